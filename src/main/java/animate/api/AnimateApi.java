@@ -1,0 +1,7 @@
+package animate.api;
+
+/**
+ * Common type for the network and bundled-asset feature sources.
+ */
+public interface AnimateApi {
+}

@@ -1,0 +1,144 @@
+package animate.api;
+
+import android.content.Context;
+
+import app.animate.media.DispatcherProvider2;
+import app.json.MoshiJsonParser;
+
+import com.taltato.animate.api.DataConfigJson;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+/**
+ * Feature source that reads features.json from bundled assets; work runs on the main dispatcher.
+ */
+public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
+    public final AssetSource assetSource;
+
+    public final DispatcherProvider2 dispatchers;
+
+    public final MoshiJsonParser jsonParser;
+
+    /**
+     * Reads the whole file as UTF-8 and parses it as DataConfigJson; the reader is closed on both
+     * the success and the failure path.
+     */
+    public static final DataConfigJson loadConfig(
+        AnimateAssetApi animateAssetApi,
+        String fileName
+    ) {
+        InputStream openStream;
+        openStream = animateAssetApi.assetSource.open(fileName);
+        Charset charset;
+        charset = Charsets.UTF_8;
+        BufferedReader bufferedReader;
+        InputStreamReader inputStreamReader;
+        inputStreamReader = new InputStreamReader(openStream, charset);
+        // An InputStreamReader is never a BufferedReader, so this always wraps it with an
+        // 8192-character buffer.
+        if (((Object) inputStreamReader instanceof BufferedReader)) {
+            bufferedReader = (BufferedReader) (Object) inputStreamReader;
+        } else {
+            int bufferSize;
+            bufferSize = 8192;
+            bufferedReader = new BufferedReader(inputStreamReader, bufferSize);
+        }
+        String text;
+        try {
+            text = g.s.k.a.b_2.D(bufferedReader);
+        } catch (Throwable th) {
+            // Rethrows the read failure after the finally block closes the reader, passing the
+            // failure along with it.
+            try {
+                throw th;
+            } finally {
+                g.s.k.a.g_2.i(bufferedReader, th);
+            }
+        }
+        // Closes the reader after a successful read, with no pending failure.
+        g.s.k.a.g_2.i(bufferedReader, null);
+        return animateAssetApi.jsonParser.fromJson(text, DataConfigJson.class);
+    }
+
+    public AnimateAssetApi(Context context, DispatcherProvider2 dispatchersProvider, MoshiJsonParser jsonParser, AssetSource assetSource) {
+        b.f.c.i_2.j(context, "context");
+        b.f.c.i_2.j(dispatchersProvider, "dispatchersProvider");
+        
+        this.dispatchers = dispatchersProvider;
+        this.jsonParser = jsonParser;
+        this.assetSource = assetSource;
+    }
+
+    /**
+     * Reports exactly one outcome: parsed features, or an exception when parsing fails or
+     * buildFeature returns null.
+     */
+    public void fetch(Function1<? super Features, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
+        // Reads the bundled features.json and reports the parsed features or the failure
+        @DebugMetadata(c = "com.taltato.animate.api.AnimateAssetApi$fetch$1", f = "AnimateAssetApi.kt", l = {}, m = "invokeSuspend")
+        final class FetchFeatures extends SuspendLambda implements Function2 {
+            @Override
+            public final Object invoke(Object scope, Object completionObj) {
+                Continuation completion = (Continuation) completionObj;
+                b.f.c.i_2.j(completion, "completion");
+                FetchFeatures fetchFeatures = new FetchFeatures(completion);
+                Unit unit = Unit.INSTANCE;
+                fetchFeatures.invokeSuspend(unit);
+                return unit;
+            }
+
+            public FetchFeatures(Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+                b.f.c.i_2.j(completion, "completion");
+                return (Continuation<Unit>) (Continuation) new FetchFeatures(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                c.c.a.a.a.g.p.o(result);
+                try {
+                    // Any read or parse failure is caught below and sent to onError instead of
+                    // escaping the coroutine.
+                    Features features = AnimateAssetApi.loadConfig(AnimateAssetApi.this, "features.json").buildFeature();
+                    if (features != null) {
+                        onSuccess.invoke(features);
+                    } else {
+                        onError.invoke(new Exception("Data is NULL"));
+                    }
+                } catch (Exception e) {
+                    onError.invoke(e);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Launches in this scope, so the callbacks run on the main dispatcher.
+        g.s.k.a.b_2.y(this, null, 0,
+            new FetchFeatures(null), 3, null);
+
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        // Main dispatcher plus a fresh job on every call, so launches do not share one parent job.
+        return this.dispatchers.mainDispatcher().plus(g.s.k.a.b_2.a(null, 1));
+    }
+}

@@ -1,0 +1,180 @@
+package animate.api;
+
+import android.content.Context;
+
+import app.di.ServiceLocator;
+import app.json.JsonParser;
+
+import com.taltato.animate.api.DataConfigJson;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import j.a0;
+import j.b0;
+import j.g0;
+import j.i0;
+import j.u;
+
+import java.util.UUID;
+
+/**
+ * Feature source that downloads features.json over HTTP; runs on the main dispatcher from the
+ * service locator.
+ */
+public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
+    public final j.y httpClient;
+
+    public final JsonParser jsonParser;
+
+    public AnimateNetworkApi(Context context, j.y httpClient, JsonParser jsonParser) {
+        b.f.c.i_2.j(context, "context");
+        b.f.c.i_2.j(jsonParser, "jsonParser");
+        
+        this.httpClient = httpClient;
+        this.jsonParser = jsonParser;
+    }
+
+    /**
+     * Starts the download in this scope; exactly one callback fires only on success or failure,
+     * and nothing fires for a non-success HTTP status.
+     */
+    public void fetch(Function1<? super Features, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
+
+        g.s.k.a.b_2.y(this, null, 0,
+            new Fetch(this, onSuccess, onError, null), 3, null);
+
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        // Main dispatcher plus a new job per call, so launches are not tied to one parent.
+        return ServiceLocator.INSTANCE.dispatchersProvider().mainDispatcher().plus(g.s.k.a.b_2.a(null, 1));
+    }
+
+    // Downloads features.json and reports the parsed features; failures are delivered on the second dispatcher
+    @DebugMetadata(c = "com.taltato.animate.api.AnimateNetworkApi$fetch$1", f = "AnimateNetworkApi.kt", l = {}, m = "invokeSuspend")
+    public static final class Fetch extends SuspendLambda implements Function2 {
+        public Object scope;
+
+        public final AnimateNetworkApi api;
+
+        public final Function1 onSuccess;
+
+        public final Function1 onError;
+
+        // Builds a GET for the fixed URL, runs the call on the current thread, then parses the
+        // body.
+        @Override
+        public final Object invokeSuspend(Object result) {
+            c.c.a.a.a.g.p.o(result);
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+            try {
+                b0.a_2 requestBuilder = new b0.a_2();
+                u.a_2 urlBuilder = new u.a_2();
+                urlBuilder.e(null, "https://assets.example/animate/features-android/features.json");
+                u.a_2 queryBuilder = urlBuilder.b().f();
+                // Random query value so that cached copies are not returned
+                queryBuilder.a("v", UUID.randomUUID().toString());
+                requestBuilder.g(queryBuilder.b());
+                requestBuilder.b();
+                b0 request = requestBuilder.a();
+                g0 response = ((a0) this.api.httpClient.a(request)).f();
+                // A non-success status falls through without calling either callback.
+                if (response.c()) {
+                    i0 body = response.g;
+                    String json;
+                    // A missing body or body text is parsed as an empty JSON array.
+                    if (body == null || (json = body.e()) == null) {
+                        json = "[]";
+                    }
+                    // Closes the response before parsing, since the body text has already been
+                    // read.
+                    response.close();
+                    Features features = this.api.jsonParser.fromJson(json, DataConfigJson.class).buildFeature();
+                    if (features != null) {
+                        this.onSuccess.invoke(features);
+                    } else {
+                        this.onError.invoke(new Exception("Data is NULL"));
+                    }
+                }
+            } catch (Exception e) {
+                // Errors are delivered from a separate coroutine on the default dispatcher, not on
+                // the thread that failed.
+                g.s.k.a.b_2.y(coroutineScope, ServiceLocator.INSTANCE.dispatchersProvider().defaultDispatcher(), 0,
+                    new DeliverError(this, e, null), 2, null);
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completionObj) {
+            Continuation completion = (Continuation) completionObj;
+            b.f.c.i_2.j(completion, "completion");
+            Fetch fetch = new Fetch(this.api, this.onSuccess, this.onError, completion);
+            // Keeps the launching scope so the error coroutine can start inside it.
+            fetch.scope = scope;
+            Unit unit = Unit.INSTANCE;
+            fetch.invokeSuspend(unit);
+            return unit;
+        }
+
+        public Fetch(AnimateNetworkApi api, Function1 onSuccess, Function1 onError, Continuation completion) {
+            super(2, completion);
+            this.api = api;
+            this.onSuccess = onSuccess;
+            this.onError = onError;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+            b.f.c.i_2.j(completion, "completion");
+            Fetch fetch = new Fetch(this.api, this.onSuccess, this.onError, completion);
+            fetch.scope = scope;
+            return (Continuation<Unit>) (Continuation) fetch;
+        }
+
+        @DebugMetadata(c = "com.taltato.animate.api.AnimateNetworkApi$fetch$1$1", f = "AnimateNetworkApi.kt", l = {}, m = "invokeSuspend")
+        public static final class DeliverError extends SuspendLambda implements Function2 {
+            public final Fetch fetch;
+
+            public final Exception exception;
+
+            @Override
+            public final Object invoke(Object scope, Object completionObj) {
+                Continuation completion = (Continuation) completionObj;
+                b.f.c.i_2.j(completion, "completion");
+                DeliverError deliverError = new DeliverError(this.fetch, this.exception, completion);
+                Unit unit = Unit.INSTANCE;
+                deliverError.invokeSuspend(unit);
+                return unit;
+            }
+
+            public DeliverError(Fetch fetch, Exception exception, Continuation completion) {
+                super(2, completion);
+                this.fetch = fetch;
+                this.exception = exception;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+                b.f.c.i_2.j(completion, "completion");
+                return (Continuation<Unit>) (Continuation) new DeliverError(this.fetch, this.exception, completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                c.c.a.a.a.g.p.o(result);
+                this.fetch.onError.invoke(this.exception);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package animate.api;
+
+import com.taltato.animate.api.Country;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Looks up the country code on the calling thread, then hands it to the callback on the default
+ * dispatcher.
+ */
+@DebugMetadata(c = "com.taltato.animate.api.CountryProviderApi$getCountry$1", f = "CountryProvider.kt", l = {}, m = "invokeSuspend")
+public final class CountryFetch extends SuspendLambda implements Function2 {
+    public Object coroutineScope;
+
+    public final CountryProvider countryProvider;
+
+    public final Function1 callback;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        c.c.a.a.a.g.p.o(result);
+        CoroutineScope scope = (CoroutineScope) this.coroutineScope;
+        Objects.requireNonNull(this.countryProvider);
+        Ref.ObjectRef countryCodeRef = new Ref.ObjectRef();
+        // Stays null unless the lookup succeeds, which triggers the locale fallback.
+        countryCodeRef.element = null;
+        try {
+            // Runs the request on the current thread and takes the parsed response body.
+            Country country = (Country) this.countryProvider.countryApi.fetchCountry().f().b;
+
+            String countryCode;
+            if (country != null) {
+                String status = country.getStatus();
+                // A code counts only when status is exactly "success" and a code is present.
+                boolean isSuccess = status != null && status.contentEquals("success") && country.getCountryCode() != null;
+                if (isSuccess && country.getCountryCode() != null) {
+                    countryCode = country.getCountryCode();
+                } else {
+                    countryCode = null;
+                }
+            } else {
+                countryCode = null;
+            }
+            countryCodeRef.element = countryCode;
+        } catch (Throwable th) {
+            // Any failure is recorded and swallowed, leaving the code null so delivery still
+            // happens.
+            c.c.c.m.c_2.a().b(th);
+        }
+
+        // Hands the code to the callback, falling back to the device locale's country
+        @DebugMetadata(c = "com.taltato.animate.api.CountryProviderApi$getCountry$1$2", f = "CountryProvider.kt", l = {}, m = "invokeSuspend")
+        final class DeliverCountry extends SuspendLambda implements Function2 {
+            @Override
+            public final Object invoke(Object scope, Object completionObj) {
+                Continuation completion = (Continuation) completionObj;
+                b.f.c.i_2.j(completion, "completion");
+                DeliverCountry deliverCountry = new DeliverCountry(completion);
+                Unit unit = Unit.INSTANCE;
+                deliverCountry.invokeSuspend(unit);
+                return unit;
+            }
+
+            public DeliverCountry(Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+                b.f.c.i_2.j(completion, "completion");
+                return (Continuation<Unit>) (Continuation) new DeliverCountry(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                c.c.a.a.a.g.p.o(result);
+                Function1 callback = CountryFetch.this.callback;
+                String code = (String) countryCodeRef.element;
+                // With no usable code, the device locale's country is used; it may be an empty
+                // string.
+                if (code == null) {
+                    Locale locale = Locale.getDefault();
+                    b.f.c.i_2.i(locale, "Locale.getDefault()");
+                    code = locale.getCountry();
+                }
+                b.f.c.i_2.i(code, "code ?: Locale.getDefault().country");
+                callback.invoke(code);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Launches in the caller's scope on the default dispatcher, so the callback does not run
+        // on the main thread.
+        g.s.k.a.b_2.y(scope, this.countryProvider.dispatchers.defaultDispatcher(), 0,
+            new DeliverCountry(null), 2, null);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        b.f.c.i_2.j(completion, "completion");
+
+        CountryFetch countryProviderApi = new CountryFetch(this.countryProvider, this.callback, completion);
+        // Stores the launching scope so delivery can be launched inside it.
+        countryProviderApi.coroutineScope = obj;
+        Unit unit = Unit.INSTANCE;
+        countryProviderApi.invokeSuspend(unit);
+        return unit;
+    }
+
+    public CountryFetch(CountryProvider countryProviderApi, Function1 callback, Continuation completion) {
+        super(2, completion);
+        this.countryProvider = countryProviderApi;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        b.f.c.i_2.j(completion, "completion");
+
+        CountryFetch countryProviderApi = new CountryFetch(this.countryProvider, this.callback, completion);
+        countryProviderApi.coroutineScope = obj;
+        return (Continuation<Unit>) (Continuation) countryProviderApi;
+    }
+}

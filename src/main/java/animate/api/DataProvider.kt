@@ -1,0 +1,106 @@
+package animate.api
+
+import android.content.Context
+import app.ui.util.NetworkResult
+import app.ui.util.safeApiCall
+import com.taltato.animate.App
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import okio.buffer
+import okio.sink
+
+class DataProvider(
+	context: Context,
+	val client: AnimateNetworkApi,
+	val config: AnimateAssetApi,
+	val countryProviderApi: CountryProvider
+) {
+	suspend fun download(
+		url: String,
+		progressCallback: (Float) -> Unit,
+		downloadStartedCallback: () -> Unit,
+		downloadFinishedCallback: () -> Unit
+	): Pair<Boolean, String> {
+		val result = safeApiCall(Dispatchers.IO, ErrorLogger) {
+
+			// Maps WebSocket schemes to their HTTP equivalents
+			fun replaceWssToWebSocket(url: String): String {
+				// The "ws:" and "wss:" prefixes are swapped for http/https because toHttpUrl
+				// rejects WebSocket schemes; other URLs pass through unchanged.
+				return if (url.startsWith("ws:", ignoreCase = true)) {
+					"http:${url.substring(3)}"
+				} else if (url.startsWith("wss:", ignoreCase = true)) {
+					"https:${url.substring(4)}"
+				} else {
+					url
+				}
+			}
+
+			val request = Request.Builder()
+				.url(replaceWssToWebSocket(url).toHttpUrl())
+				.get()
+				.build()
+			client.httpClient.newCall(request).execute()
+		}
+
+		// The path is built even on failure and is returned in every Pair, so callers must check
+		// the Boolean before using the file.
+		val path =
+			"${App.appContext.filesDir.absolutePath}/${UUID.randomUUID().toString()}.mp4"
+
+		if (result is NetworkResult.Success) {
+			result.value.let { response ->
+				var result = false
+				val responseBody = response.body
+				if (response.isSuccessful && responseBody != null) {
+					try {
+						val source = responseBody.let {
+							progressResponseBody(
+								it,
+								PlaybackListener(
+									downloadStartedCallback,
+									progressCallback,
+									downloadFinishedCallback
+								)
+							)
+						}.source()
+
+						// Save source to file
+						run {
+							val f = File(path)
+							// A random name rarely exists already; deleting first makes sure the
+							// copy starts from an empty file.
+							f.delete()
+							f.parentFile?.mkdirs()
+							f.createNewFile()
+							val b = f.sink().buffer()
+							// readAll pulls through the progress wrapper, so the callbacks fire
+							// while the body streams to disk.
+							source.readAll(b)
+							b.flush()
+							source.close()
+						}
+						result = true
+					} catch (e: Exception) {
+						e.printStackTrace()
+					} finally {
+						// The body is closed whether the copy succeeds or throws, which frees the
+						// connection.
+						responseBody.close()
+					}
+				}
+				return Pair(result, path)
+			}
+		}
+		return Pair(false, path)
+	}
+
+	private object ErrorLogger : Function1<Throwable, Unit> {
+		override fun invoke(p1: Throwable) {
+			p1.printStackTrace()
+		}
+	}
+}

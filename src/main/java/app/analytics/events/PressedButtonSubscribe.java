@@ -1,0 +1,12 @@
+package app.analytics.events;
+
+/**
+ * Event holding the product id when the subscribe button is pressed.
+ */
+public final class PressedButtonSubscribe implements AnalyticsEvent {
+    public final String productId;
+
+    public PressedButtonSubscribe(String str) {
+        this.productId = str;
+    }
+}

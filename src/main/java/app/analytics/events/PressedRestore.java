@@ -1,0 +1,12 @@
+package app.analytics.events;
+
+/**
+ * Event holding the place where restore was pressed.
+ */
+public final class PressedRestore implements AnalyticsEvent {
+    public final String place;
+
+    public PressedRestore(String str) {
+        this.place = str;
+    }
+}

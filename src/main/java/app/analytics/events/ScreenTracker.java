@@ -1,0 +1,7 @@
+package app.analytics.events;
+
+/**
+ * Marker interface. It declares no methods.
+ */
+public interface ScreenTracker {
+}

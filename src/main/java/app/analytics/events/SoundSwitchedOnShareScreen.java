@@ -1,0 +1,12 @@
+package app.analytics.events;
+
+/**
+ * Carries whether sound is on after the switch on the share screen.
+ */
+public final class SoundSwitchedOnShareScreen implements AnalyticsEvent {
+    public final boolean soundOn;
+
+    public SoundSwitchedOnShareScreen(boolean z) {
+        this.soundOn = z;
+    }
+}

@@ -1,0 +1,71 @@
+package app.animate.media;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import b.f.c.i_2;
+
+import java.util.Collection;
+import java.util.Objects;
+
+public final class IntentLauncher {
+    public final Context context;
+
+    public IntentLauncher(Context context) {
+        i_2.j(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Starts the activity only if some activity resolves the intent; otherwise runs onFail and
+     * returns false.
+     */
+    public final boolean startIfResolvable(Context context, Intent intent, g.v.a.a_2<g.o> onFail) {
+        Collection queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
+        i_2.i(queryIntentActivities, "packageManager.queryIntentActivities(intent, 0)");
+        if (!queryIntentActivities.isEmpty()) {
+            // This flag lets the start work from a non-activity context such as an application
+            // context.
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+            return true;
+        }
+        onFail.e();
+        return false;
+    }
+
+    // Bit 4 of mask selects the default failure handler; the passed handler is not used
+    public static void openUrl$default(IntentLauncher launcher, Context context, String url, g.v.a.a_2 onFail, int mask) {
+        ViewFailHandler failHandler;
+        // When bit 4 is clear, failHandler stays null and the check below throws.
+        if ((mask & 4) != 0) {
+            failHandler = ViewFailHandler.INSTANCE;
+        } else {
+            failHandler = null;
+        }
+        Objects.requireNonNull(launcher);
+        i_2.j(failHandler, "onFail");
+        // The intent is started from the given context rather than the launcher's own.
+        launcher.startIfResolvable(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), failHandler);
+    }
+
+    // Bit 2 of mask selects the default failure handler; the passed handler is not used
+    public static void shareVideo$default(IntentLauncher launcher, Uri uri, g.v.a.a_2 onFail, int mask) {
+        ShareFailHandler failHandler;
+        // When bit 2 is clear, failHandler stays null and the check below throws.
+        if ((mask & 2) != 0) {
+            failHandler = ShareFailHandler.INSTANCE;
+        } else {
+            failHandler = null;
+        }
+        Objects.requireNonNull(launcher);
+        i_2.j(failHandler, "onFail");
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setType("video/mp4");
+        // Starts from the launcher's stored context, unlike openUrl.
+        launcher.startIfResolvable(launcher.context, intent, failHandler);
+    }
+}

@@ -1,0 +1,18 @@
+package app.animate.media
+
+// Save options sealed class
+sealed class SaveOption(
+    val enabled: Boolean,
+    val format: ImageFormat
+) {
+    object AutoSave : SaveOption(true, ImageFormat.AUTO)
+    
+    /**
+     * The directory is stored as given; enabled and format are passed straight to the base class.
+     */
+    class DirectorySave(
+        val directory: String,
+        enabled: Boolean,
+        imageFormat: ImageFormat
+    ) : SaveOption(enabled, imageFormat)
+}

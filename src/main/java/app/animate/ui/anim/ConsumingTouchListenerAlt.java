@@ -1,0 +1,18 @@
+package app.animate.ui.anim;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener that returns true for every event, so nothing passes through to underlying views.
+ */
+public final class ConsumingTouchListenerAlt implements View.OnTouchListener {
+
+    public static final ConsumingTouchListenerAlt instance = new ConsumingTouchListenerAlt();
+
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package app.animate.ui.anim;
+
+import android.content.Context;
+import android.view.GestureDetector;
+
+import com.taltato.animate.ui.widget.CustomMotionLayout;
+
+import g.v.a.a_2;
+import g.v.b.i_2;
+
+/**
+ * Builds a GestureDetector on demand for the given layout, using that layout's own gesture
+ * listener.
+ */
+public final class GestureDetectorFactory extends i_2 implements a_2 {
+
+    public final Context context;
+
+    public final CustomMotionLayout layout;
+
+
+    /**
+     * Both the layout and the context are held by this object until e() is called.
+     */
+    public GestureDetectorFactory(CustomMotionLayout customMotionLayout, Context context) {
+        super(0);
+        this.layout = customMotionLayout;
+        this.context = context;
+    }
+
+    @Override // g.v.a.a_2
+    public Object e() {
+        return new GestureDetector(this.context, CustomMotionLayout.gestureListenerOf(this.layout));
+    }
+}

@@ -1,0 +1,7 @@
+package app.animate.ui.anim;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RotoscopeTag {
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import app.di.core.AnimationData;
+import c.b.a.t.d.model.VideoModel;
+
+/**
+ * Process-wide mutable holders shared by static access; nothing here guards concurrent writes, so
+ * callers own the ordering of set and read.
+ */
+public final class AppConfig {
+    public static VideoModel session;
+    public static String token;
+    public static String userId;
+    public static String locale;
+    public static String region;
+    public static AnimationData store;
+
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.payment.SubscriptionCardFragment;
+
+import java.util.Objects;
+
+/**
+ * Creates the subscription card screen and, when a source fragment is set, links it back as the
+ * target with request code 111 so results reach that fragment.
+ */
+public final class TargetFragmentCreator<A, R> implements c.h.a.a.n.d_2 {
+    public final Fragment sourceFragment;
+
+    @Override
+    public final Object a(Object obj) {
+        Objects.requireNonNull(SubscriptionCardFragment.Companion);
+        Fragment subscriptionCardFragment = new SubscriptionCardFragment();
+        Fragment fragment = this.sourceFragment;
+        if (fragment != null) {
+            subscriptionCardFragment.setTargetFragment(fragment, 111);
+        }
+        return subscriptionCardFragment;
+    }
+
+    public TargetFragmentCreator(Fragment fragment) {
+        this.sourceFragment = fragment;
+    }
+}

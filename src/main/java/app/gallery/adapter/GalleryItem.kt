@@ -1,0 +1,12 @@
+package app.gallery.adapter
+
+import c.b.a.t.d.model.VideoModel
+import java.io.Serializable
+
+/**
+ * Serializable, so items can be passed through a Bundle or Intent.
+ */
+sealed class GalleryItem : Serializable {
+    class Video(val media: VideoModel) : GalleryItem()
+    object SeeEffects : GalleryItem()
+}

@@ -1,0 +1,29 @@
+package app.onboarding.ui;
+
+import android.view.animation.AnimationUtils;
+
+import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily supplies the fast_out_slow_in interpolator, using the slider's context.
+ */
+public final class OnboardingInterpolatorProvider extends Lambda implements Function0 {
+
+    public final OnboardingView2 view;
+
+    public OnboardingInterpolatorProvider(OnboardingView2 view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke() {
+        return AnimationUtils.loadInterpolator(
+                OnboardingView2.getBinding(view).slider.getContext(),
+                android.R.interpolator.fast_out_slow_in
+        );
+    }
+}

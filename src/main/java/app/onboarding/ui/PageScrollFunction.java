@@ -1,0 +1,28 @@
+package app.onboarding.ui;
+
+import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+
+/**
+ * Function reference to onPageScroll(int, int, float), passed to PagerProgressTracker as its
+ * listener.
+ */
+public final class PageScrollFunction extends FunctionReference implements Function3 {
+
+    public PageScrollFunction(OnboardingView2 view) {
+        super(3, view, OnboardingView2.class, "onPageScroll", "onPageScroll(IIF)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // Arguments arrive boxed, so they are unwrapped through Number.
+        int pageFrom = ((Number) p1).intValue();
+        int pageTo = ((Number) p2).intValue();
+        float offset = ((Number) p3).floatValue();
+        OnboardingView2.updateTitleOnScroll((OnboardingView2) receiver, pageFrom, pageTo, offset);
+        return Unit.INSTANCE;
+    }
+}

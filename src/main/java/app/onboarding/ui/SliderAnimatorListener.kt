@@ -1,0 +1,35 @@
+package app.onboarding.ui
+
+import android.animation.ValueAnimator
+import com.taltato.animate.ui.onboarding2.view.OnboardingView2
+import kotlin.jvm.internal.Ref
+
+class SliderAnimatorListener(
+    val animator: ValueAnimator,
+    private val lastOffset: Ref.IntRef,
+    private val lastPage: Ref.IntRef,
+    private val view: OnboardingView2
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        // Frames are ignored while this slider check fails; lastOffset is not updated then.
+        if (!view.binding.slider.d()) return
+
+        // The animated value is an absolute offset; the slider is moved by the change since the
+        // last frame, e.g. 300 after 120 moves it by -180.
+        val int = animator.animatedValue as Int
+        val value = Math.abs(int - lastOffset.element)
+        view.binding.slider.c(-value.toFloat())
+
+        lastOffset.element = int
+        // Dividing by the slider width gives the page index, e.g. offset 700 at width 320 is page
+        // 2.
+        val page = int.toFloat() / view.binding.slider.getWidth()
+        // Restart the drag whenever the animation crosses into another page
+        if (page.toInt() != lastPage.element) {
+            view.binding.slider.b()
+            view.binding.slider.a()
+            lastPage.element = page.toInt()
+        }
+    }
+}

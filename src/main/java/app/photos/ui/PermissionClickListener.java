@@ -1,0 +1,26 @@
+package app.photos.ui;
+
+import android.view.View;
+
+import app.ui.util.PermissionRequester;
+
+import permission.result.c_2;
+
+import java.util.Arrays;
+
+public final class PermissionClickListener implements View.OnClickListener {
+    public final GalleryHandler action;
+
+    @Override
+    public final void onClick(View view) {
+        PhotosFragment photosFragment = this.action.fragment;
+        c_2[] requiredPermissions = GalleryPermissions.REQUIRED_PERMISSIONS;
+        // Passes a copy so the shared static array is never handed out directly.
+        c_2[] permissions = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
+        PermissionRequester.requestPermissions(photosFragment, permissions, new ShowGalleryAction(photosFragment));
+    }
+
+    public PermissionClickListener(GalleryHandler action) {
+        this.action = action;
+    }
+}

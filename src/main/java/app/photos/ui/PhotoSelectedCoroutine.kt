@@ -1,0 +1,97 @@
+package app.photos.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import app.analytics.events.PressedDemoPhoto
+import app.animate.media.ImageFormat
+import app.animate.media.PhotoContainer
+import app.animate.media.SaveOption
+import app.animate.media.UriPathResumer
+import app.di.ServiceLocator
+import app.photos.ui.adapters.PhotoItem
+import app.telemetry.records.a_2
+import app.task.core.v
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
+    // The cast throws if the item is null or not a Photo.
+    val demoPhoto = item as PhotoItem.Photo
+    // An index of -1 marks a photo already on disk; any other index is a drawable resource to
+    // export first.
+    val imagePath = if (demoPhoto.index == -1) demoPhoto.photo_path_saved 
+    else {
+        val demoPhotoAnalytics = PressedDemoPhoto(demoPhoto.name)
+
+        ServiceLocator.getCacheStore().a(demoPhotoAnalytics)
+
+        val context = requireContext()
+        val drawableInt = demoPhoto.index
+        val drawable = context.getDrawable(drawableInt)!!
+
+        val w = drawable.intrinsicWidth
+        val h = drawable.intrinsicHeight
+        val bitmap = when (drawable) {
+            is BitmapDrawable -> {
+                // w and h were just read from this drawable, so this comparison is false and the
+                // existing bitmap is reused.
+                if (w != drawable.intrinsicWidth || h != drawable.intrinsicHeight) {
+                    Bitmap.createScaledBitmap(drawable.bitmap, w, h, true)
+                }
+                else {
+                    drawable.bitmap
+                }
+            }
+            else -> {
+                val bounds = drawable.bounds
+                val left = bounds.left
+                val top = bounds.top
+                val right = bounds.right
+                val bottom = bounds.bottom
+
+                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+
+                // The drawable is drawn at full intrinsic size, then its original bounds are
+                // restored so other users of it keep their layout.
+                drawable.setBounds(0, 0, w, h)
+                val canvas = Canvas(bitmap)
+                drawable.draw(canvas)
+                drawable.setBounds(left, top, right, bottom)
+                bitmap
+            }
+        }
+        val repository = ServiceLocator.getRepository()
+        // Suspends until the repository reports the saved path through the resumer.
+        suspendCancellableCoroutine {
+            val path = SaveOption.DirectorySave("temp", false, ImageFormat.JPEG)
+            val resumer = UriPathResumer(it)
+            repository.saveBitmap(bitmap, demoPhoto.name, path, resumer)
+        }
+    }
+    // Runs in GlobalScope, so the update and navigation continue even if the fragment's scope is
+    // cancelled.
+    GlobalScope.launch(ServiceLocator.getPreferences().c()) {
+
+        val photoContainer = PhotoContainer(imagePath!!, false)
+
+        val recentPhotos = a_2.w(v.c(ServiceLocator.getPurchaseStore())).toMutableList()
+
+        // Any earlier entry with the same path is removed, so the photo moves to the end of the
+        // recent list instead of appearing twice.
+        val existedPhoto = recentPhotos.firstOrNull { it.photo_path_saved == imagePath }
+
+        if (existedPhoto != null) recentPhotos.remove(existedPhoto)
+
+        recentPhotos.add(
+            PhotoItem.Photo(
+                photo_path_saved = imagePath
+            )
+        )
+
+        v.j(ServiceLocator.getPurchaseStore(), a_2.v(recentPhotos))
+
+        openFaceChooser(photoContainer)
+    }
+}

@@ -1,0 +1,34 @@
+package app.photos.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+
+internal class ShowGalleryAction(private val fragment: PhotosFragment) : (Any) -> Unit {
+
+    override fun invoke(isGalleryNotEmpty: Any) {
+        // Only a true value switches the screen; false leaves the empty state untouched.
+        if ((isGalleryNotEmpty as Boolean)) {
+            with(fragment.binding!!) {
+                actionButton.setOnClickListener(null)
+                emptyContainer.visibility = View.GONE
+                recyclerViewGallery.visibility = View.VISIBLE
+                titleGallery.visibility = View.VISIBLE
+                val layoutParams = container.layoutParams as AppBarLayout.LayoutParams
+                // ENTER_ALWAYS with SCROLL lets the header scroll away with the gallery and
+                // reappear on any upward scroll.
+                layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
+                        AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                 // The app bar gets new wrap-content params, replacing any behaviour set on its
+                 // previous params.
+                 appBarLayout.layoutParams = CoordinatorLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+
+            }
+            fragment.launchInitialDemo()
+        }
+    }
+}

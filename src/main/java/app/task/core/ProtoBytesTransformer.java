@@ -1,0 +1,13 @@
+package app.task.core;
+
+/**
+ * Identity transform for proto payloads; a non-byte[] payload throws ClassCastException.
+ */
+public final class ProtoBytesTransformer implements c.c.a.c.e_2 {
+    public static final c.c.a.c.e_2 INSTANCE = new ProtoBytesTransformer();
+
+    @Override // c.c.a.c.e_2
+    public Object apply(Object payload) {
+        return (byte[]) payload;
+    }
+}

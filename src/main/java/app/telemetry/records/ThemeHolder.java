@@ -1,0 +1,7 @@
+package app.telemetry.records;
+
+/**
+ * Declares nothing, so equality and hashing fall back to object identity.
+ */
+public final class ThemeHolder {
+}

@@ -1,0 +1,13 @@
+package app.telemetry.records;
+
+public final class VersionKey {
+    @Override
+    public final boolean equals(final Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

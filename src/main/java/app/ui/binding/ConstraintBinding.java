@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ConstraintBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  /**
+   * rootView is not stored. This overload takes the ImageView before the ConstraintLayout.
+   */
+  public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView shimmerLayout,
+      @NonNull ConstraintLayout image) {
+    this.imageView = shimmerLayout;
+    this.constraintLayout = image;
+  }
+
+  /**
+   * Same result as the other constructor with the two views in swapped order. The distinct
+   * parameter types let both orders coexist as overloads.
+   */
+  public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout image,
+      @NonNull ImageView shimmerLayout) {
+    this.constraintLayout = image;
+    this.imageView = shimmerLayout;
+  }
+}

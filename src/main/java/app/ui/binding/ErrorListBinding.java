@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltato.animate.ui.widget.ErrorStubView;
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Only four of the views passed in are kept. The field root holds the ImageView passed as error,
+ * not rootView.
+ */
+public final class ErrorListBinding {
+  @NonNull
+  public final ImageView root;
+
+  @NonNull
+  public final ErrorStubView errorView;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final RecyclerView list;
+
+  /**
+   * rootView, loader, divider and the trailing View are accepted but never stored.
+   */
+  public ErrorListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView error,
+      @NonNull ImageView loader, @NonNull ErrorStubView root1,
+      @NonNull LottieAnimationView root2, @NonNull RecyclerView list, @NonNull ImageView divider,
+      @NonNull View root) {
+    this.root = error;
+    this.errorView = root1;
+    this.animationView = root2;
+    this.list = list;
+  }
+}

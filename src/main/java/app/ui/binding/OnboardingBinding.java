@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.taltato.animate.ui.onboarding.view.OnboardingView;
+
+public final class OnboardingBinding {
+  @NonNull
+  public final OnboardingView onboardingView;
+
+  /**
+   * rootView is accepted but not stored. Only the onboarding view is kept.
+   */
+  public OnboardingBinding(@NonNull FrameLayout rootView, @NonNull OnboardingView onboardingView1) {
+    this.onboardingView = onboardingView1;
+  }
+}

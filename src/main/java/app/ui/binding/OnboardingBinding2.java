@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+
+public final class OnboardingBinding2 {
+  @NonNull
+  public final OnboardingView2 onboardingView;
+
+  /**
+   * rootView is accepted but not stored. Only the onboarding view passed second is kept.
+   */
+  public OnboardingBinding2(@NonNull FrameLayout rootView,
+      @NonNull OnboardingView2 onboardingView1) {
+    this.onboardingView = onboardingView1;
+  }
+}

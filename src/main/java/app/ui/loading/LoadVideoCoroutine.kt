@@ -1,0 +1,58 @@
+package app.ui.loading
+
+import android.graphics.Bitmap
+import app.animate.media.BitmapDeliverer
+import app.animate.media.ResizeMode
+import app.di.AppConfig
+import app.di.ServiceLocator
+import com.taltato.animate.R
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Downloads the music and the optional video, loads the watermark bitmap
+ * and then starts processing them.
+ */
+suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
+    // The music URL must be set on the session; a null session or URL throws here before any
+    // download starts.
+    val downloadMusicResult = ServiceLocator.getNetworkService().download(
+        AppConfig.session!!.musicUrl!!, {}, {}, {}
+    )
+
+    // Without a video URL the pair falls back to false and null, so processing runs on music
+    // alone.
+    val (isVideoDownloaded, videoPath) = AppConfig.session!!.videoUrl?.let {
+        ServiceLocator.getNetworkService().download(it, {}, {}, {})
+    } ?: (false to null)
+
+    // Load the watermark bitmap
+    thumbnail = suspendCancellableCoroutine {
+        val deliverer = BitmapDeliverer(it)
+        ServiceLocator.getRepository().loadResource(
+            R.drawable.watermark, ResizeMode.Original,
+            Bitmap.Config.ARGB_8888, true, false,
+            deliverer
+        )
+    }
+
+    processingJob = scope.launch(ServiceLocator.getPreferences().getDispatcher()) {
+        // A failed music download skips processing entirely and only calls the auth client.
+        if (downloadMusicResult.first) {
+            AppConfig.userId = File(
+                ServiceLocator.getAppContext().filesDir, UUID.randomUUID().toString() + ".mp4"
+            ).toString()
+            val musicPath = downloadMusicResult.second!!
+            // The video path is passed only when its download succeeded, otherwise null.
+            app.animate.media.VideoInitTask(
+                ProcessMediaAction(this@loadVideo, musicPath, if (isVideoDownloaded) videoPath else null),
+                HideLoadingAction.instance
+            )
+        } else {
+            ServiceLocator.getAuthClient().b()
+        }
+    }
+}

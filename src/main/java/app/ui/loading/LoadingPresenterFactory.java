@@ -1,0 +1,61 @@
+package app.ui.loading;
+
+import android.content.Context;
+import android.graphics.RectF;
+
+import app.di.AppConfig;
+import app.di.ServiceLocator;
+import app.animate.media.FacePhotoContainer;
+import app.animate.media.FeatureService;
+import app.animate.media.MorphingRenderer;
+import app.animate.media.SerializableMarker;
+import c.b.a.t.d.model.VideoModel;
+
+/**
+ * Creates the MorphingRenderer for the loading screen from the app context, token, face bounds,
+ * input data and feature repository.
+ */
+public final class LoadingPresenterFactory extends g.v.b.i_2 implements g.v.a.a_2 {
+    public static final LoadingPresenterFactory INSTANCE = new LoadingPresenterFactory();
+
+    /**
+     * Builds the renderer from global config; token and session must be set, or the checks fail.
+     */
+    @Override
+    public Object e() {
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        Context appContext = ServiceLocator.appContext;
+
+        String token = AppConfig.token;
+        b.f.c.i_2.g(token);
+
+        SerializableMarker store = AppConfig.store;
+        // Face bounds are used only when the store holds a FacePhotoContainer; otherwise the
+        // rectangle is null.
+        if (!(store instanceof FacePhotoContainer)) {
+            store = null;
+        }
+        FacePhotoContainer photo = (FacePhotoContainer) store;
+
+        float[] bounds;
+        RectF rect;
+        if (photo != null && (bounds = photo.boundingBox) != null) {
+            // Bounds are read as left, top, right, bottom, so the array needs at least 4 entries.
+            rect =
+                    new RectF(bounds[0], bounds[1], bounds[2], bounds[3]);
+        } else {
+            rect = null;
+        }
+        VideoModel video = AppConfig.session;
+        b.f.c.i_2.g(video);
+        String inputDataJson = video.inputDataJson;
+
+        FeatureService.FeatureRepository repository =
+                (FeatureService.FeatureRepository) ((g.j_2) ServiceLocator.resourceLazy).getValue();
+        return new MorphingRenderer(appContext, token, rect, inputDataJson, repository);
+    }
+
+    public LoadingPresenterFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.onboarding.model;
+
+public final class TextPage extends OnboardingPage {
+    public final String text;
+    public final int imageRes;
+
+    /**
+     * The subtitle argument is accepted but not stored.
+     */
+    public TextPage(String text, String subtitle, int imageRes) {
+        super(null);
+        this.text = text;
+        this.imageRes = imageRes;
+    }
+}

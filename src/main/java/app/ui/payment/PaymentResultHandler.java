@@ -1,0 +1,54 @@
+package app.ui.payment;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.events.SubscriptionActivated;
+import app.di.ServiceLocator;
+
+import com.taltato.animate.R;
+
+import g.o;
+import g.v.a.p;
+import g.v.b.i_2;
+
+/**
+ * Two-argument callback: the first argument is whether activation happened, the second whether the
+ * payment failed.
+ */
+public final class PaymentResultHandler extends i_2 implements p {
+
+	public final SubscriptionCardFragment fragment;
+
+	public PaymentResultHandler(SubscriptionCardFragment fragment) {
+		super(2);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object s(Object param1, Object param2) {
+		boolean activated = ((Boolean) param1).booleanValue();
+		boolean failed = ((Boolean) param2).booleanValue();
+		if (c.j.a.l1.j.b_2.k(this.fragment)) {
+			if (activated) {
+				Fragment targetFragment = fragment.getTargetFragment();
+				if (targetFragment != null) {
+					// Request code 111 tells the target fragment that a subscription became
+					// active.
+					targetFragment.onActivityResult(111, Activity.RESULT_OK, null);
+				}
+				ServiceLocator.INSTANCE.getCacheStore()
+						.logEvent(new SubscriptionActivated(fragment.isYearly ? "year" : "week"));
+				Toast.makeText(fragment.requireContext(), R.string.message_subscription_successfull_payment,
+						Toast.LENGTH_SHORT).show();
+				ServiceLocator.INSTANCE.getAuthClient().exit();
+			} else if (failed) {
+				Toast.makeText(fragment.requireContext(), R.string.message_subscription_unsuccessfull_payment,
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+		return o.a;
+	}
+}

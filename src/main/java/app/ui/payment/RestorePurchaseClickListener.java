@@ -1,0 +1,63 @@
+package app.ui.payment;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.di.ServiceLocator;
+
+import com.taltato.animate.R;
+
+import g.o;
+import g.v.a.l_2;
+import g.v.b.i_2;
+
+public final class RestorePurchaseClickListener
+		implements View.OnClickListener {
+
+	public final SubscriptionCardFragment fragment;
+
+	public RestorePurchaseClickListener(SubscriptionCardFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		// Same as the other restore path, but it also tells the target fragment with code 111
+		// before leaving.
+		final class RestoreCallback extends i_2 implements l_2 {
+			RestoreCallback() {
+				super(1);
+			}
+
+			@Override
+			public Object u(Object param1) {
+				boolean activated = ((Boolean) param1).booleanValue();
+				if (c.j.a.l1.j.b_2.k(RestorePurchaseClickListener.this.fragment)) {
+					if (activated) {
+						Fragment targetFragment = fragment.getTargetFragment();
+						if (targetFragment != null) {
+							targetFragment.onActivityResult(111, Activity.RESULT_OK, null);
+						}
+
+						Toast.makeText(fragment.requireContext(),
+								R.string.message_subscription_successfully_restored,
+								Toast.LENGTH_SHORT).show();
+						ServiceLocator.INSTANCE.getAuthClient().exit();
+					} else {
+						Toast.makeText(fragment.requireContext(),
+								R.string.message_subscription_doesnt_restored, Toast.LENGTH_SHORT)
+								.show();
+					}
+				}
+
+				return o.a;
+			}
+		}
+		fragment.purchaseManager
+				.restorePurchases(new RestoreCallback());
+	}
+}

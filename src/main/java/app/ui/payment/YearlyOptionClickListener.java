@@ -1,0 +1,26 @@
+package app.ui.payment;
+
+import android.view.View;
+
+import app.analytics.events.SwitchedSubOnSubscriptionScreen;
+import app.di.ServiceLocator;
+
+/**
+ * Selects the yearly plan, refreshes the buttons, then logs the switch.
+ */
+public final class YearlyOptionClickListener
+		implements View.OnClickListener {
+	public final SubscriptionCardFragment fragment;
+
+	public YearlyOptionClickListener(SubscriptionCardFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		fragment.isYearly = true;
+		SubscriptionCardFragment.updateSubscriptionButtons(fragment);
+		ServiceLocator.INSTANCE.getCacheStore().logEvent(new SwitchedSubOnSubscriptionScreen("year"));
+	}
+}

@@ -1,0 +1,33 @@
+package app.ui.util;
+
+import android.view.View;
+
+import g.v.a.a_2;
+
+public final class ViewExtensions {
+   // Bit 1 of dummy selects the default start action, bit 2 the default end action.
+   public static void fadeIn(final View view, a_2 beforeAnimation, a_2 afterAnimation, int dummy) {
+      if ((dummy & 1) != 0) {
+         beforeAnimation = (a_2)FadeInStartAction.INSTANCE;
+      }
+
+      if ((dummy & 2) != 0) {
+         afterAnimation = (a_2)FadeInEndAction.INSTANCE;
+      }
+      // Alpha is reset to 0 first, so the fade always starts from fully transparent, even for a
+      // view already shown.
+      view.setAlpha(0.0F);
+      view.animate().setDuration((long)view.getResources().getInteger(17694720)).alpha(1.0F).withStartAction((Runnable)(new StartActionRunnable(beforeAnimation))).withEndAction((Runnable)(new EndActionRunnable(afterAnimation))).start();
+   }
+
+   // Bit 2 of dummy selects rounding of all corners.
+   public static void clipRounded(View view, float radius, CornerSide corners, int dummy) {
+      if ((dummy & 2) != 0) {
+         corners = CornerSide.ALL;
+      }
+      // radius truncated to int is the overshoot inset. For example, 12.7f gives an inset of 12.
+      view.setOutlineProvider(new RoundOutlineProvider(corners, radius, (int)radius));
+      // Without clipping to the outline, the rounded shape would not affect drawing.
+      view.setClipToOutline(true);
+   }
+}

@@ -1,0 +1,43 @@
+package c.c.a.a.m.e.e.a;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import c.c.a.a.a.l.x;
+
+/**
+ * Client proxy for the creator interface.
+ */
+public final class k_2 extends c.c.a.b.a_2 implements i_2 {
+
+    public k_2(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.vision.face.internal.client.INativeFaceDetectorCreator", 5);
+    }
+
+    @Override
+    public final h_2 newFaceDetector(c.c.a.a.f.a_2 handle, f_2 faceParcel2) {
+        h_2 nativeFaceDetector;
+        Parcel obtainAndWriteInterfaceToken = this.a0();
+        x.b(obtainAndWriteInterfaceToken, handle);
+        x.c(obtainAndWriteInterfaceToken, faceParcel2);
+        Parcel transactSafe = this.c0(1, obtainAndWriteInterfaceToken);
+        // A null binder in the reply gives a null detector.
+        IBinder readStrongBinder = transactSafe.readStrongBinder();
+        if (readStrongBinder == null) {
+            nativeFaceDetector = null;
+        } else {
+            // If the service lives in this process, the local object is used directly and no proxy
+            // is made.
+            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.vision.face.internal.client.INativeFaceDetector");
+            if (queryLocalInterface instanceof h_2) {
+                nativeFaceDetector = (h_2) queryLocalInterface;
+            } else {
+                nativeFaceDetector = new j_2(readStrongBinder);
+            }
+        }
+        // Recycled only after the binder has been read, because it belongs to this reply.
+        transactSafe.recycle();
+        return nativeFaceDetector;
+    }
+}

@@ -1,0 +1,44 @@
+package c.c.a.a.m.e.e.a;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import c.c.a.a.a.l.x;
+
+/**
+ * Service-side stub for the creator; only code 1 is handled.
+ */
+public abstract class l_2 extends c.c.a.a.a.l.a_2 implements i_2 {
+    public l_2() {
+        super("com.google.android.gms.vision.face.internal.client.INativeFaceDetectorCreator");
+    }
+
+    /**
+     * Null gives null; a local implementation is returned as it is; anything else is wrapped in a
+     * k_2 proxy.
+     */
+    public static i_2 asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.vision.face.internal.client.INativeFaceDetectorCreator");
+        if (queryLocalInterface instanceof i_2) {
+            return (i_2) queryLocalInterface;
+        }
+        return new k_2(iBinder);
+    }
+
+    @Override
+    public final boolean a0(int code, Parcel parcel, Parcel reply, int flags) {
+        if (code != 1) {
+            return false;
+        }
+        // The handle is read before the options, in the same order k_2 writes them.
+        h_2 newFaceDetector = newFaceDetector(c.c.a.a.f.a_2.a_3.b0(parcel.readStrongBinder()), x.a(parcel, f_2.CREATOR));
+        reply.writeNoException();
+        // Writes the detector's binder so the client can wrap it again.
+        x.b(reply, newFaceDetector);
+        return true;
+    }
+}

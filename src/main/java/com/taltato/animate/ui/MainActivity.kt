@@ -1,0 +1,131 @@
+package com.taltato.animate.ui
+
+import android.os.Bundle
+import android.os.Handler
+import app.di.ExploreFragmentFactory
+import app.di.PhotoFragmentFactory
+import app.di.SearchFragmentFactory
+import app.di.ServiceLocator
+import app.analytics.events.AbTestStarted
+import app.analytics.events.FirstLaunch
+import ui.InsetsPropagator
+import app.nav.BackHandler
+import com.taltato.animate.R
+import com.taltato.animate.databinding.ActivityMainBinding
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import moxy.MvpAppCompatActivity
+
+class MainActivity : MvpAppCompatActivity() {
+    private lateinit var binding: ActivityMainBinding
+    private val handler = Handler()
+    /**
+     * Commands are applied and then flushed synchronously, so the fragment exists before the call
+     * returns.
+     */
+    private val navigator: AppNavigator = object : AppNavigator(this, R.id.content) {
+        override fun applyCommands(commands: Array<out Command>) {
+            try {
+                super.applyCommands(commands)
+                // An IllegalStateException from a transaction after state is saved is swallowed,
+                // dropping that navigation.
+                supportFragmentManager.executePendingTransactions()
+            } catch (e: IllegalStateException) {
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.content.setOnApplyWindowInsetsListener(InsetsPropagator.instance)
+
+        with(ServiceLocator.purchaseStore) {
+            // Counted on every onCreate, including recreation after rotation, so this tallies
+            // activity creations.
+            putInt2("NUMBER_OF_LAUNCHES", getInt("NUMBER_OF_LAUNCHES", 0) + 1)
+        }
+
+        if (savedInstanceState == null) {
+            val numberOfLaunches = ServiceLocator.purchaseStore.getInt("NUMBER_OF_LAUNCHES", 0)
+            // FirstLaunch fires only when the counter was just raised from 0 to 1 on a fresh
+            // start.
+            if (numberOfLaunches == 1) {
+                ServiceLocator.cacheStore.trackEvent(event = FirstLaunch)
+            }
+            val isOnboardingShown = ServiceLocator.purchaseStore.getBoolean("is_onboarding_shown", false)
+            if (isOnboardingShown) {
+                navigator.applyCommands(commands = arrayOf(Forward(FragmentScreen(
+                    "Effect", PhotoFragmentFactory
+                ))))
+            } else {
+                // Onboarding is chosen 3000 ms later; onDestroy clears the handler so the callback
+                // cannot run on a dead activity.
+                handler.postDelayed({
+                    val abTest = ServiceLocator.purchaseStore.getStringOrRemote(
+                        "ab_test_onboarding_android", "static",
+                        true
+                    )
+                    // Any value other than static or video falls back to the static onboarding and
+                    // is reported as static.
+                    val onboarding =
+                            if (abTest == "static") {
+                                ServiceLocator.cacheStore.trackEvent(event = AbTestStarted(name = "static"))
+                                FragmentScreen(
+                                    "Onboarding2", SearchFragmentFactory
+                                )
+                            } else {
+                                if (abTest == "video") {
+                                    ServiceLocator.cacheStore.trackEvent(event = AbTestStarted(name = "video"))
+                                    FragmentScreen(
+                                        "Onboarding", ExploreFragmentFactory
+                                    )
+                                } else {
+                                    ServiceLocator.cacheStore.trackEvent(event = AbTestStarted(name = "static"))
+                                    FragmentScreen(
+                                        "Onboarding2", SearchFragmentFactory
+                                    )
+                                }
+                            }
+                    navigator.applyCommands(commands = arrayOf(Forward(screen = onboarding)))
+                }, 3000)
+            }
+        }
+    }
+
+    override fun onPause() {
+        // The navigator is detached while paused so commands queue instead of touching a stopped
+        // activity.
+        val navigatorHolder = ServiceLocator.database
+        navigatorHolder.removeNavigator()
+        super.onPause()
+    }
+
+    /**
+     * Attached in onResumeFragments, after fragments are resumed, so queued commands apply to a
+     * ready fragment manager.
+     */
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        val navigatorHolder = ServiceLocator.database
+        navigatorHolder.setNavigator(navigator)
+    }
+
+    override fun onBackPressed() {
+        val currentFragment = (supportFragmentManager.findFragmentById(R.id.content))
+        val backHandler = (currentFragment as? BackHandler)
+        // A fragment that reports it handled back consumes the press; otherwise default back
+        // behaviour runs.
+        if (backHandler?.canGoBack() == true) return
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+}

@@ -1,0 +1,139 @@
+package com.taltato.animate.ui.gallery.presenter;
+
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+
+import c.c.a.a.a.g.p;
+import c.h.a.a.l_2;
+
+import app.di.ServiceLocator;
+import app.analytics.events.OpenedChooseTemplateScreen;
+import animate.api.AnimateNetworkApi;
+import animate.api.DataProvider;
+import animate.api.FetchErrorHandler;
+import com.app.animate.api.FetchResultHandler;
+import c.b.a.t.d.model.VideoModel;
+import app.ui.gallery.presenter.GalleryCompletionListener;
+import app.ui.gallery.presenter.GalleryPreparedListener;
+import app.ui.gallery.presenter.PlayMusicContinuation;
+import com.app.animate.ui.gallery.presenter.RetryLoadAction;
+import app.ui.gallery.presenter.UpdateItemsContinuation;
+import app.ui.gallery.view.GalleryView;
+import app.gallery.adapter.GalleryItem;
+
+import h.a.e0;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import moxy.MvpPresenter;
+import moxy.PresenterScopeKt;
+
+public final class GalleryPresenter extends MvpPresenter<GalleryView> implements CoroutineScope {
+
+    public final MediaPlayer mediaPlayer;
+    public Job playbackJob;
+    public final List<GalleryItem.Video> items;
+
+    public GalleryPresenter(l_2 router) {
+        mediaPlayer = new MediaPlayer();
+        // Music content type with media usage routes previews through the media volume stream.
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .setUsage(AudioAttributes.USAGE_MEDIA).build());
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        ServiceLocator.INSTANCE.getCacheStore().track(OpenedChooseTemplateScreen.INSTANCE);
+        loadItems();
+    }
+
+    public final void loadItems() {
+        getViewState().showProgress();
+        DataProvider dataProvider = ServiceLocator.INSTANCE.getNetworkService();
+        final class LoadCallback extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object result) {
+                Object value = ((Result) result).value;
+                getViewState().hideProgress();
+                if (!(value instanceof Result.Failure)) {
+                    // rethrows if the result holds a failure
+                    p.o(value);
+                    List list = (List) value;
+                    items.addAll(list);
+                    // Items are appended, not replaced, so a retry after a partial load keeps what
+                    // is already in the list before the view is refreshed.
+                    g.s.k.a.b_2.y(PresenterScopeKt.getPresenterScope(GalleryPresenter.this), null, 0,
+                            new UpdateItemsContinuation(GalleryPresenter.this, null), 3, null);
+                } else {
+                    // The retry action wraps this callback, so a retry reports back through the
+                    // same handling.
+                    getViewState().showNoInternetConnection(new RetryLoadAction(this));
+                }
+                return Unit.INSTANCE;
+            }
+
+            LoadCallback() {
+                super(1);
+            }
+        }
+        LoadCallback callback = new LoadCallback();
+        AnimateNetworkApi api = dataProvider.api;
+        // The same callback gets both outcomes, so progress is hidden whether the fetch succeeds
+        // or fails.
+        api.fetchItems(new FetchResultHandler(dataProvider, callback),
+                new FetchErrorHandler(dataProvider, api, callback));
+    }
+
+    /**
+     * Stops, cancels and resets before each new preview, so only one track and one playback job
+     * are live at a time.
+     */
+    public static final void playAudio(GalleryPresenter presenter, VideoModel videoModel, int resId) {
+        if (presenter.mediaPlayer.isPlaying()) {
+            presenter.mediaPlayer.stop();
+        }
+        Job it = presenter.playbackJob;
+        if (it != null) {
+            // cancel the previous playback job
+            Job.DefaultImpls.a(it, null, 1, null);
+        }
+        // Reset returns the player to idle so a new data source can be set even after stop or an
+        // error.
+        presenter.mediaPlayer.reset();
+        presenter.mediaPlayer.setOnPreparedListener(new GalleryPreparedListener(presenter, resId));
+        presenter.mediaPlayer.setOnCompletionListener(new GalleryCompletionListener(presenter));
+        // The new job is kept so the next call can cancel it.
+        presenter.playbackJob = g.s.k.a.b_2.y(presenter, null, 0, new PlayMusicContinuation(presenter,
+                videoModel, null), 3, null);
+    }
+
+    @Override
+    public void attachView(GalleryView view) {
+        super.attachView(view);
+    }
+
+    @Override
+    public void detachView(GalleryView view) {
+        super.detachView(view);
+        // Resetting on detach silences audio when the view goes away; the player itself is not
+        // released here.
+        this.mediaPlayer.reset();
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return e0.b;
+    }
+}

@@ -1,0 +1,17 @@
+package com.taltato.animate.ui.onboarding.presenter;
+
+import com.app.animate.ui.onboarding.view.OnboardingViewState;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the onboarding view state that replays page setup to reattached views.
+ */
+public class OnboardingPresenter$$ViewStateProvider extends ViewStateProvider {
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new OnboardingViewState();
+  }
+}

@@ -1,0 +1,17 @@
+package com.taltato.animate.ui.onboarding2.presenter;
+
+import com.app.animate.ui.onboarding2.view.OnboardingViewState;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies this variant's own onboarding view state, separate from the first onboarding screen.
+ */
+public class OnboardingPresenter2$$ViewStateProvider extends ViewStateProvider {
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new OnboardingViewState();
+  }
+}

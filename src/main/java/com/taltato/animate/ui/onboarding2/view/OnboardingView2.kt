@@ -1,0 +1,174 @@
+package com.taltato.animate.ui.onboarding2.view
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.analytics.events.OnboardingFinished
+import app.analytics.events.OnboardingScreenOpened
+import app.di.ServiceLocator
+import app.onboarding.OnboardingAdapter
+import app.onboarding.listener.PagerProgressTracker
+import app.onboarding.model.OnboardingPage
+import app.onboarding.model.TextOnboardingPage
+import app.onboarding.ui.OnboardingAnimationController
+import app.onboarding.ui.OnboardingAnimatorListener
+import app.onboarding.ui.OnboardingClickListener
+import app.onboarding.ui.OnboardingInterpolatorProvider
+import app.onboarding.ui.OnboardingPageChangeListener
+import app.onboarding.ui.OnboardingPageScrollListener
+import app.onboarding.ui.PageScrollFunction
+import app.onboarding.ui.SliderAnimatorListener
+import app.telemetry.records.RangeUtils
+import app.ui.binding.OnboardingPagerBinding
+import com.taltato.animate.R
+import kotlin.jvm.internal.Ref
+
+class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
+    private lateinit var binding: OnboardingPagerBinding
+
+    private val fastOutSlowIn by lazy(OnboardingInterpolatorProvider(this))
+
+    private val pagesAdapter = PagerProgressTracker(PageScrollFunction(this), 1)
+
+    private val pages = ArrayList<OnboardingPage>()
+
+    var onboardingListener: OnboardingAnimationController? = null
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        val view = inflater.inflate(R.layout.view_onboarding2, this, false)
+        addView(view)
+        binding = OnboardingPagerBinding.bind(view)
+        with(binding) {
+            slider.apply {
+                adapter = OnboardingAdapter(pages)
+                setPageTransformer(OnboardingPageScrollListener(this@OnboardingView2))
+                registerOnPageChangeCallback(OnboardingPageChangeListener(this@OnboardingView2))
+            }
+            pageIndicator.setViewPager2(slider)
+            slider.isUserInputEnabled = false
+            nextButton.setOnClickListener(OnboardingClickListener(this@OnboardingView2))
+        }
+
+    }
+
+
+    fun setupPages(pages: List<OnboardingPage>) {
+        this.pages.clear()
+        this.pages.addAll(pages)
+        binding.slider.adapter?.notifyDataSetChanged()
+        if (this.pages.isNotEmpty()) {
+            // Opening the first page counts as screen 1; nothing is tracked for an empty list.
+            ServiceLocator.cacheStore.trackEvent(OnboardingScreenOpened(1, "static"))
+            val position = 0
+            this.pages[position].let {
+                if (it is TextOnboardingPage) {
+                    binding.textTitle.text = it.label
+                }
+            }
+        }
+    }
+
+
+    companion object {
+        fun OnboardingView2.bindingOf(): OnboardingPagerBinding = binding
+        fun OnboardingView2.goToNextPage() {
+
+            // Past the last page the tap finishes onboarding through the controller instead of
+            // moving the slider.
+            if ((binding.slider.currentItem + 1) >= pages.size) {
+                ServiceLocator.cacheStore.trackEvent(OnboardingFinished)
+                onboardingListener?.startAnimation()
+            } else {
+
+                // avoid scroll if animation`s still playing
+                var isStartAnimation = true
+                // A running scroll blocks a new one, and no screen-opened event is tracked for the
+                // ignored tap.
+                if (binding.slider.d()) {
+                    isStartAnimation = false
+                } else {
+                    val currentPosition = binding.slider.currentItem
+                    // Normally +1; when the next index wraps to 0, the delta is the negative
+                    // current index, for example 4 of 5 pages gives (5 % 5) - 4 = -4.
+                    val addToPosition =
+                        ((currentPosition + 1) % pages.size) - currentPosition
+                    // The animated value is a pixel distance, which is negative for a backward
+                    // jump, consumed frame by frame by the update listener.
+                    ValueAnimator.ofInt(0, binding.slider.width * addToPosition).apply {
+                        // mutable state shared with the update listener between frames
+                        val previousValue = Ref.IntRef()
+                        // Shared mutable refs let the listener compute per-frame deltas from the
+                        // last seen value and page shift.
+                        previousValue.element = 0
+                        val previousAddedToPosition = Ref.IntRef()
+                        previousAddedToPosition.element = 0
+                        addListener(
+                            OnboardingAnimatorListener(
+                                this@goToNextPage,
+                                addToPosition
+                            )
+                        )
+                        addUpdateListener(
+                            SliderAnimatorListener(
+                                this,
+                                previousValue,
+                                previousAddedToPosition,
+                                this@goToNextPage,
+                                addToPosition
+                            )
+                        )
+                        // 500 ms for one page forward, 800 ms for any other delta.
+                        duration = if (addToPosition == 1) 500 else 800
+                        interpolator = fastOutSlowIn
+                        start()
+                    }
+                }
+                // currentItem still holds the old index here, so +2 gives the 1-based number of
+                // the next screen.
+                if (isStartAnimation) {
+                    ServiceLocator.cacheStore.trackEvent(
+                        OnboardingScreenOpened(
+                            binding.slider.currentItem + 2,
+                            "static"
+                        )
+                    )
+                    onboardingListener?.stopAnimation()
+                }
+            }
+        }
+
+        fun OnboardingView2.updateTitleOnScroll(
+            prevPosition: Int,
+            position: Int,
+            positionOffset: Float
+        ) {
+            // Below the halfway point the title still belongs to prevPosition; after it, to
+            // position.
+            if (positionOffset <= 0.5f) {
+                val prevPage = pages[prevPosition]
+                if (prevPage is TextOnboardingPage) {
+                    binding.textTitle.text = prevPage.label
+                }
+                // Scaled by 200 then clamped, so alpha hits 0 once positionOffset exceeds 0.005.
+                val offset = RangeUtils.clamp(0f..1f, positionOffset * 2f * 100)
+                binding.textTitle.alpha = 1f - offset
+                // Slides left by up to the background width as the title fades.
+                binding.textTitle.translationX = -binding.background.width * offset
+            } else {
+                val prevPage = pages[position]
+                if (prevPage is TextOnboardingPage) {
+                    binding.textTitle.text = prevPage.label
+                }
+                // Mirrors the first half from 0.5, reaching full alpha and zero shift just after
+                // 0.505.
+                val offset = RangeUtils.clamp(0f..1f, (positionOffset - 0.5f) * 2f * 100)
+                binding.textTitle.alpha = offset
+                binding.textTitle.translationX = binding.background.width * (1f - offset)
+            }
+
+        }
+    }
+}

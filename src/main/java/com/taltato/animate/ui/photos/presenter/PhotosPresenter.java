@@ -1,0 +1,20 @@
+package com.taltato.animate.ui.photos.presenter;
+
+import h.a.e0;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import moxy.MvpPresenter;
+
+/**
+ * Uses the same coroutine context as the other presenters.
+ */
+public final class PhotosPresenter extends MvpPresenter implements CoroutineScope {
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return e0.b;
+    }
+}

@@ -1,0 +1,76 @@
+package com.taltato.animate.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.animate.media.DebounceClickListener
+import app.ui.binding.OverlayBinding
+import app.animate.ui.anim.BottomNavigationCallback
+import app.main.core.util.clipRounded
+import app.shared.android.view.ext.util.dp
+import com.taltato.animate.R
+import d.a.a.a_2
+import d.a.a.d_2
+import d.a.a.g_2
+
+/**
+ * Inflates the navigation layout and attaches a blur controller once it has a parent.
+ */
+class BottomNavigationView(context: Context, attributeSet: AttributeSet?) : d_2(context, attributeSet, 0) {
+
+    var callback: ((Int) -> Unit)? = null
+    private var bindingOrNull: OverlayBinding? = null
+    private val binding: OverlayBinding
+        get() = bindingOrNull!!
+
+    init {
+        // Lookups can fail if the layout lacks either ID; the exception names whichever ID is
+        // absent.
+        LayoutInflater.from(context).inflate(R.layout.view_bottom_navigation, this)
+        findViewById<ConstraintLayout?>(R.id.tabEffects)?.let { tabEffects ->
+            findViewById<ImageView?>(R.id.takePhoto)?.let {
+                bindingOrNull = OverlayBinding(this, tabEffects, it)
+            }
+        } ?: throw NullPointerException("Missing required view with ID: ${if (findViewById<ConstraintLayout?>(R.id.tabEffects) != null) {
+            resources.getResourceName(R.id.takePhoto)
+        } else {
+            resources.getResourceName(R.id.tabEffects)
+        }}")
+
+        binding.tabEffects.setOnClickListener(DebounceClickListener(BottomNavigationCallback(this)))
+        with(binding.root) {
+            // Rounds the root corners to 16dp.
+            clipRounded(16f.dp)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Needs a ViewGroup parent; a different parent type throws ClassCastException.
+        val blurController = a_2(this, parent as ViewGroup, b_4)
+
+        // The previous controller is destroyed before it is replaced.
+        a.destroy()
+        a = blurController
+        blurController.b = g_2(context)
+        blurController.a = 20f
+        blurController.f(true)
+        blurController.a(true)
+    }
+
+    /**
+     * The flag is ignored; only a relayout is requested.
+     */
+    fun setEffectsActive(active: Boolean) {
+
+        requestLayout()
+    }
+
+    fun setGalleryActive(active: Boolean) {
+        requestLayout()
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltato.animate.ui.widget
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Horizontal list that never scrolls in either direction, even programmatically.
+ */
+class NoScrollLinearLayoutManager : LinearLayoutManager {
+    protected constructor() : super(RecyclerView.HORIZONTAL, false)
+
+    override fun canScrollVertically() = false
+    override fun canScrollHorizontally() = false
+
+}
