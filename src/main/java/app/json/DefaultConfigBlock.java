@@ -1,15 +1,15 @@
 package app.json;
 
-import c.l.a.z;
+import com.squareup.moshi.Moshi;
 
-import g.v.a.l_2;
-import g.v.b.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its receiver unchanged, so the builder keeps its defaults until the constructor adds the
  * Kotlin adapter factory.
  */
-public final class DefaultConfigBlock extends i_2 implements l_2 {
+public final class DefaultConfigBlock extends Lambda<Object> implements Function1<Object, Object> {
     public static final DefaultConfigBlock instance = new DefaultConfigBlock();
 
     public DefaultConfigBlock() {
@@ -17,9 +17,9 @@ public final class DefaultConfigBlock extends i_2 implements l_2 {
     }
 
     @Override
-    public Object u(Object receiver) {
-        z.a_2 $receiver = (z.a_2) receiver;
-        b.f.c.i_2.j($receiver, "$receiver");
+    public Object invoke(Object receiver) {
+        Moshi.Builder $receiver = (Moshi.Builder) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
         return $receiver;
     }
 }

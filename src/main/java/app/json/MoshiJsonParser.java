@@ -1,25 +1,25 @@
 package app.json;
 
-import b.f.c.i_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import c.l.a.c0;
-import c.l.a.m_2;
-import c.l.a.u;
-import c.l.a.z;
-
-import g.v.a.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import k.e_2;
+import okio.Buffer;
 
 public final class MoshiJsonParser implements JsonParser {
-    public final z moshi;
+    public final Moshi moshi;
 
     // Default-argument constructor: bit 0 of the mask selects the default config block
-    public MoshiJsonParser(l_2 block, int defaultsMask) {
+    public MoshiJsonParser(Function1<Object, Object> block, int defaultsMask) {
         DefaultConfigBlock configBlock;
         // Only bit 0 is read; when it is clear, configBlock stays null and the check below rejects
         // it before any builder is made.
@@ -28,13 +28,12 @@ public final class MoshiJsonParser implements JsonParser {
         } else {
             configBlock = null;
         }
-        i_2.j(configBlock, "block");
-        z.a_2 builder = (z.a_2) configBlock.u(new z.a_2());
-        c.l.a.e0.a.b_2 kotlinAdapterFactory = new c.l.a.e0.a.b_2();
-        // The factory goes in at index b and b is bumped, so later factories added through the
-        // same builder land after it.
-        builder.a.add(builder.b++, kotlinAdapterFactory);
-        moshi = new z(builder);
+        Intrinsics.checkNotNullParameter(configBlock, "block");
+        Moshi.Builder builder = (Moshi.Builder) configBlock.invoke(new Moshi.Builder());
+        KotlinJsonAdapterFactory kotlinAdapterFactory = new KotlinJsonAdapterFactory();
+        // Added factories go after it, ahead of Moshi's built-in adapters.
+        builder.add(kotlinAdapterFactory);
+        moshi = builder.build();
     }
 
     /**
@@ -43,12 +42,12 @@ public final class MoshiJsonParser implements JsonParser {
      */
     @Override
     public <T> String toJson(List<? extends T> data, Class<T> clazz) {
-        ParameterizedType type = c0.e(List.class, clazz);
-        m_2<List<? extends T>> adapter = moshi.b(type);
-        e_2 buffer = new e_2();
+        ParameterizedType type = Types.newParameterizedType(List.class, clazz);
+        JsonAdapter<List<? extends T>> adapter = moshi.adapter(type);
+        Buffer buffer = new Buffer();
         try {
-            adapter.e(
-                    new u(buffer),
+            adapter.toJson(
+                    JsonWriter.of(buffer),
                     data
             );
         } catch (IOException ex) {
@@ -57,7 +56,7 @@ public final class MoshiJsonParser implements JsonParser {
             throw new AssertionError(ex);
         }
 
-        return buffer.G();
+        return buffer.readUtf8();
     }
 
     /**
@@ -66,30 +65,30 @@ public final class MoshiJsonParser implements JsonParser {
      */
     @Override
     public <T> T fromJson(String json, Class<T> clazz) {
-        m_2<T> adapter = moshi.a(clazz);
+        JsonAdapter<T> adapter = moshi.adapter(clazz);
 
         T typedObj = null;
         try {
-            typedObj = adapter.b(json);
+            typedObj = adapter.fromJson(json);
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
-        i_2.g(typedObj);
+        Intrinsics.checkNotNull(typedObj);
         return typedObj;
     }
 
     @Override
     public <T> List<T> fromJsonList(String json, Class<T> elementClazz) {
-        ParameterizedType type = c0.e(List.class, elementClazz);
-        m_2<List<T>> adapter = moshi.b(type);
+        ParameterizedType type = Types.newParameterizedType(List.class, elementClazz);
+        JsonAdapter<List<T>> adapter = moshi.adapter(type);
 
         List<T> typedList = null;
         try {
-            typedList = adapter.b(json);
+            typedList = adapter.fromJson(json);
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
-        i_2.g(typedList);
+        Intrinsics.checkNotNull(typedList);
         return typedList;
     }
 }

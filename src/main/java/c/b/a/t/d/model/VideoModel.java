@@ -1,9 +1,6 @@
 package c.b.a.t.d.model;
 
-import a.a.a.a.b_2;
-
-import b.f.a.b.o;
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -47,8 +44,8 @@ public final class VideoModel implements Serializable {
                 VideoModel model = (VideoModel) other;
                 // Compares every field, status included, so the same entry stops being equal to
                 // itself once it toggles between playing and stopped.
-                if (i_2.a(id, model.id) && i_2.a(status, model.status) && position == model.position && musicRes == model.musicRes && i_2.a(musicUrl, model.musicUrl)
-                        && i_2.a(gifUrl, model.gifUrl) && i_2.a(videoUrl, model.videoUrl) && i_2.a(inputDataJson, model.inputDataJson) && i_2.a(name, model.name)) {
+                if (Intrinsics.areEqual(id, model.id) && Intrinsics.areEqual(status, model.status) && position == model.position && musicRes == model.musicRes && Intrinsics.areEqual(musicUrl, model.musicUrl)
+                        && Intrinsics.areEqual(gifUrl, model.gifUrl) && Intrinsics.areEqual(videoUrl, model.videoUrl) && Intrinsics.areEqual(inputDataJson, model.inputDataJson) && Intrinsics.areEqual(name, model.name)) {
                     return true;
                 }
             }
@@ -79,9 +76,9 @@ public final class VideoModel implements Serializable {
 
     @Override
     public String toString() {
-        return o.a(b_2.a("VideoModel(id=").append(id).append(", status=").append(status).append(", position=").append(position)
+        return new StringBuilder("VideoModel(id=").append(id).append(", status=").append(status).append(", position=").append(position)
                 .append(", musicRes=").append(musicRes).append(", musicUrl=").append(musicUrl).append(", gifUrl=").append(gifUrl)
-                .append(", videoUrl=").append(videoUrl).append(", inputDataJson=").append(inputDataJson).append(", name="), name, ")");
+                .append(", videoUrl=").append(videoUrl).append(", inputDataJson=").append(inputDataJson).append(", name=").append(name).append(")").toString();
     }
 
     /**

@@ -1,0 +1,33 @@
+#!/usr/bin/env bash
+# Copies the compiled source set to OUT_DIR, the source root that kotlinc and javac compile:
+# src/main/java less the library internals that the first commit carries and no job reaches
+# (they stay in the repository, out of the build).
+# usage: stage-src.sh SRC_DIR OUT_DIR
+set -euo pipefail
+SRC=$1; OUT=$2
+
+compiled() {
+  case "$1" in
+    app/tasks/*|app/billing/*|c/c/*) return 1 ;;
+    app/task/core/UtilsKt.java) return 0 ;;
+    app/task/core/*) return 1 ;;
+    app/telemetry/records/RecentPhotos.kt|app/telemetry/records/RangeUtils.kt) return 0 ;;
+    app/telemetry/records/*) return 1 ;;
+  esac
+  return 0
+}
+
+# files still being brought into the build, one path prefix a line
+pending=()
+[ -f "$(dirname "$0")/pending.txt" ] && mapfile -t pending < "$(dirname "$0")/pending.txt"
+is_pending() { local p; for p in "${pending[@]}"; do [ -n "$p" ] && [[ "$1" == "$p"* ]] && return 0; done; return 1; }
+
+rm -rf "$OUT"; mkdir -p "$OUT"
+n=0
+while IFS= read -r f; do
+  f=${f#./}
+  compiled "$f" || continue
+  is_pending "$f" && continue
+  mkdir -p "$OUT/$(dirname "$f")"; cp -p "$SRC/$f" "$OUT/$f"; n=$((n+1))
+done < <(cd "$SRC" && find . -type f \( -name '*.java' -o -name '*.kt' \))
+echo "[stage-src] $n source files -> $OUT"
