@@ -18,7 +18,7 @@ PKG=${3:?app package}
 TOOLS=$(cd "$(dirname "$0")" && pwd)
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MIN_SDK=${MIN_SDK:-21}
-TARGET_SDK=${TARGET_SDK:-35}
+TARGET_SDK=${TARGET_SDK:-34}
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES missing: apt-get install android-framework-res" >&2; exit 1; }

@@ -10,13 +10,20 @@ import com.taltato.animate.api.DataConfigJson;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -59,24 +66,24 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
         }
         String text;
         try {
-            text = g.s.k.a.b_2.D(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th) {
             // Rethrows the read failure after the finally block closes the reader, passing the
             // failure along with it.
             try {
                 throw th;
             } finally {
-                g.s.k.a.g_2.i(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
             }
         }
         // Closes the reader after a successful read, with no pending failure.
-        g.s.k.a.g_2.i(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         return animateAssetApi.jsonParser.fromJson(text, DataConfigJson.class);
     }
 
     public AnimateAssetApi(Context context, DispatcherProvider2 dispatchersProvider, MoshiJsonParser jsonParser, AssetSource assetSource) {
-        b.f.c.i_2.j(context, "context");
-        b.f.c.i_2.j(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         
         this.dispatchers = dispatchersProvider;
         this.jsonParser = jsonParser;
@@ -90,11 +97,11 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
     public void fetch(Function1<? super Features, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
         // Reads the bundled features.json and reports the parsed features or the failure
         @DebugMetadata(c = "com.taltato.animate.api.AnimateAssetApi$fetch$1", f = "AnimateAssetApi.kt", l = {}, m = "invokeSuspend")
-        final class FetchFeatures extends SuspendLambda implements Function2 {
+        final class FetchFeatures extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object scope, Object completionObj) {
                 Continuation completion = (Continuation) completionObj;
-                b.f.c.i_2.j(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 FetchFeatures fetchFeatures = new FetchFeatures(completion);
                 Unit unit = Unit.INSTANCE;
                 fetchFeatures.invokeSuspend(unit);
@@ -107,13 +114,13 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
 
             @Override
             public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-                b.f.c.i_2.j(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 return (Continuation<Unit>) (Continuation) new FetchFeatures(completion);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                c.c.a.a.a.g.p.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 try {
                     // Any read or parse failure is caught below and sent to onError instead of
                     // escaping the coroutine.
@@ -131,14 +138,14 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
         }
 
         // Launches in this scope, so the callbacks run on the main dispatcher.
-        g.s.k.a.b_2.y(this, null, 0,
-            new FetchFeatures(null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new FetchFeatures(null));
 
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
         // Main dispatcher plus a fresh job on every call, so launches do not share one parent job.
-        return this.dispatchers.mainDispatcher().plus(g.s.k.a.b_2.a(null, 1));
+        return this.dispatchers.mainDispatcher().plus(JobKt.Job(null));
     }
 }

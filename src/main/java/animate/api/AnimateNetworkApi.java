@@ -10,18 +10,23 @@ import com.taltato.animate.api.DataConfigJson;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
-import j.a0;
-import j.b0;
-import j.g0;
-import j.i0;
-import j.u;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.util.UUID;
 
@@ -30,13 +35,13 @@ import java.util.UUID;
  * service locator.
  */
 public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
-    public final j.y httpClient;
+    public final OkHttpClient httpClient;
 
     public final JsonParser jsonParser;
 
-    public AnimateNetworkApi(Context context, j.y httpClient, JsonParser jsonParser) {
-        b.f.c.i_2.j(context, "context");
-        b.f.c.i_2.j(jsonParser, "jsonParser");
+    public AnimateNetworkApi(Context context, OkHttpClient httpClient, JsonParser jsonParser) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jsonParser, "jsonParser");
         
         this.httpClient = httpClient;
         this.jsonParser = jsonParser;
@@ -48,20 +53,20 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
      */
     public void fetch(Function1<? super Features, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
 
-        g.s.k.a.b_2.y(this, null, 0,
-            new Fetch(this, onSuccess, onError, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new Fetch(this, onSuccess, onError, null));
 
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
         // Main dispatcher plus a new job per call, so launches are not tied to one parent.
-        return ServiceLocator.INSTANCE.dispatchersProvider().mainDispatcher().plus(g.s.k.a.b_2.a(null, 1));
+        return ServiceLocator.INSTANCE.getDispatchers().mainDispatcher().plus(JobKt.Job(null));
     }
 
     // Downloads features.json and reports the parsed features; failures are delivered on the second dispatcher
     @DebugMetadata(c = "com.taltato.animate.api.AnimateNetworkApi$fetch$1", f = "AnimateNetworkApi.kt", l = {}, m = "invokeSuspend")
-    public static final class Fetch extends SuspendLambda implements Function2 {
+    public static final class Fetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object scope;
 
         public final AnimateNetworkApi api;
@@ -70,29 +75,28 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
 
         public final Function1 onError;
 
-        // Builds a GET for the fixed URL, runs the call on the current thread, then parses the
+        // Builds a GET for the feed URL setting, runs the call on the current thread, then parses the
         // body.
         @Override
         public final Object invokeSuspend(Object result) {
-            c.c.a.a.a.g.p.o(result);
+            kotlin.ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             try {
-                b0.a_2 requestBuilder = new b0.a_2();
-                u.a_2 urlBuilder = new u.a_2();
-                urlBuilder.e(null, "https://assets.example/animate/features-android/features.json");
-                u.a_2 queryBuilder = urlBuilder.b().f();
+                Request.Builder requestBuilder = new Request.Builder();
+                HttpUrl.Builder queryBuilder = HttpUrl.get(ServiceLocator.INSTANCE.getConfigProvider()
+                        .getString("feed_url", "https://assets.example/animate/features-android/features.json")).newBuilder();
                 // Random query value so that cached copies are not returned
-                queryBuilder.a("v", UUID.randomUUID().toString());
-                requestBuilder.g(queryBuilder.b());
-                requestBuilder.b();
-                b0 request = requestBuilder.a();
-                g0 response = ((a0) this.api.httpClient.a(request)).f();
+                queryBuilder.addQueryParameter("v", UUID.randomUUID().toString());
+                requestBuilder.url(queryBuilder.build());
+                requestBuilder.get();
+                Request request = requestBuilder.build();
+                Response response = this.api.httpClient.newCall(request).execute();
                 // A non-success status falls through without calling either callback.
-                if (response.c()) {
-                    i0 body = response.g;
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     String json;
                     // A missing body or body text is parsed as an empty JSON array.
-                    if (body == null || (json = body.e()) == null) {
+                    if (body == null || (json = body.string()) == null) {
                         json = "[]";
                     }
                     // Closes the response before parsing, since the body text has already been
@@ -108,8 +112,8 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
             } catch (Exception e) {
                 // Errors are delivered from a separate coroutine on the default dispatcher, not on
                 // the thread that failed.
-                g.s.k.a.b_2.y(coroutineScope, ServiceLocator.INSTANCE.dispatchersProvider().defaultDispatcher(), 0,
-                    new DeliverError(this, e, null), 2, null);
+                BuildersKt.launch(coroutineScope, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT,
+                    new DeliverError(this, e, null));
             }
             return Unit.INSTANCE;
         }
@@ -117,7 +121,7 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
         @Override
         public final Object invoke(Object scope, Object completionObj) {
             Continuation completion = (Continuation) completionObj;
-            b.f.c.i_2.j(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             Fetch fetch = new Fetch(this.api, this.onSuccess, this.onError, completion);
             // Keeps the launching scope so the error coroutine can start inside it.
             fetch.scope = scope;
@@ -135,14 +139,14 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
 
         @Override
         public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-            b.f.c.i_2.j(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             Fetch fetch = new Fetch(this.api, this.onSuccess, this.onError, completion);
             fetch.scope = scope;
             return (Continuation<Unit>) (Continuation) fetch;
         }
 
         @DebugMetadata(c = "com.taltato.animate.api.AnimateNetworkApi$fetch$1$1", f = "AnimateNetworkApi.kt", l = {}, m = "invokeSuspend")
-        public static final class DeliverError extends SuspendLambda implements Function2 {
+        public static final class DeliverError extends SuspendLambda implements Function2<Object, Object, Object> {
             public final Fetch fetch;
 
             public final Exception exception;
@@ -150,7 +154,7 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
             @Override
             public final Object invoke(Object scope, Object completionObj) {
                 Continuation completion = (Continuation) completionObj;
-                b.f.c.i_2.j(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 DeliverError deliverError = new DeliverError(this.fetch, this.exception, completion);
                 Unit unit = Unit.INSTANCE;
                 deliverError.invokeSuspend(unit);
@@ -165,13 +169,13 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
 
             @Override
             public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-                b.f.c.i_2.j(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 return (Continuation<Unit>) (Continuation) new DeliverError(this.fetch, this.exception, completion);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                c.c.a.a.a.g.p.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.fetch.onError.invoke(this.exception);
                 return Unit.INSTANCE;
             }

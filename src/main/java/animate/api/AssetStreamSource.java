@@ -4,6 +4,8 @@ import android.content.res.AssetManager;
 
 import java.io.InputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens files from the Android asset manager.
  */
@@ -17,10 +19,10 @@ public class AssetStreamSource implements AssetSource {
     @Override
     public InputStream open(String filename) {
         try {
-            b.f.c.i_2.j(filename, "filename");
+            Intrinsics.checkNotNullParameter(filename, "filename");
             // Checked IOExceptions from the asset manager pass through unchanged, not wrapped.
             InputStream stream = this.assets.open(filename);
-            b.f.c.i_2.g(stream);
+            Intrinsics.checkNotNull(stream);
             return stream;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,5 +1,6 @@
 package animate.api;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.taltato.animate.api.Country;
 
 import kotlin.Unit;
@@ -8,9 +9,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -20,7 +24,7 @@ import java.util.Objects;
  * dispatcher.
  */
 @DebugMetadata(c = "com.taltato.animate.api.CountryProviderApi$getCountry$1", f = "CountryProvider.kt", l = {}, m = "invokeSuspend")
-public final class CountryFetch extends SuspendLambda implements Function2 {
+public final class CountryFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
 
     public final CountryProvider countryProvider;
@@ -29,7 +33,7 @@ public final class CountryFetch extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c.c.a.a.a.g.p.o(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         Objects.requireNonNull(this.countryProvider);
         Ref.ObjectRef countryCodeRef = new Ref.ObjectRef();
@@ -37,7 +41,7 @@ public final class CountryFetch extends SuspendLambda implements Function2 {
         countryCodeRef.element = null;
         try {
             // Runs the request on the current thread and takes the parsed response body.
-            Country country = (Country) this.countryProvider.countryApi.fetchCountry().f().b;
+            Country country = (Country) this.countryProvider.countryApi.fetchCountry().execute().body();
 
             String countryCode;
             if (country != null) {
@@ -56,16 +60,16 @@ public final class CountryFetch extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             // Any failure is recorded and swallowed, leaving the code null so delivery still
             // happens.
-            c.c.c.m.c_2.a().b(th);
+            FirebaseCrashlytics.getInstance().recordException(th);
         }
 
         // Hands the code to the callback, falling back to the device locale's country
         @DebugMetadata(c = "com.taltato.animate.api.CountryProviderApi$getCountry$1$2", f = "CountryProvider.kt", l = {}, m = "invokeSuspend")
-        final class DeliverCountry extends SuspendLambda implements Function2 {
+        final class DeliverCountry extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object scope, Object completionObj) {
                 Continuation completion = (Continuation) completionObj;
-                b.f.c.i_2.j(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 DeliverCountry deliverCountry = new DeliverCountry(completion);
                 Unit unit = Unit.INSTANCE;
                 deliverCountry.invokeSuspend(unit);
@@ -78,23 +82,23 @@ public final class CountryFetch extends SuspendLambda implements Function2 {
 
             @Override
             public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-                b.f.c.i_2.j(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 return (Continuation<Unit>) (Continuation) new DeliverCountry(completion);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                c.c.a.a.a.g.p.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Function1 callback = CountryFetch.this.callback;
                 String code = (String) countryCodeRef.element;
                 // With no usable code, the device locale's country is used; it may be an empty
                 // string.
                 if (code == null) {
                     Locale locale = Locale.getDefault();
-                    b.f.c.i_2.i(locale, "Locale.getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                     code = locale.getCountry();
                 }
-                b.f.c.i_2.i(code, "code ?: Locale.getDefault().country");
+                Intrinsics.checkNotNullExpressionValue(code, "code ?: Locale.getDefault().country");
                 callback.invoke(code);
                 return Unit.INSTANCE;
             }
@@ -102,15 +106,15 @@ public final class CountryFetch extends SuspendLambda implements Function2 {
 
         // Launches in the caller's scope on the default dispatcher, so the callback does not run
         // on the main thread.
-        g.s.k.a.b_2.y(scope, this.countryProvider.dispatchers.defaultDispatcher(), 0,
-            new DeliverCountry(null), 2, null);
+        BuildersKt.launch(scope, this.countryProvider.dispatchers.defaultDispatcher(), CoroutineStart.DEFAULT,
+            new DeliverCountry(null));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        b.f.c.i_2.j(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         CountryFetch countryProviderApi = new CountryFetch(this.countryProvider, this.callback, completion);
         // Stores the launching scope so delivery can be launched inside it.
@@ -128,7 +132,7 @@ public final class CountryFetch extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        b.f.c.i_2.j(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         CountryFetch countryProviderApi = new CountryFetch(this.countryProvider, this.callback, completion);
         countryProviderApi.coroutineScope = obj;

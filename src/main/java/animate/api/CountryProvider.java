@@ -3,8 +3,10 @@ package animate.api;
 import app.animate.media.DispatcherProvider2;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Coroutine scope for country lookups, on the main dispatcher.
@@ -17,7 +19,7 @@ public final class CountryProvider implements CoroutineScope {
     public CountryProvider(
             DispatcherProvider2 dispatchersProvider,
             CountryApi countryApi) {
-        b.f.c.i_2.j(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         
         this.dispatchers = dispatchersProvider;
         this.countryApi = countryApi;
@@ -26,6 +28,6 @@ public final class CountryProvider implements CoroutineScope {
     @Override
     public CoroutineContext getCoroutineContext() {
         // A new job is attached on each call.
-        return this.dispatchers.mainDispatcher().plus(g.s.k.a.b_2.a(null, 1));
+        return this.dispatchers.mainDispatcher().plus(JobKt.Job(null));
     }
 }

@@ -1,8 +1,13 @@
 package animate.api;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -23,15 +28,15 @@ public final class CountryResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Features features = (Features) obj;
-        b.f.c.i_2.j(features, "data");
+        Intrinsics.checkNotNullParameter(features, "data");
 
-        CountryProvider countryProvider = this.fetchState.countryProviderApi;
+        CountryProvider countryProvider = this.fetchState.getCountryProviderApi();
         FeatureListBuilder featureListBuilder = new FeatureListBuilder(this, features);
         Objects.requireNonNull(countryProvider);
 
         // Launched in the country provider's scope, on its main dispatcher.
-        g.s.k.a.b_2.y(countryProvider, null, 0,
-                new CountryFetch(countryProvider, featureListBuilder, null), 3, null);
+        BuildersKt.launch(countryProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CountryFetch(countryProvider, featureListBuilder, null));
 
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import app.ui.util.RestrictedCountries;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public final class FeatureListBuilder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String country = (String) obj;
-        b.f.c.i_2.j(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
 
         CountryResultHandler handler = this.handler;
         Function1 callback = handler.callback;
@@ -47,13 +48,13 @@ public final class FeatureListBuilder extends Lambda implements Function1 {
         ArrayList videoItems = new ArrayList<>();
         ArrayList featureIds = new ArrayList<>();
         List<String> restrictedCodes = RestrictedCountries.restrictedCountryCodes;
-        b.f.c.i_2.j(country, "localeCode");
+        Intrinsics.checkNotNullParameter(country, "localeCode");
         restrictedCodes = RestrictedCountries.restrictedCountryCodes;
         Locale locale = Locale.US;
-        b.f.c.i_2.i(locale, "Locale.US");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         // Lower-cased with Locale.US so the match does not depend on the device locale.
         String lowerCode = country.toLowerCase(locale);
-        b.f.c.i_2.i(lowerCode, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCode, "(this as java.lang.String).toLowerCase(locale)");
 
         boolean isRestricted;
         // Restricted countries get the ru feature ids and titles; all others get the en ones.
@@ -70,7 +71,7 @@ public final class FeatureListBuilder extends Lambda implements Function1 {
             // Items without an audio url are skipped and take no position.
             if (featureIds.contains(json.getId()) && json.getContentUrls() != null && json.getContentUrls().getAudio() != null) {
                 String id = json.getId();
-                b.f.c.i_2.g(id);
+                Intrinsics.checkNotNull(id);
                 VideoModel.PlaybackStatus status = VideoModel.PlaybackStatus.STOPPED;
                 // Positions run from 0 and count only kept items: three matches get 0, 1, 2.
                 position++;
@@ -95,7 +96,7 @@ public final class FeatureListBuilder extends Lambda implements Function1 {
         }
 
         // The result is always wrapped as a success; it may be an empty list.
-        callback.invoke(new g.h_2<>(videoItems));
+        callback.invoke(videoItems);
 
         return Unit.INSTANCE;
     }

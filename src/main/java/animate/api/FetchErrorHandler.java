@@ -2,10 +2,12 @@ package animate.api;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import c.l.a.o;
-import c.l.a.p;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonEncodingException;
 
 /**
  * Handles a fetch failure: either reports it or retries from the bundled assets.
@@ -30,24 +32,24 @@ public final class FetchErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Exception exception = (Exception) obj;
-        b.f.c.i_2.j(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         exception.printStackTrace();
-        c.c.c.m.c_2.a().b(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
 
         // Parse errors from the network source fall back to the bundled asset data
-        if (!(exception instanceof p) && !(exception instanceof o) || !(this.api instanceof AnimateNetworkApi)) {
+        if (!(exception instanceof JsonEncodingException) && !(exception instanceof JsonDataException) || !(this.api instanceof AnimateNetworkApi)) {
             Function1 callback = this.callback;
             // Wraps the exception as a failure result for the callback.
-            Object error = c.c.a.a.a.g.p.c(exception);
+            Object error = kotlin.ResultKt.createFailure(exception);
 
-            callback.invoke(new g.h_2<>(error));
+            callback.invoke(error);
         } else {
             DataProvider dataProvider = this.fetchState;
-            AnimateAssetApi config = dataProvider.config;
+            AnimateAssetApi config = dataProvider.getConfig();
             Function1 callback = this.callback;
 
-            b.f.c.i_2.j(config, "api");
-            b.f.c.i_2.j(callback, "callback");
+            Intrinsics.checkNotNullParameter(config, "api");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             CountryResultHandler head = new CountryResultHandler(dataProvider, callback);
             // The retry's handler uses the asset source, so a second failure is reported, not
             // retried again.

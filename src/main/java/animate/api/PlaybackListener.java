@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts playback events to three callbacks; progress is reported as a percentage.
  */
-public final class PlaybackListener extends e.a.a.a.d_2 {
+public final class PlaybackListener {
     public final Function0 onEnd;
 
     public final Function0 onStart;
@@ -21,19 +21,16 @@ public final class PlaybackListener extends e.a.a.a.d_2 {
         this.onEnd = onEnd;
     }
 
-    @Override
-    public void f(long elapsed, long total, float fraction, float rate) {
+    public void onUIProgressChanged(long elapsed, long total, float fraction, float rate) {
         // A fraction of 0.25 is reported as 25.0.
         this.onProgress.invoke(Float.valueOf(fraction * 100f));
     }
 
-    @Override
-    public void g() {
+    public void onUIProgressFinish() {
         this.onEnd.invoke();
     }
 
-    @Override
-    public void h(long time) {
+    public void onUIProgressStart(long time) {
         this.onStart.invoke();
     }
 }

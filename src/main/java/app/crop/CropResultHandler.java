@@ -1,34 +1,35 @@
 package app.crop;
 
-import g.o;
-import g.v.a.l_2;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h.a.f_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Passes the crop result to the channel, but only while a() on the channel is true; otherwise the
  * rects are dropped.
  */
-public final class CropResultHandler extends i_2 implements l_2 {
-    public final f_2 channel;
+public final class CropResultHandler extends Lambda<Unit> implements Function1<CropRect[], Unit> {
+    public final CancellableContinuation channel;
 
-    public CropResultHandler(f_2 channel) {
+    public CropResultHandler(CancellableContinuation channel) {
         super(1);
         this.channel = channel;
     }
 
 
     @Override
-    public Object u(Object result) {
+    public Unit invoke(CropRect[] result) {
         CropRect[] rects = (CropRect[]) result;
         // The rects array must not be null; the check runs before the channel is touched.
-        b.f.c.i_2.j(rects, "result");
-        if (channel.a()) {
-            f_2 $this$apply = channel;
-            $this$apply.f(rects);
+        Intrinsics.checkNotNullParameter(rects, "result");
+        if (channel.isActive()) {
+            CancellableContinuation $this$apply = channel;
+            $this$apply.resumeWith(rects);
         }
 
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 import app.animate.media.BitmapManager
 import app.di.ServiceLocator
-import c.c.a.a.l.e_2
-import c.c.a.a.l.f_2
-import c.c.d.b.b.a_2
-import c.c.d.b.b.d_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetector as VisionFaceDetector
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -17,8 +18,8 @@ import kotlinx.coroutines.SupervisorJob
  */
 class FaceDetector(
     private val bitmapManager: BitmapManager,
-    private val firebaseVisionFaceDetector: d_2,
-    private val firebaseVisionFastFaceDetector: d_2
+    private val firebaseVisionFaceDetector: VisionFaceDetector,
+    private val firebaseVisionFastFaceDetector: VisionFaceDetector
 ) : ImageCropper, CoroutineScope {
 
     override fun crop(
@@ -27,9 +28,9 @@ class FaceDetector(
     ) {
         // Detection runs asynchronously. Exactly one of the two listeners below invokes the
         // callback, once.
-        firebaseVisionFastFaceDetector.h0(c.c.d.b.a.a_2.a(bitmap, 0))
-            .f(FaceDetectionSuccessListener(callback, normalize, bitmap))
-            .d(FaceDetectionFailureListener(callback))
+        firebaseVisionFastFaceDetector.process(InputImage.fromBitmap(bitmap, 0))
+            .addOnSuccessListener(FaceDetectionSuccessListener(callback, normalize, bitmap))
+            .addOnFailureListener(FaceDetectionFailureListener(callback))
     }
 
     /**
@@ -37,20 +38,20 @@ class FaceDetector(
      * failing does not cancel the others.
      */
     override val coroutineContext: CoroutineContext
-        get() = ServiceLocator.preferences.ioDispatcher + SupervisorJob()
+        get() = ServiceLocator.INSTANCE.dispatchers.ioDispatcher() + SupervisorJob()
 
     class FaceDetectionSuccessListener(
         private val callback: (Array<CropRect>) -> Unit,
         private val normalize: Boolean,
         private val bitmap: Bitmap
-    ) : f_2<List<a_2>> {
+    ) : OnSuccessListener<List<Face>> {
 
         // Keeps the detector's order of faces. An empty result gives an empty array.
-        override fun b(result: List<a_2>) {
+        override fun onSuccess(result: List<Face>) {
             val list = mutableListOf<CropRect>()
             val size = result.size
             for (i in 0 until size) {
-                val b = result[i].a
+                val b = result[i].boundingBox
                 // For example, a 200x100 bitmap and a box of (50,20,150,80) give
                 // (0.25,0.2,0.75,0.8).
                 if (normalize) {
@@ -77,9 +78,9 @@ class FaceDetector(
     }
 
     class FaceDetectionFailureListener(private val callback: (Array<CropRect>) -> Unit) :
-        e_2 {
+        OnFailureListener {
 
-        override fun d(e: Exception) {
+        override fun onFailure(e: Exception) {
             // Failure is reported as an empty array, the same as finding no faces, so callers
             // cannot tell the two apart.
             callback.invoke(arrayOf())

@@ -2,12 +2,12 @@ package app.crop;
 
 import android.graphics.Bitmap;
 
-import g.o;
-import g.v.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Results come back as an array of CropRect through resultHandler.
  */
 public interface ImageCropper {
-    void crop(Bitmap image, boolean cropServer, boolean multiFace, l_2<? super CropRect[], o> resultHandler);
+    void crop(Bitmap image, boolean cropServer, boolean multiFace, Function1<? super CropRect[], Unit> resultHandler);
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di.core.AnimationData;
+import app.animate.media.SerializableMarker;
 import c.b.a.t.d.model.VideoModel;
 
 /**
@@ -13,6 +13,7 @@ public final class AppConfig {
     public static String userId;
     public static String locale;
     public static String region;
-    public static AnimationData store;
+    public static SerializableMarker store;
+    public static String finalVideo;
 
 }

@@ -1,18 +1,22 @@
 package app.di;
 
-import app.di.ui.explore.screen.ExploreFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import com.github.terrakok.cicerone.androidx.Creator;
+
+import app.ui.onboarding.presenter.OnboardingFragment;
 
 import java.util.Objects;
 
 /**
  * Stateless shared factory; the argument is ignored and a new fragment is made each call.
  */
-public final class ExploreFragmentFactory<A, R> implements c.h.a.a.n.d_2 {
+public final class ExploreFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
     public static final ExploreFragmentFactory INSTANCE = new ExploreFragmentFactory<>();
 
     @Override
-    public Object a(Object argument) {
-        Objects.requireNonNull(ExploreFragment.Companion);
-        return new ExploreFragment();
+    public Fragment create(FragmentFactory argument) {
+        Objects.requireNonNull(OnboardingFragment.Companion);
+        return new OnboardingFragment();
     }
 }

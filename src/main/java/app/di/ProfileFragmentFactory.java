@@ -1,18 +1,22 @@
 package app.di;
 
-import app.di.ui.home.screen.ProfileFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import com.github.terrakok.cicerone.androidx.Creator;
+
+import app.ui.gallery.view.GalleryFragment;
 
 import java.util.Objects;
 
 /**
  * Stateless shared factory; the argument is ignored and a new ProfileFragment is made each call.
  */
-public final class ProfileFragmentFactory<A, R> implements c.h.a.a.n.d_2 {
+public final class ProfileFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
     public static final ProfileFragmentFactory INSTANCE = new ProfileFragmentFactory<>();
 
     @Override
-    public Object a(Object argument) {
-        Objects.requireNonNull(ProfileFragment.Companion);
-        return new ProfileFragment();
+    public Fragment create(FragmentFactory argument) {
+        Objects.requireNonNull(GalleryFragment.Companion);
+        return new GalleryFragment();
     }
 }

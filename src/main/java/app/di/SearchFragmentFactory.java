@@ -1,18 +1,22 @@
 package app.di;
 
-import app.di.ui.search.screen.SearchFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import com.github.terrakok.cicerone.androidx.Creator;
+
+import app.onboarding.ui.OnboardingFragment;
 
 import java.util.Objects;
 
 /**
  * Stateless shared factory; each call builds a new SearchFragment with no arguments.
  */
-public final class SearchFragmentFactory<A, R> implements c.h.a.a.n.d_2 {
+public final class SearchFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
     public static final SearchFragmentFactory INSTANCE = new SearchFragmentFactory<>();
 
     @Override
-    public Object a(Object argument) {
-        Objects.requireNonNull(SearchFragment.Companion);
-        return new SearchFragment();
+    public Fragment create(FragmentFactory argument) {
+        Objects.requireNonNull(OnboardingFragment.Companion);
+        return new OnboardingFragment();
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import androidx.fragment.app.FragmentFactory;
+import com.github.terrakok.cicerone.androidx.Creator;
+
 import androidx.fragment.app.Fragment;
 
 import app.ui.payment.SubscriptionCardFragment;
@@ -10,11 +13,11 @@ import java.util.Objects;
  * Creates the subscription card screen and, when a source fragment is set, links it back as the
  * target with request code 111 so results reach that fragment.
  */
-public final class TargetFragmentCreator<A, R> implements c.h.a.a.n.d_2 {
+public final class TargetFragmentCreator<A, R> implements Creator<FragmentFactory, Fragment> {
     public final Fragment sourceFragment;
 
     @Override
-    public final Object a(Object obj) {
+    public final Fragment create(FragmentFactory obj) {
         Objects.requireNonNull(SubscriptionCardFragment.Companion);
         Fragment subscriptionCardFragment = new SubscriptionCardFragment();
         Fragment fragment = this.sourceFragment;

@@ -1,18 +1,21 @@
 package app.di;
 
+import androidx.fragment.app.FragmentFactory;
+import com.github.terrakok.cicerone.androidx.Creator;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.di.ui.video.screen.VideoFragment;
-import app.di.ui.video.screen.VideoOptions;
+import app.live.video.LiveVideoFragment;
+import app.live.video.CameraMarker;
 
 import java.util.Objects;
 
 /**
  * Builds a VideoFragment with default options; the argument is ignored.
  */
-public final class VideoFragmentFactory<A, R> implements c.h.a.a.n.d_2 {
+public final class VideoFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
    public final Fragment targetFragment;
 
    public VideoFragmentFactory(Fragment fragment) {
@@ -20,15 +23,15 @@ public final class VideoFragmentFactory<A, R> implements c.h.a.a.n.d_2 {
    }
 
    @Override
-   public Object a(Object argument) {
-      VideoFragment.Companion companion = VideoFragment.Companion;
-      VideoOptions options = new VideoOptions();
+   public Fragment create(FragmentFactory argument) {
+      LiveVideoFragment.Companion companion = LiveVideoFragment.Companion;
+      CameraMarker options = new CameraMarker();
       Objects.requireNonNull(companion);
       Bundle bundle = new Bundle();
       // The fragment reads its options under this key; renaming it on one side only breaks
       // restoring them.
       bundle.putSerializable("live_video_options", options);
-      Fragment fragment = new VideoFragment();
+      Fragment fragment = new LiveVideoFragment();
       fragment.setArguments(bundle);
       Fragment target = this.targetFragment;
       // With no target, results are not routed back; otherwise request code 110 tags them.

@@ -7,11 +7,11 @@ public interface PreferenceStore {
 
     boolean contains(String key);
 
-    void putBoolean2(String key, boolean value);
+    void putBoolean(String key, boolean value);
 
     void putInt2(String key, int value);
 
-    void putString2(String key, String value);
+    void putString(String key, String value);
 
     boolean getBoolean(String key, boolean value);
 

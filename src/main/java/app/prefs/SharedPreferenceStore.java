@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.c0.t.s.m_2;
-import b.f.c.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-import c.c.a.a.a.d.j2;
-import c.c.a.a.a.g.p;
-import c.c.a.a.l.d_2;
-import c.c.a.a.l.l_2;
-import c.c.c.v.j.c_2;
-import c.c.c.v.j.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json.MoshiJsonParser;
 
@@ -24,11 +23,11 @@ import java.util.Set;
 public final class SharedPreferenceStore implements PreferenceStore {
     public final SharedPreferences preferences;
     public final MoshiJsonParser jsonParser;
-    public final c.c.c.v.b_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public SharedPreferenceStore(Context context, MoshiJsonParser jsonParser, final c.c.c.v.b_2 remoteConfig) {
-        i_2.j(context, "context");
-        i_2.j(jsonParser, "jsonParser");
+    public SharedPreferenceStore(Context context, MoshiJsonParser jsonParser, final FirebaseRemoteConfig remoteConfig) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jsonParser, "jsonParser");
 
         this.jsonParser = jsonParser;
         this.remoteConfig = remoteConfig;
@@ -36,49 +35,45 @@ public final class SharedPreferenceStore implements PreferenceStore {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         // Fetch the remote config, then activate it and cache the excluded names
-        f_2 fetchHandler = remoteConfig.f;
         // Runs asynchronously; the listener is called once the fetch task ends, whether it
         // succeeded or failed.
-        fetchHandler.e.b().j(fetchHandler.c_4, new c.c.a.c.i.s.f.i_2(fetchHandler, 0L)).p(c.c.c.v.a_2.a).b(new d_2<Void>() {
+        remoteConfig.fetch(0L).addOnCompleteListener(new OnCompleteListener<Void>() {
 
     @Override
-    public final void a(c.c.a.a.l.i_2<Void> task) {
-        i_2.j(task, "task");
+    public final void onComplete(Task<Void> task) {
+        Intrinsics.checkNotNullParameter(task, "task");
         try {
-            boolean success = task.o();
+            boolean success = task.isSuccessful();
             if (success) {
                 // activate the fetched config
-                c.c.a.a.l.i_2<c_2> fetchedTask = remoteConfig.c.b();
-                c.c.a.a.l.i_2<c_2> activatedTask = remoteConfig.d.b();
                 // Activation is started only after a successful fetch, and it runs on its own, so
                 // except_names below may still read the values that were active before.
-                l_2.h(fetchedTask, activatedTask).j(remoteConfig.b, new m_2(remoteConfig, fetchedTask, activatedTask));
+                remoteConfig.activate();
             }
 
             // except_names
-            j2 exceptNamesValue = p.e(remoteConfig, "except_names");
+            FirebaseRemoteConfigValue exceptNamesValue = remoteConfig.getValue("except_names");
             String exceptNamesJson;
-            // A b of 0 is treated as no value, giving an empty string, so the stored set is left
-            // as it is.
-            if (exceptNamesValue.b == 0) {
+            // A static value (source 0) is treated as no value, giving an empty string, so the
+            // stored set is left as it is.
+            if (exceptNamesValue.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 exceptNamesJson = "";
             } else {
-                exceptNamesValue.b();
-                exceptNamesJson = exceptNamesValue.a;
+                exceptNamesJson = exceptNamesValue.asString();
             }
-            i_2.i(exceptNamesJson, "remoteConfig[KEY_EXCEPT_NAMES].asString()");
+            Intrinsics.checkNotNullExpressionValue(exceptNamesJson, "remoteConfig[KEY_EXCEPT_NAMES].asString()");
             if (exceptNamesJson.length() != 0) {
                 // The JSON list becomes a set, so duplicate names are kept once.
-                Set<String> exceptNames = g.q.m_2.g0(jsonParser.fromJsonList(exceptNamesJson, String.class));
+                Set<String> exceptNames = CollectionsKt.toSet(jsonParser.fromJsonList(exceptNamesJson, String.class));
                 // Written with commit, which blocks until the set is stored, unlike the put
                 // methods below, which use apply.
                 preferences.edit().putStringSet("except_names", exceptNames).commit();
             }
 
         } catch (Throwable t) {
-            // Any failure while reading or storing the names is passed to c_2 and kept from
-            // reaching the task.
-            c.c.c.m.c_2.a().b(t);
+            // Any failure while reading or storing the names is passed to crash reporting and kept
+            // from reaching the task.
+            FirebaseCrashlytics.getInstance().recordException(t);
         }
     }
 });
@@ -90,7 +85,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
     }
 
     @Override
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // Uses apply, so the value is readable at once but is written to storage later.
         preferences.edit().putBoolean(key, value).apply();
     }
@@ -101,7 +96,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
     }
 
     @Override
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
@@ -112,7 +107,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
 
     @Override
     public int getInt(String key, int defValue) {
-        i_2.j(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return preferences.getInt(key, defValue);
     }
 
@@ -124,14 +119,13 @@ public final class SharedPreferenceStore implements PreferenceStore {
     @Override
     public String getStringOrRemote(String key, String defValue, boolean remote) {
         if (remote) {
-            j2 remoteValue = p.e(remoteConfig, key);
-            // A remote value with b of 0 returns an empty string and not defValue, unlike the
-            // local branch.
-            if (remoteValue.b == 0) {
+            FirebaseRemoteConfigValue remoteValue = remoteConfig.getValue(key);
+            // A static remote value (source 0) returns an empty string and not defValue, unlike
+            // the local branch.
+            if (remoteValue.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 return "";
             }
-            remoteValue.b();
-            return remoteValue.a;
+            return remoteValue.asString();
         }
 
         return preferences.getString(key, defValue);

@@ -3,11 +3,9 @@ package app.analytics.events;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import vendor.os.BundleHelper;
-import vendor.sdk.SdkComponent;
 
 import java.util.Map;
 
@@ -18,9 +16,9 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker, ScreenT
     public final FirebaseAnalytics firebaseAnalytics;
 
     /**
-     * The SdkComponent argument is not kept.
+     * The FirebaseCrashlytics argument is not kept.
      */
-    public FirebaseAnalyticsTracker(FirebaseAnalytics firebaseAnalytics2, SdkComponent component) {
+    public FirebaseAnalyticsTracker(FirebaseAnalytics firebaseAnalytics2, FirebaseCrashlytics component) {
         this.firebaseAnalytics = firebaseAnalytics2;
     }
 
@@ -28,7 +26,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker, ScreenT
     public void track(String str, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(str, "eventName");
         Intrinsics.checkNotNullParameter(map, "attributes");
-        Bundle c2 = BundleHelper.newBundle();
+        Bundle c2 = new Bundle();
         // Only String, Integer, Boolean, Float and Double values are copied. Long, null and other
         // types are dropped without notice.
         for (Map.Entry<String, ? extends Object> next : map.entrySet()) {
@@ -48,6 +46,6 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker, ScreenT
                 c2.putDouble(str2, ((Number) value).doubleValue());
             }
         }
-        this.firebaseAnalytics.a.e((String) null, str, c2, false, true, (Long) null);
+        this.firebaseAnalytics.logEvent(str, c2);
     }
 }

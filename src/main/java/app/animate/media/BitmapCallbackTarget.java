@@ -3,16 +3,16 @@ package app.animate.media;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.images.loader.request.Request;
-import app.images.loader.request.target.ImageTarget;
-import app.images.loader.request.transition.Transition;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers the loaded bitmap to the callback, or null on failure.
  */
-public final class BitmapCallbackTarget extends ImageTarget<Bitmap> {
+public final class BitmapCallbackTarget extends CustomTarget<Bitmap> {
     public final BitmapManagerImpl manager;
     public final boolean clearOnDetach;
     public final Function1 callback;
@@ -39,7 +39,7 @@ public final class BitmapCallbackTarget extends ImageTarget<Bitmap> {
             BitmapManagerImpl.getMainHandler(manager).post(new Runnable() {
                 @Override
                 public final void run() {
-                    Request request = BitmapCallbackTarget.this.request;
+                    Request request = BitmapCallbackTarget.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }

@@ -2,23 +2,29 @@ package app.animate.media;
 
 import android.graphics.Bitmap;
 
-public final class BitmapCompleter extends g.v.b.i_2 implements g.v.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public final h.a.f_2 continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
+public final class BitmapCompleter extends Lambda<Unit> implements Function1<Bitmap, Unit> {
+
+    public final CancellableContinuation<? super Bitmap> continuation;
 
     @Override
-    public Object u(Object value) {
+    public Unit invoke(Bitmap value) {
         final Bitmap originalBitmap = (Bitmap) value;
 
         // Resumes only if the continuation is still active; later calls are dropped.
-        if (continuation.a()) {
-            continuation.f(originalBitmap);
+        if (continuation.isActive()) {
+            continuation.resume(originalBitmap, null);
         }
 
-        return g.o.a;
+        return Unit.INSTANCE;
     }
 
-    public BitmapCompleter(h.a.f_2 continuation) {
+    public BitmapCompleter(CancellableContinuation<? super Bitmap> continuation) {
         super(1);
         this.continuation = continuation;
     }

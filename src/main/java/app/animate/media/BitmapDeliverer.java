@@ -2,23 +2,29 @@ package app.animate.media;
 
 import android.graphics.Bitmap;
 
-public final class BitmapDeliverer extends g.v.b.i_2 implements g.v.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public final h.a.f_2 continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
+public final class BitmapDeliverer extends Lambda<Unit> implements Function1<Bitmap, Unit> {
+
+    public final CancellableContinuation<? super Bitmap> continuation;
 
     @Override
-    public Object u(Object value) {
+    public Unit invoke(Bitmap value) {
         final Bitmap it = (Bitmap) value;
 
         // Resumes only while the continuation is active, so duplicate callbacks have no effect.
-        if (continuation.a()) {
-            continuation.f(it);
+        if (continuation.isActive()) {
+            continuation.resume(it, null);
         }
 
-        return g.o.a;
+        return Unit.INSTANCE;
     }
 
-    public BitmapDeliverer(h.a.f_2 continuation) {
+    public BitmapDeliverer(CancellableContinuation<? super Bitmap> continuation) {
         super(1);
         this.continuation = continuation;
     }

@@ -8,7 +8,10 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Target for resource loads; same logic as BitmapLoadTarget but runs FlipDrawableCoroutine.
@@ -25,7 +28,7 @@ public final class BitmapDrawableTarget extends CustomTarget {
         if (bitmap.isRecycled()) {
             this.callback.invoke((Object) null);
         } else {
-            g.s.k.a.b_2.y(this.manager, null, 0, new FlipDrawableCoroutine(this, bitmap, null), 3, null);
+            BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlipDrawableCoroutine(this, bitmap, null));
         }
     }
 

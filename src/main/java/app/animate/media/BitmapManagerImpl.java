@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 
-import c.c.a.a.a.g.o1;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
@@ -17,10 +17,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Loads bitmaps through Glide and saves them on coroutines that run on this object's own scope.
@@ -29,7 +35,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
     public final Context context;
     public final String folder;
     public final DispatcherProvider2 dispatchersProvider;
-    public final Lazy<Handler> mainHandlerLazy = o1.j(MainHandlerFactory.INSTANCE);  // handler on main thread
+    public final Lazy<Handler> mainHandlerLazy = LazyKt.lazy(MainHandlerFactory.INSTANCE);  // handler on main thread
 
 
     @Override
@@ -39,32 +45,32 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
         if (params instanceof ResizeMode.Original) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
-                    .A())
+                    .skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .disallowHardwareConfig())
                     .into(new BitmapCallbackTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Auto) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
-                    .A())
+                    .skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .disallowHardwareConfig())
                     .into(new BitmapDrawableTarget(this, reset, callback, false));
         } else if (params instanceof ResizeMode.Exact) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
+                    .skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Exact) params).width, ((ResizeMode.Exact) params).height))
-                    .A())
+                    .disallowHardwareConfig())
                     .into(new SimpleBitmapTargetB(this, reset, callback));
         } else if (params instanceof ResizeMode.Fit) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
+                    .skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Fit) params).width, ((ResizeMode.Fit) params).height))
-                    .A())
+                    .disallowHardwareConfig())
                     .into(new FlipBitmapTargetAlt(this, reset, callback, ((ResizeMode.Fit) params).preserveAspect));
         }
     }
@@ -73,40 +79,35 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
     public void loadUrl(String url, ResizeMode params, Bitmap.Config config, boolean cache, boolean reset, Function1<? super Bitmap, Unit> callback) {
         if (params instanceof ResizeMode.Original) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
-            // The URL is set directly on the builder fields rather than through load(), so each
-            // branch has to set both fields.
-            builder.S = url;
-            builder.U = true;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
-                    .A())
+            // The URL is set through load() in each branch.
+            builder = builder.load(url);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .disallowHardwareConfig())
                     .into(new SimpleBitmapTargetC(this, reset, callback));
         } else if (params instanceof ResizeMode.Auto) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
-            builder.S = url;
-            builder.U = true;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
-                    .A())
+            builder = builder.load(url);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .disallowHardwareConfig())
                     .into(new BitmapLoadTarget(this, reset, callback, false));
         } else if (params instanceof ResizeMode.Exact) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
-            builder.S = url;
-            builder.U = true;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
+            builder = builder.load(url);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Exact) params).width, ((ResizeMode.Exact) params).height))
-                    .i(c.f.a.m.u.c.k_2.b))
-                    .A())
+                    .downsample(DownsampleStrategy.CENTER_INSIDE))
+                    .disallowHardwareConfig())
                     .into(new SimpleBitmapTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Fit) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
-            builder.S = url;
-            builder.U = true;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.u(cache))
-                    .diskCacheStrategy(c.f.a.m.s.k_2.b))
+            builder = builder.load(url);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Fit) params).width, ((ResizeMode.Fit) params).height))
-                    .A())
+                    .disallowHardwareConfig())
                     .into(new FlipBitmapTarget(this, reset, callback, ((ResizeMode.Fit) params).preserveAspect));
         }
     }
@@ -116,13 +117,13 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
     public void saveBitmap(Bitmap bitmap, String name, SaveOption options, Function1<? super Uri, Unit> callback) {
         // Only the AutoSave default takes the first coroutine; any other option is cast to
         // DirectorySave, so another subtype throws ClassCastException.
-        if (b.f.c.i_2.a(options, SaveOption.AutoSave.DEFAULT)) {
-            g.s.k.a.b_2.y(this, null, 0, new SaveBitmapCoroutine(this, name, bitmap, callback, null), 3, null);
-        } else if (options.enabled) {
-            g.s.k.a.b_2.y(this, null, 0, new SaveBitmapCoroutine2(this, bitmap, ((SaveOption.DirectorySave) options).directory, options.format, name, callback, null), 3, null);
+        if (Intrinsics.areEqual(options, SaveOption.AutoSave.INSTANCE)) {
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(this, name, bitmap, callback, null));
+        } else if (options.getEnabled()) {
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine2(this, bitmap, ((SaveOption.DirectorySave) options).getDirectory(), options.getFormat(), name, callback, null));
         } else {
             // With saving disabled, the file is written synchronously on the caller's thread.
-            saveToFile(bitmap, null, ((SaveOption.DirectorySave) options).directory, options.format, name, callback);
+            saveToFile(bitmap, null, ((SaveOption.DirectorySave) options).getDirectory(), options.getFormat(), name, callback);
         }
     }
 
@@ -147,8 +148,8 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
         try {
             FileOutputStream out = null;
             FileOutputStream alphaOut = null;
-            String filePath = b.b.f.f_2.a(name, ".jpg");
-            String alphaFilePath = b.b.f.f_2.a(name, "_alpha.jpg");
+            String filePath = name + ".jpg";
+            String alphaFilePath = name + "_alpha.jpg";
             File directory = new File(this.context.getFilesDir().toString() + '/' + path);
             // If the directory cannot be created, nothing is written and the callback is never
             // invoked.
@@ -208,7 +209,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
     public CoroutineContext getCoroutineContext() {
         // A fresh job is added to every context request, so launches do not share a parent job and
         // cannot be cancelled together.
-        return this.dispatchersProvider.mainDispatcher().plus(g.s.k.a.b_2.a(null, 1));
+        return this.dispatchersProvider.mainDispatcher().plus(JobKt.Job(null));
     }
 
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 class Debouncer(private val scope: CoroutineScope, private val delayMillis: Long = 500L) {
     private var job: Job? = null
 
-    fun process(force: Boolean, callback: () -> Unit) {
+    fun launch(overlap: Boolean, callback: () -> Unit) {
         // Passing force starts a new run even when one is active; the earlier job is not
         // cancelled, so both keep running.
-        if (job?.isActive == true && !force) return
+        if (job?.isActive == true && !overlap) return
         job = scope.launch {
             // The callback runs in the caller's scope before the delay, so the first call fires at
             // once and later calls during the wait are dropped.

@@ -1,6 +1,7 @@
 package app.animate.media;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class DispatcherProvider implements DispatcherProvider2 {
@@ -11,15 +12,15 @@ public final class DispatcherProvider implements DispatcherProvider2 {
 
     public DispatcherProvider() {
         // the value read here is not used
-        CoroutineDispatcher initialDefault = h.a.e0.a;
+        CoroutineDispatcher initialDefault = Dispatchers.getDefault();
         // The main dispatcher must be a MainCoroutineDispatcher, or the cast below throws
         // ClassCastException during construction.
-        this.mainDispatcher = h.a.p1.l_2.a;
+        this.mainDispatcher = Dispatchers.getMain();
         // the immediate dispatcher is requested but not kept
         ((MainCoroutineDispatcher) this.mainDispatcher).getImmediate();
 
-        this.ioDispatcher = h.a.e0.b;
-        this.defaultDispatcher = h.a.e0.a;
+        this.ioDispatcher = Dispatchers.getIO();
+        this.defaultDispatcher = Dispatchers.getDefault();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.animate.media;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Supplies the dispatchers for main-thread, IO and CPU-bound work, so callers can choose or swap
  * them.
  */
 public interface DispatcherProvider2 {
-    h.a.v mainDispatcher();
-    h.a.v ioDispatcher();
-    h.a.v defaultDispatcher();
+    CoroutineDispatcher mainDispatcher();
+    CoroutineDispatcher ioDispatcher();
+    CoroutineDispatcher defaultDispatcher();
 }

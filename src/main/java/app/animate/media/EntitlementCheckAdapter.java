@@ -1,6 +1,6 @@
 package app.animate.media;
 
-import app.purchases.sdk.PurchaserInfo;
+import com.revenuecat.purchases.PurchaserInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class EntitlementCheckAdapter extends Lambda implements Function1 {
     public Object invoke(Object info) {
         PurchaserInfo purchaserInfo = (PurchaserInfo) info;
 
-        boolean succeded = purchaserInfo.entitlements.active.containsKey("animated_unlimited");
+        boolean succeded = purchaserInfo.getEntitlements().getActive().containsKey("animated_unlimited");
         callback.invoke(succeded);
 
         return Unit.INSTANCE;

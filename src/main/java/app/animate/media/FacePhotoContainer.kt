@@ -6,7 +6,9 @@ import java.io.Serializable
  * Array fields need hand-written equals and hashCode, since the generated ones compare the array
  * by reference.
  */
-data class FacePhotoContainer(override val photoUrl: String, val fromCamera: Boolean, val boundingBox: FloatArray?) : SerializableMarker, PhotoSource, Serializable {
+data class FacePhotoContainer(private val photoUrl: String, val fromCamera: Boolean, @JvmField val boundingBox: FloatArray?) : SerializableMarker, PhotoSource, Serializable {
+  override fun getPhotoUrl() = photoUrl
+
   // Equality ignores fromCamera.
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -3,6 +3,7 @@ package app.animate.media;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class FlipBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class FlipBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final public BitmapLoadTarget target;
     final public Bitmap bitmap;
 
@@ -35,7 +36,7 @@ public final class FlipBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c.c.a.a.a.g.p.o(result);
+        ResultKt.throwOnFailure(result);
         BitmapLoadTarget loadTarget = this.target;
         if (loadTarget.flip) {
             Matrix matrix = new Matrix();

@@ -4,23 +4,28 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
-import b.f.c.i_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a loaded bitmap to the callback, optionally mirrored horizontally; a load failure
  * delivers null instead.
  */
-public final class FlipBitmapTarget extends c.f.a.q.h.c_2 {
-    public final ImageViewHolder imageHolder;
+public final class FlipBitmapTarget extends CustomTarget {
+    public final BitmapManagerImpl imageHolder;
     public final boolean clearRequest;
-    public final g.v.a.l_2 callback;
+    public final Function1 callback;
     public final boolean flip;
 
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
-    public FlipBitmapTarget(ImageViewHolder imageViewHolder, boolean clearRequest, g.v.a.l_2 callback, boolean flip) {
+    public FlipBitmapTarget(BitmapManagerImpl imageViewHolder, boolean clearRequest, Function1 callback, boolean flip) {
         this.imageHolder = imageViewHolder;
         this.clearRequest = clearRequest;
         this.callback = callback;
@@ -28,9 +33,9 @@ public final class FlipBitmapTarget extends c.f.a.q.h.c_2 {
     }
 
     @Override
-    public void b(Object obj, c.f.a.q.i.d_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        i_2.j(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         if (this.flip) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -43,22 +48,22 @@ public final class FlipBitmapTarget extends c.f.a.q.h.c_2 {
             // The source is recycled once the mirrored copy exists, so the callback only ever
             // receives the new bitmap.
             bitmap.recycle();
-            this.callback.u(createBitmap);
+            this.callback.invoke(createBitmap);
             return;
         }
-        this.callback.u(bitmap);
+        this.callback.invoke(bitmap);
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Clearing is posted rather than done inline, so it runs after this failure callback
         // returns.
         if (this.clearRequest) {
             // Clear the pending request on the holder's handler
-            ImageViewHolder.getMainHandler(this.imageHolder).post(new Runnable() {
+            BitmapManagerImpl.getMainHandler(this.imageHolder).post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    c.f.a.q.b_2 request = FlipBitmapTarget.this.c_4;
+                    Request request = FlipBitmapTarget.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }
@@ -66,6 +71,6 @@ public final class FlipBitmapTarget extends c.f.a.q.h.c_2 {
             });
         }
         // Null tells the callback that no bitmap was produced.
-        this.callback.u(null);
+        this.callback.invoke(null);
     }
 }

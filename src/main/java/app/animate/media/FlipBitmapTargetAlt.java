@@ -4,23 +4,28 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
-import b.f.c.i_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a loaded bitmap to the callback, mirrored horizontally when flip is set; a failed load
  * delivers null.
  */
-public final class FlipBitmapTargetAlt extends c.f.a.q.h.c_2 {
-    public final ImageViewHolder imageHolder;
+public final class FlipBitmapTargetAlt extends CustomTarget {
+    public final BitmapManagerImpl imageHolder;
     public final boolean clearRequest;
-    public final g.v.a.l_2 callback;
+    public final Function1 callback;
     public final boolean flip;
 
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
-    public FlipBitmapTargetAlt(ImageViewHolder imageViewHolder, boolean clearRequest, g.v.a.l_2 callback, boolean flip) {
+    public FlipBitmapTargetAlt(BitmapManagerImpl imageViewHolder, boolean clearRequest, Function1 callback, boolean flip) {
         this.imageHolder = imageViewHolder;
         this.clearRequest = clearRequest;
         this.callback = callback;
@@ -28,9 +33,9 @@ public final class FlipBitmapTargetAlt extends c.f.a.q.h.c_2 {
     }
 
     @Override
-    public void b(Object obj, c.f.a.q.i.d_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        i_2.j(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         if (this.flip) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -43,21 +48,21 @@ public final class FlipBitmapTargetAlt extends c.f.a.q.h.c_2 {
             // Recycling the source after copying means the callback never receives the original
             // bitmap when flipping.
             bitmap.recycle();
-            this.callback.u(createBitmap);
+            this.callback.invoke(createBitmap);
             return;
         }
-        this.callback.u(bitmap);
+        this.callback.invoke(bitmap);
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Clearing is posted, so it runs after this failure callback has returned.
         if (this.clearRequest) {
             // Clear the pending request on the holder's handler
-            ImageViewHolder.getMainHandler(this.imageHolder).post(new Runnable() {
+            BitmapManagerImpl.getMainHandler(this.imageHolder).post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    c.f.a.q.b_2 request = FlipBitmapTargetAlt.this.c_4;
+                    Request request = FlipBitmapTargetAlt.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }
@@ -65,6 +70,6 @@ public final class FlipBitmapTargetAlt extends c.f.a.q.h.c_2 {
             });
         }
         // Null signals to the callback that loading failed.
-        this.callback.u(null);
+        this.callback.invoke(null);
     }
 }

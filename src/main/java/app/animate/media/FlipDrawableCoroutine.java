@@ -3,6 +3,7 @@ package app.animate.media;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class FlipDrawableCoroutine extends SuspendLambda implements Function2 {
+public final class FlipDrawableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final public BitmapDrawableTarget target;
     final public Bitmap bitmap;
 
@@ -30,7 +31,7 @@ public final class FlipDrawableCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c.c.a.a.a.g.p.o(result);
+        ResultKt.throwOnFailure(result);
         BitmapDrawableTarget drawableTarget = this.target;
         if (drawableTarget.flip) {
             Matrix matrix = new Matrix();

@@ -4,7 +4,9 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
+import kotlin.coroutines.suspendCoroutine
 
 class GalleryExporter(private val context: Context) {
   suspend fun export(path: String): Uri? {
@@ -25,10 +27,10 @@ class GalleryExporter(private val context: Context) {
       }
       // Clears any previous waiter before starting a new scan.
       MediaScanner.continuation = null
-      return MediaScanner.scan(newFile.toString())
+      return suspendCoroutine { MediaScanner.scan(newFile.toString(), it) }
     } catch (e: Exception) {
       // Any copy or scan failure is reported and the method returns null.
-      c.c.c.m.c_2.a().b(e)
+      FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     return null

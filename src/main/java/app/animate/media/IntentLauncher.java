@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import b.f.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Objects;
@@ -13,7 +15,7 @@ public final class IntentLauncher {
     public final Context context;
 
     public IntentLauncher(Context context) {
-        i_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -21,9 +23,9 @@ public final class IntentLauncher {
      * Starts the activity only if some activity resolves the intent; otherwise runs onFail and
      * returns false.
      */
-    public final boolean startIfResolvable(Context context, Intent intent, g.v.a.a_2<g.o> onFail) {
+    public final boolean startIfResolvable(Context context, Intent intent, Function0<Unit> onFail) {
         Collection queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-        i_2.i(queryIntentActivities, "packageManager.queryIntentActivities(intent, 0)");
+        Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryIntentActivities(intent, 0)");
         if (!queryIntentActivities.isEmpty()) {
             // This flag lets the start work from a non-activity context such as an application
             // context.
@@ -31,12 +33,12 @@ public final class IntentLauncher {
             context.startActivity(intent);
             return true;
         }
-        onFail.e();
+        onFail.invoke();
         return false;
     }
 
     // Bit 4 of mask selects the default failure handler; the passed handler is not used
-    public static void openUrl$default(IntentLauncher launcher, Context context, String url, g.v.a.a_2 onFail, int mask) {
+    public static void openUrl(IntentLauncher launcher, Context context, String url, Function0 onFail, int mask) {
         ViewFailHandler failHandler;
         // When bit 4 is clear, failHandler stays null and the check below throws.
         if ((mask & 4) != 0) {
@@ -45,13 +47,13 @@ public final class IntentLauncher {
             failHandler = null;
         }
         Objects.requireNonNull(launcher);
-        i_2.j(failHandler, "onFail");
+        Intrinsics.checkNotNullParameter(failHandler, "onFail");
         // The intent is started from the given context rather than the launcher's own.
         launcher.startIfResolvable(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), failHandler);
     }
 
     // Bit 2 of mask selects the default failure handler; the passed handler is not used
-    public static void shareVideo$default(IntentLauncher launcher, Uri uri, g.v.a.a_2 onFail, int mask) {
+    public static void shareVideo(IntentLauncher launcher, Uri uri, Function0 onFail, int mask) {
         ShareFailHandler failHandler;
         // When bit 2 is clear, failHandler stays null and the check below throws.
         if ((mask & 2) != 0) {
@@ -60,7 +62,7 @@ public final class IntentLauncher {
             failHandler = null;
         }
         Objects.requireNonNull(launcher);
-        i_2.j(failHandler, "onFail");
+        Intrinsics.checkNotNullParameter(failHandler, "onFail");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.STREAM", uri);

@@ -3,6 +3,9 @@ package app.animate.media;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MediaScanner {
 
     /**
@@ -13,14 +16,16 @@ public final class MediaScanner {
     public static MediaScannerConnection connection;
     public static String filePath;
     public static ScanCompletedListener listener;
+    /** Waiter of the pending scan(path, continuation), resumed with the scanned Uri. */
+    public static Continuation<? super Uri> continuation;
 
     public static final MediaScannerConnection.MediaScannerConnectionClient client = new MediaScannerConnection.MediaScannerConnectionClient() {
         @Override
         public void onMediaScannerConnected() {
             // connection and filePath must be set before connecting, or the null checks throw.
-            b.f.c.i_2.g(connection);
+            Intrinsics.checkNotNull(connection);
             if (filePath == null) {
-                b.f.c.i_2.r("filePath");
+                Intrinsics.throwUninitializedPropertyAccessException("filePath");
                 throw null;
             }
             connection.scanFile(filePath, null);
@@ -28,13 +33,39 @@ public final class MediaScanner {
 
         @Override
         public void onScanCompleted(String s, Uri uri) {
-            b.f.c.i_2.g(connection);
+            Intrinsics.checkNotNull(connection);
             connection.disconnect();
             if (listener != null) {
                 listener.onScanned(uri);
             }
         }
     };
+
+    /** Client for scan(path, continuation): scans filePath once connected, then resumes the waiter. */
+    public static final MediaScannerConnection.MediaScannerConnectionClient scanClient = new MediaScannerConnection.MediaScannerConnectionClient() {
+        @Override
+        public void onMediaScannerConnected() {
+            connection.scanFile(filePath, null);
+        }
+
+        @Override
+        public void onScanCompleted(String s, Uri uri) {
+            connection.disconnect();
+            if (continuation != null) {
+                continuation.resumeWith(uri);
+            }
+        }
+    };
+
+    /**
+     * Scans path through connection, which must have been made with scanClient; continuation is
+     * resumed with the scanned Uri (null if the scan failed).
+     */
+    public static void scan(String path, Continuation<? super Uri> continuation) {
+        MediaScanner.continuation = continuation;
+        filePath = path;
+        connection.connect();
+    }
 
     public interface ScanCompletedListener {
         void onScanned(Uri uri);

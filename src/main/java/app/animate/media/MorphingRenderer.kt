@@ -10,9 +10,12 @@ import android.opengl.EGL14
 import android.opengl.GLES20
 import android.opengl.GLUtils
 import android.view.Surface
+import com.otaliastudios.opengl.core.EglCore
+import com.otaliastudios.opengl.surface.EglWindowSurface
 import com.taltato.animate.util.AnimationFrame
 import com.taltato.animate.util.MorphingLib
-import h.a.u0
+import framerenderer.FrameDrawer
+import framerenderer.FrameRenderer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -20,51 +23,95 @@ import java.util.concurrent.Future
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
-class MorphingRenderer(private val appContext: Context,
-                       private val key: String?,
-                       private var bounds: RectF?,
-                       private val animationId: String?,
-                       private val dataManager: FeatureService.FeatureRepository) : CoroutineScope {
+class MorphingRenderer(@JvmField val appContext: Context,
+                       @JvmField val key: String?,
+                       @JvmField var bounds: RectF?,
+                       @JvmField val animationId: String?,
+                       @JvmField val dataManager: FeatureService.FeatureRepository) : CoroutineScope {
   /*
    * Task metadata.
    */
-  private var width = 0
-  private var height = 0
-  private var frameIndex = 0
-  private var bitmap: Bitmap? = null
-  private var points: List<PointF>? = null
-  private var frames: List<AnimationFrame>? = null
+  @JvmField var width = 0
+  @JvmField var height = 0
+  @JvmField var frameIndex = 0
+  @JvmField var bitmap: Bitmap? = null
+  @JvmField var points: List<PointF>? = null
+  @JvmField var frames: List<AnimationFrame>? = null
 
   /*
    * Task control data.
    */
-  private var task: Future<Void>? = null
-  private var job: u0? = null
+  @JvmField var task: Future<Void>? = null
+  @JvmField var job: Job? = null
 
   override val coroutineContext: CoroutineContext
-    get() = h.a.e0.b
+    get() = Dispatchers.IO
 
   /**
-   * Draws each animation frame's morphed bitmap to a surface through one textured quad.
+   * Morphs each animation frame's points into a bitmap (MorphingLib and Canvas); the GL renderer
+   * below draws these bitmaps, and the host's frame transcoder writes them as they are.
    */
-  private class MorphFrameRenderer(surface: Surface?,
-                                   private val originalBitmap: Bitmap,
-                                   private val bounds: Rect,
-                                   private val points: List<PointF>,
-                                   private val frames: List<AnimationFrame>) : c.i.c.p.g.b_2 {
-    /* Open GL data. */
-    private val eglCore = c.i.b.a.a_2(EGL14.EGL_NO_CONTEXT, 1)
-    private val windowSurface = c.i.b.e.b_2(eglCore, surface, true)
-    private var glInitialized = false
-    private val textureIds = IntArray(1)
-
+  class MorphFrameDrawer(private val originalBitmap: Bitmap,
+                         private val bounds: Rect,
+                         private val points: List<PointF>,
+                         private val frames: List<AnimationFrame>) : FrameDrawer {
     /*
      * Video frame fields.
      */
     private var frameIndex = 0
     private val morphPoints = arrayListOf<PointF>()
     private var renderedBitmap: Bitmap? = null
+    private val basePoints = points.toList()
+
+    override fun frameCount() = frames.size
+
+    override fun draw(sourceFrame: Bitmap?): Bitmap? {
+      // Load the points of the current animation frame.
+      if (frameIndex < frames.size - 1) {
+        morphPoints.clear()
+        // The modulo keeps the index in range.
+        morphPoints.addAll(frames[frameIndex % (frames.size - 1)].m)
+      }
+
+      // Morphing runs only when there are more than 133 points; otherwise the last bitmap is
+      // reused.
+      if (morphPoints.size > 133) {
+        // Offsets are scaled to the bounds and added to the base points.
+        val scaledPoints = morphPoints.map { PointF(it.x * bounds.width(), it.y * bounds.height()) }.toTypedArray()
+        // Offsets are indexed by the base point position, so there must be at least as many
+        // offsets as base points.
+        basePoints.mapIndexed { index, point ->
+          PointF(point.x + scaledPoints[index].x, point.y + scaledPoints[index].y)
+        }.flatMap { arrayOf(max(0F, it.x), max(0F, it.y)).toList() }.toFloatArray().let {
+          val morphedBitmap = MorphingLib.morphingImagePoints(it, Bitmap.Config.ARGB_8888)
+          // The previous bitmap is recycled before being replaced.
+          renderedBitmap?.recycle()
+          renderedBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true).also {
+            val newCanvas = Canvas(it)
+            // Trims the last column and row of the morphed result.
+            val clippedBitmap = Bitmap.createBitmap(morphedBitmap, 0, 0, morphedBitmap.width - 1, morphedBitmap.height - 1)
+            newCanvas.drawBitmap(clippedBitmap, bounds.left.toFloat(), bounds.top.toFloat(), null)
+          }
+        }
+      }
+      frameIndex++
+      return renderedBitmap
+    }
+  }
+
+  /**
+   * Draws each animation frame's morphed bitmap to a surface through one textured quad.
+   */
+  class MorphFrameRenderer(surface: Surface,
+                           private val drawer: FrameDrawer) : FrameRenderer {
+    /* Open GL data. */
+    private val eglCore = EglCore(EGL14.EGL_NO_CONTEXT, 1)
+    private val windowSurface = EglWindowSurface(eglCore, surface, true)
+    private var glInitialized = false
+    private val textureIds = IntArray(1)
 
     private lateinit var vertexBuffer: FloatBuffer
     private lateinit var texBuffer: FloatBuffer
@@ -77,7 +124,6 @@ class MorphingRenderer(private val appContext: Context,
      * V is flipped relative to the vertex order so the bitmap is not drawn upside down.
      */
     private val texCoords = floatArrayOf(0F, 1F, 1F, 1F, 0F, 0F, 1F, 0F)
-    private val basePoints = points.toList()
 
     private val vertexShaderSource = "attribute vec4 aPosition;attribute vec2 aTexPosition;varying vec2 vTexPosition;void main() {  gl_Position = aPosition;  vTexPosition = aTexPosition;}"
 
@@ -91,7 +137,7 @@ class MorphingRenderer(private val appContext: Context,
       vertexBuffer = FloatBuffer.wrap(FloatArray(0))
       texBuffer = FloatBuffer.wrap(FloatArray(0))
 
-      windowSurface.f()
+      windowSurface.makeCurrent()
       // 32 bytes hold the 8 floats; GL needs a direct buffer in native byte order.
       vertexBuffer = ByteBuffer.allocateDirect(32).run {
         order(ByteOrder.nativeOrder())
@@ -123,40 +169,11 @@ class MorphingRenderer(private val appContext: Context,
       GLES20.glLinkProgram(program)
     }
 
-    override fun b(timeMicros: Long) {
-      val surfaceW = windowSurface.e()
-      val surfaceH = windowSurface.d()
+    override fun onFrame(timeMicros: Long) {
+      val surfaceW = windowSurface.getWidth()
+      val surfaceH = windowSurface.getHeight()
 
-      // Load the points of the current animation frame.
-      if (frameIndex < frames.size - 1) {
-        morphPoints.clear()
-        // The modulo keeps the index in range.
-        morphPoints.addAll(frames[frameIndex % (frames.size - 1)].m)
-      }
-
-      // Morphing runs only when there are more than 133 points; otherwise the last bitmap is
-      // reused.
-      if (morphPoints.size > 133) {
-        // Offsets are scaled to the bounds and added to the base points.
-        val scaledPoints = morphPoints.map { PointF(it.x * bounds.width(), it.y * bounds.height()) }.toTypedArray()
-        // Offsets are indexed by the base point position, so there must be at least as many
-        // offsets as base points.
-        basePoints.mapIndexed { index, point ->
-          PointF(point.x + scaledPoints[index].x, point.y + scaledPoints[index].y)
-        }.flatMap { arrayOf(max(0F, it.x), max(0F, it.y)).toList() }.toFloatArray().let {
-          val morphedBitmap = MorphingLib.morphingImagePoints(it, Bitmap.Config.ARGB_8888)
-          // The previous bitmap is recycled before being replaced.
-          renderedBitmap?.recycle()
-          renderedBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true).also {
-            val newCanvas = Canvas(it)
-            // Trims the last column and row of the morphed result.
-            val clippedBitmap = Bitmap.createBitmap(morphedBitmap, 0, 0, morphedBitmap.width - 1, morphedBitmap.height - 1)
-            newCanvas.drawBitmap(clippedBitmap, bounds.left.toFloat(), bounds.top.toFloat(), null)
-          }
-        }
-      }
-
-      renderedBitmap?.let { bitmap ->
+      drawer.draw(null)?.let { bitmap ->
         if (bitmap.isRecycled) {
           return@let
         }
@@ -192,17 +209,16 @@ class MorphingRenderer(private val appContext: Context,
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
       }
 
-      frameIndex++
-      windowSurface.j(timeMicros * 1000)
-      windowSurface.l()
+      windowSurface.setPresentationTime(timeMicros * 1000)
+      windowSurface.swapBuffers()
     }
 
     /**
      * Releases the window surface before the EGL core it depends on.
      */
-    override fun a() {
-      windowSurface.i()
-      eglCore.c()
+    override fun release() {
+      windowSurface.release()
+      eglCore.release()
     }
   }
 }

@@ -28,7 +28,7 @@ public final class NoFacePhotoContainer implements SerializableMarker, PhotoSour
         if (this != other) {
             if (other instanceof NoFacePhotoContainer) {
                 NoFacePhotoContainer container = (NoFacePhotoContainer) other;
-                if (b.f.c.i_2.a(photoUrl, container.photoUrl) && fromCamera == container.fromCamera && isThereNoFaces == container.isThereNoFaces) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(photoUrl, container.photoUrl) && fromCamera == container.fromCamera && isThereNoFaces == container.isThereNoFaces) {
                     return true;
                 }
             }
@@ -39,7 +39,7 @@ public final class NoFacePhotoContainer implements SerializableMarker, PhotoSour
 
   @Override
   public String toString() {
-    StringBuilder builder = a.a.a.a.b_2.a("NoFacePhotoContainer(photoUrl=");
+    StringBuilder builder = new StringBuilder("NoFacePhotoContainer(photoUrl=");
     builder.append(this.photoUrl);
     builder.append(", fromCamera=");
     builder.append(this.fromCamera);

@@ -1,7 +1,7 @@
 package app.animate.media;
 
-import app.purchases.sdk.Offerings;
-import app.purchases.sdk.PurchasePackage;
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.Package;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -32,12 +32,12 @@ public final class OfferingsAdapter extends Lambda implements Function1 {
 
         String indiMonthlyOfferId = "$rc_monthly";
         String indiWeeklyOfferId = "$rc_weekly";
-        PurchasePackage monthlySubPackage = null;
-        PurchasePackage weeklySubPackage;
+        Package monthlySubPackage = null;
+        Package weeklySubPackage;
         // One lookup failing leaves the weekly package (and any not yet found monthly one) empty
         try {
-            monthlySubPackage = offerings.current != null ? offerings.current.getPackage(indiMonthlyOfferId) : null;
-            weeklySubPackage = offerings.current != null ? offerings.current.getPackage(indiWeeklyOfferId) : null;
+            monthlySubPackage = offerings.getCurrent() != null ? offerings.getCurrent().getPackage(indiMonthlyOfferId) : null;
+            weeklySubPackage = offerings.getCurrent() != null ? offerings.getCurrent().getPackage(indiWeeklyOfferId) : null;
         }
         catch (NoSuchElementException ex) {
             weeklySubPackage = null;
@@ -45,9 +45,9 @@ public final class OfferingsAdapter extends Lambda implements Function1 {
 
         // Both keys are always present, so callers must check for null values rather than missing
         // keys.
-        Map<String, PurchasePackage> dictionary = MapsKt.mapOf(
-                new Pair<String, PurchasePackage>(indiMonthlyOfferId, monthlySubPackage),
-                new Pair<String, PurchasePackage>(indiWeeklyOfferId, weeklySubPackage)
+        Map<String, Package> dictionary = MapsKt.mapOf(
+                new Pair<String, Package>(indiMonthlyOfferId, monthlySubPackage),
+                new Pair<String, Package>(indiWeeklyOfferId, weeklySubPackage)
         );
 
         callback.invoke(Boolean.TRUE, null, dictionary);

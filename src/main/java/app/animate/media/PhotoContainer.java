@@ -29,7 +29,7 @@ public final class PhotoContainer implements SerializableMarker, PhotoSource, Se
         if (this != other) {
             if (other instanceof PhotoContainer) {
                 PhotoContainer container = (PhotoContainer) other;
-                if (b.f.c.i_2.a(this.photoUrl, container.photoUrl) && this.fromCamera == container.fromCamera) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.photoUrl, container.photoUrl) && this.fromCamera == container.fromCamera) {
                     return true;
                 }
             }
@@ -40,7 +40,7 @@ public final class PhotoContainer implements SerializableMarker, PhotoSource, Se
 
     @Override
     public String toString() {
-        StringBuilder builder = a.a.a.a.b_2.a("PhotoContainer(photoUrl=");
+        StringBuilder builder = new StringBuilder("PhotoContainer(photoUrl=");
         builder.append(this.photoUrl);
         builder.append(", fromCamera=");
         builder.append(this.fromCamera);

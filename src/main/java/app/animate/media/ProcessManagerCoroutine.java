@@ -6,33 +6,53 @@ import android.view.Surface;
 
 import app.di.ServiceLocator;
 
+import com.otaliastudios.transcoder.TranscoderListener;
+import com.otaliastudios.transcoder.common.TrackType;
+import com.otaliastudios.transcoder.resize.ExactResizer;
+import com.otaliastudios.transcoder.resize.MultiResizer;
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy;
+
+import framerenderer.FrameDrawer;
+import framerenderer.FrameRenderer;
+import framerenderer.FrameRendererFactory;
+import framerenderer.FrameTranscoder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Future;
 
-@g.s.k.a.f_2(
+@DebugMetadata(
         c = "com.taltato.animate.util.VideoProcessingManager2$process$3",
         f = "VideoProcessingManager.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ProcessManagerCoroutine extends g.s.k.a.j_2 implements g.v.a.p {
+public final class ProcessManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MorphingRenderer manager;
     public final String videoPath;
     public final String audioPath;
-    public final g.v.a.l_2 onProgress;
-    public final g.v.a.l_2 onResult;
+    public final Function1 onProgress;
+    public final Function1 onResult;
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         try {
-            c.c.a.a.a.g.p.o(result);
+            ResultKt.throwOnFailure(result);
 
             File filesDir = manager.appContext.getFilesDir();
             final File outputFile = new File(filesDir, "processed-" + UUID.randomUUID() + ".mp4");
@@ -56,7 +76,7 @@ public final class ProcessManagerCoroutine extends g.s.k.a.j_2 implements g.v.a.
                 // copy the bundled placeholder video out of the assets
                 try {
                     InputStream input = context.getAssets().open("placeholder.mp4");
-                    b.f.c.i_2.i(input, "Deps.appContext.assets.open(name)");
+                    Intrinsics.checkNotNullExpressionValue(input, "Deps.appContext.assets.open(name)");
                     OutputStream output = new FileOutputStream(placeholderFile);
                     // Copies in 1024-byte chunks until read reports end of stream with -1.
                     byte[] buffer = new byte[1024];
@@ -74,89 +94,87 @@ public final class ProcessManagerCoroutine extends g.s.k.a.j_2 implements g.v.a.
                 path = placeholderFile.toString();
             }
 
-            b.f.c.i_2.i(path, "if (videoPath == null) {\u2026  videoPath\n            }");
+            Intrinsics.checkNotNullExpressionValue(path, "if (videoPath == null) {\u2026  videoPath\n            }");
 
-            c.i.c.e_2.b_2 builder = new c.i.c.e_2.b_2(
+            FrameTranscoder builder = new FrameTranscoder(
                     outputFile.toString()
             );
 
             // Audio comes from audioPath while video comes from the chosen path, muxed into one
             // output.
-            builder.a(c.i.c.f.e_2.AUDIO, this.audioPath);
-            builder.a(c.i.c.f.e_2.VIDEO, path);
-            builder.j = manager.height;
+            builder.addDataSource(TrackType.AUDIO, this.audioPath);
+            builder.addDataSource(TrackType.VIDEO, path);
+            builder.setVideoRotation(manager.height);
 
-            c.i.c.m.d.a_2 sizeResizer = new c.i.c.m.d.a_2(
+            ExactResizer sizeResizer = new ExactResizer(
                     manager.frameIndex,
                     manager.width
             );
 
-            c.i.c.m.d.a_2 resizers = new c.i.c.m.d.a_2();
-            ((List) resizers.b).add(sizeResizer);
-            c.i.c.m.b_2.b_3 videoConfig = new c.i.c.m.b_2.b_3(null);
-            videoConfig.a = resizers;
-            // Frame rate 30 is passed through g.s.j.b_2.x before it is stored.
-            videoConfig.c = g.s.j.b_2.x(30.0F);
-            videoConfig.b = Long.MIN_VALUE;
-            videoConfig.d = 3.0F;
-            videoConfig.e = "video/avc";
-            videoConfig.f = true;
-            builder.h = new c.i.c.m.b_2(videoConfig);
+            MultiResizer resizers = new MultiResizer();
+            resizers.addResizer(sizeResizer);
+            DefaultVideoStrategy.Builder videoConfig = new DefaultVideoStrategy.Builder(resizers);
+            // Frame rate 30 is passed through roundToInt before it is stored.
+            videoConfig.frameRate(MathKt.roundToInt(30.0F));
+            videoConfig.bitRate(DefaultVideoStrategy.BITRATE_UNKNOWN);
+            videoConfig.keyFrameInterval(3.0F);
+            videoConfig.mimeType("video/avc");
+            builder.setVideoTrackStrategy(videoConfig.build());
 
-            builder.b = new c.i.c.h.b_2() {
+            builder.setRendererFactory(new FrameRendererFactory() {
                 @Override
-                public c.i.c.p.g.b_2 a(Surface surface) {
-                    b.f.c.i_2.j(surface, "surface");
+                public FrameRenderer create(Surface surface) {
+                    Intrinsics.checkNotNullParameter(surface, "surface");
+                    return new MorphingRenderer.MorphFrameRenderer(surface, createDrawer());
+                }
+
+                @Override
+                public FrameDrawer createDrawer() {
                     // The renderer needs bitmap, bounds, points and frames; each is checked
                     // non-null before use.
-                    b.f.c.i_2.g(manager.bitmap);
+                    Intrinsics.checkNotNull(manager.bitmap);
 
-                    b.f.c.i_2.g((Object)manager.bounds);
+                    Intrinsics.checkNotNull((Object)manager.bounds);
 
                     Rect bounds = new Rect();
 
                     // roundOut widens the float bounds to whole pixels that fully contain them.
                     manager.bounds.roundOut(bounds);
 
-                    b.f.c.i_2.g(manager.points);
-                    b.f.c.i_2.g(manager.frames);
+                    Intrinsics.checkNotNull(manager.points);
+                    Intrinsics.checkNotNull(manager.frames);
 
-                    return new MorphingRenderer.MorphFrameRenderer(surface, manager.bitmap, bounds, manager.points, manager.frames);
+                    return new MorphingRenderer.MorphFrameDrawer(manager.bitmap, bounds, manager.points, manager.frames);
                 }
-
+            });
+            builder.setListener(new TranscoderListener() {
                 @Override
-                public c.i.c.p.g.a_2 b() {
-                    return new c.i.c.p.h.c_2();
-                }
-            };
-            builder.e = new c.i.c.d_2() {
-                @Override
-                public void a(Throwable exception) {
-                    b.f.c.i_2.j(exception, "exception");
+                public void onTranscodeFailed(Throwable exception) {
+                    Intrinsics.checkNotNullParameter(exception, "exception");
                     // Failure and cancellation both report null; only completion passes the output
                     // file path.
-                    onResult.u(null);
+                    onResult.invoke(null);
                 }
 
                 @Override
-                public void b() {
-                    onResult.u(null);
+                public void onTranscodeCanceled() {
+                    onResult.invoke(null);
                 }
 
                 @Override
-                public void c(int trackStatus) {
-                    onResult.u(outputFile.toString());
+                public void onTranscodeCompleted(int trackStatus) {
+                    onResult.invoke(outputFile.toString());
                 }
 
                 @Override
-                public void d(double progress) {
-                    onProgress.u(progress);
+                public void onTranscodeProgress(double progress) {
+                    onProgress.invoke(progress);
                 }
-            };
+            });
 
             // The task is stored on the manager before it is awaited, so the running job is
             // reachable from there while this call blocks.
-            manager.task = builder.b();
+            manager.task = builder.transcode();
 
             Future<Void> task = manager.task;
 
@@ -165,7 +183,7 @@ public final class ProcessManagerCoroutine extends g.s.k.a.j_2 implements g.v.a.
                 task.get();
             }
 
-            return g.o.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -175,9 +193,9 @@ public final class ProcessManagerCoroutine extends g.s.k.a.j_2 implements g.v.a.
             MorphingRenderer manager,
             String videoPath,
             String audioPath,
-            g.v.a.l_2 onProgress,
-            g.v.a.l_2 onResult,
-            g.s.d_2 c) {
+            Function1 onProgress,
+            Function1 onResult,
+            Continuation c) {
         super(2, c);
 
         this.manager = manager;
@@ -188,8 +206,8 @@ public final class ProcessManagerCoroutine extends g.s.k.a.j_2 implements g.v.a.
     }
 
     @Override
-    public final g.s.d_2 d(Object value, g.s.d_2 completion) {
-        b.f.c.i_2.j(completion, "completion");
+    public final Continuation create(Object value, Continuation completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         ProcessManagerCoroutine coroutine = new ProcessManagerCoroutine(
                 manager,
@@ -202,8 +220,8 @@ public final class ProcessManagerCoroutine extends g.s.k.a.j_2 implements g.v.a.
     }
 
     @Override
-    public final Object s(Object p1, Object p2) {
-        return ((ProcessManagerCoroutine)this.d(p1, (g.s.d_2)p2)).g(g.o.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ProcessManagerCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // rethrows checked exceptions without wrapping them

@@ -3,29 +3,47 @@ package app.animate.media;
 import android.graphics.Bitmap;
 import android.view.Surface;
 
+import com.otaliastudios.transcoder.TranscoderListener;
+import com.otaliastudios.transcoder.resize.MultiResizer;
+import com.otaliastudios.transcoder.resize.PassThroughResizer;
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy;
+
+import framerenderer.FrameDrawer;
+import framerenderer.FrameRenderer;
+import framerenderer.FrameRendererFactory;
+import framerenderer.FrameTranscoder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Future;
 
-@g.s.k.a.f_2(
+@DebugMetadata(
         c = "com.taltato.animate.util.VideoProcessing$process$3",
         f = "VideoProcessing.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ProcessVideoCoroutine extends g.s.k.a.j_2 implements g.v.a.p {
+public final class ProcessVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoProcessing processor;
     public final String videoPath;
     public final Bitmap watermark;
-    public final g.v.a.l_2 onProgress;
-    public final g.v.a.l_2 onResult;
+    public final Function1 onProgress;
+    public final Function1 onResult;
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            c.c.a.a.a.g.p.o(result);
+            ResultKt.throwOnFailure(result);
             File filesDir = processor.context.getFilesDir();
             // A random UUID keeps each output file name distinct, so earlier results are not
             // overwritten.
@@ -33,81 +51,77 @@ public final class ProcessVideoCoroutine extends g.s.k.a.j_2 implements g.v.a.p 
 
             String outputPath = outputFile.toString();
 
-            c.i.c.e_2.b_2 builder = new c.i.c.e_2.b_2(
+            FrameTranscoder builder = new FrameTranscoder(
                     outputPath
             );
 
-            c.i.c.l.e_2 source = new c.i.c.l.e_2(videoPath);
             // The same source is added to both builder lists.
-            builder.c_4.add(source);
-            builder.d.add(source);
+            builder.addDataSource(videoPath);
 
-            c.i.c.m.d.c_2 resizer = new c.i.c.m.d.c_2();
-            c.i.c.m.d.a_2 resizers = new c.i.c.m.d.a_2();
-            ((List) resizers.b).add(resizer);
+            PassThroughResizer resizer = new PassThroughResizer();
+            MultiResizer resizers = new MultiResizer();
+            resizers.addResizer(resizer);
 
-            c.i.c.m.b_2.b_3 videoConfig = new c.i.c.m.b_2.b_3(null);
-            videoConfig.a = resizers;
-            videoConfig.c = 30;
-            // Long.MIN_VALUE is passed as the value for field b.
-            videoConfig.b = Long.MIN_VALUE;
-            videoConfig.d = 3.0F;
-            videoConfig.e = "video/avc";
-            videoConfig.f = true;
-            builder.h = new c.i.c.m.b_2(videoConfig);
+            DefaultVideoStrategy.Builder videoConfig = new DefaultVideoStrategy.Builder(resizers);
+            videoConfig.frameRate(30);
+            // The bit rate is left unknown (Long.MIN_VALUE).
+            videoConfig.bitRate(Long.MIN_VALUE);
+            videoConfig.keyFrameInterval(3.0F);
+            videoConfig.mimeType("video/avc");
+            builder.setVideoTrackStrategy(videoConfig.build());
             // Every output surface gets its own WatermarkRenderer drawing the same watermark
             // bitmap.
-            builder.b = new c.i.c.h.b_2() {
+            builder.setRendererFactory(new FrameRendererFactory() {
                 @Override
-                public c.i.c.p.g.b_2 a(Surface surface) {
-                    b.f.c.i_2.j(surface, "surface");
+                public FrameRenderer create(Surface surface) {
+                    Intrinsics.checkNotNullParameter(surface, "surface");
                     return new VideoProcessing.WatermarkRenderer(surface, watermark);
                 }
 
                 @Override
-                public c.i.c.p.g.a_2 b() {
-                    return new c.i.c.p.h.c_2();
+                public FrameDrawer createDrawer() {
+                    return new VideoProcessing.WatermarkDrawer(watermark);
                 }
-            };
-            builder.e = new c.i.c.d_2() {
+            });
+            builder.setListener(new TranscoderListener() {
                 @Override
-                public void a(Throwable exception) {
-                    b.f.c.i_2.j(exception, "exception");
+                public void onTranscodeFailed(Throwable exception) {
+                    Intrinsics.checkNotNullParameter(exception, "exception");
                     // Failure and cancellation both report null to onResult; only completion
                     // reports the output path.
-                    onResult.u(null);
+                    onResult.invoke(null);
                 }
 
                 @Override
-                public void b() {
-                    onResult.u(null);
+                public void onTranscodeCanceled() {
+                    onResult.invoke(null);
                 }
 
                 @Override
-                public void c(int trackStatus) {
-                    onResult.u(outputFile.toString());
+                public void onTranscodeCompleted(int trackStatus) {
+                    onResult.invoke(outputFile.toString());
                 }
 
                 @Override
-                public void d(double progress) {
-                    onProgress.u(progress);
+                public void onTranscodeProgress(double progress) {
+                    onProgress.invoke(progress);
                 }
-            };
+            });
 
-            Future<Void> future = builder.b();
+            Future<Void> future = builder.transcode();
 
             // Blocks this coroutine's thread until the transcode finishes, so the dispatcher
             // thread is held for the whole job.
             future.get();
 
-            return g.o.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any failure, checked or not, propagates unchanged to the caller.
             throw rethrow(throwable);
         }
     }
 
-    public ProcessVideoCoroutine(VideoProcessing processor, String videoPath, Bitmap watermark, g.v.a.l_2 onProgress, g.v.a.l_2 onResult, g.s.d_2 c) {
+    public ProcessVideoCoroutine(VideoProcessing processor, String videoPath, Bitmap watermark, Function1 onProgress, Function1 onResult, Continuation c) {
         super(2, c);
         this.processor = processor;
         this.videoPath = videoPath;
@@ -117,15 +131,15 @@ public final class ProcessVideoCoroutine extends g.s.k.a.j_2 implements g.v.a.p 
     }
 
     @Override
-    public final g.s.d_2 d(Object value, g.s.d_2 completion) {
-        b.f.c.i_2.j(completion, "completion");
+    public final Continuation create(Object value, Continuation completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         ProcessVideoCoroutine coroutine = new ProcessVideoCoroutine(processor, videoPath, watermark, onProgress, onResult, completion);
         return coroutine;
     }
 
     @Override
-    public final Object s(Object p1, Object p2) {
-        return ((ProcessVideoCoroutine)this.d(p1, (g.s.d_2)p2)).g(g.o.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ProcessVideoCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // rethrows checked exceptions without wrapping them

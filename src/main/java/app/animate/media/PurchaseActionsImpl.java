@@ -3,36 +3,16 @@ package app.animate.media;
 import android.app.Activity;
 
 import app.prefs.PreferenceStore;
-import app.common.lib.core.shared.util.Logging;
-import app.common.lib.core.shared.util.SharedHelpers;
-import app.data.lib.errors.internal.UnmatchedCaseException;
-import app.purchases.sdk.DeliverCachedOfferings;
-import app.purchases.sdk.DeliverPurchaseError;
-import app.purchases.sdk.ListenerConversions;
-import app.purchases.sdk.Offerings;
-import app.purchases.sdk.OfferingsListenerAdapter;
-import app.purchases.sdk.PurchaseListenerAdapter;
-import app.purchases.sdk.PurchasePackage;
-import app.purchases.sdk.PurchaserInfoListenerAdapter;
-import app.purchases.sdk.Purchases;
-import app.purchases.sdk.PurchasesError;
-import app.purchases.sdk.PurchasesErrorCode;
-import app.purchases.sdk.PurchasesState;
-import app.purchases.sdk.RestoreErrorCallback;
-import app.purchases.sdk.RestoreHistoryCallback;
-import app.purchases.sdk.SyncPurchasesCallback;
-import app.purchases.sdk.SyncPurchasesErrorCallback;
-import app.purchases.sdk.common.BillingWrapper;
-import app.purchases.sdk.common.LaunchBillingFlowRequest;
-import app.purchases.sdk.common.MessageSink;
-import app.purchases.sdk.common.ProductType;
-import app.purchases.sdk.common.PurchaseHistoryCallback;
 
-import com.android.billingclient.api.SkuDetails;
+import com.revenuecat.purchases.ListenerConversionsKt;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.Purchases;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.PurchasesErrorCode;
 
 import java.util.Map;
 
-import kotlin.Pair;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -57,14 +37,7 @@ public final class PurchaseActionsImpl implements StoreBridge {
         // The history sync runs once per install: the flag is set right after the query is queued,
         // so it stays set even if that query later fails.
         if (!preferencesManager.getBoolean("is_user_purchases_synced", false)) {
-            Logging.log(MessageSink.DEBUG, "Syncing purchases");
-            BillingWrapper billing = purchases.billing;
-
-            SyncPurchasesCallback syncCallback = new SyncPurchasesCallback(purchases);
-
-            SyncPurchasesErrorCallback dispatcher = SyncPurchasesErrorCallback.INSTANCE;
-
-            billing.queryPurchaseHistory("subs", new PurchaseHistoryCallback(billing, syncCallback, dispatcher), dispatcher);
+            purchases.syncPurchases();
 
             preferencesManager.putBoolean("is_user_purchases_synced", true);
         }
@@ -74,80 +47,11 @@ public final class PurchaseActionsImpl implements StoreBridge {
     }
 
     @Override
-    public void purchasePackage(Activity activity, PurchasePackage purchasePackage, Function2<? super Boolean, ? super Boolean, Unit> callback) {
+    public void purchasePackage(Activity activity, Package purchasePackage, Function2<? super Boolean, ? super Boolean, Unit> callback) {
         PurchaseFailureAdapter errorAdapter = new PurchaseFailureAdapter(callback);
         PurchaseSuccessAdapter successAdapter = new PurchaseSuccessAdapter(callback);
 
-        Purchases purchasePackageWithObj = purchases;
-        PurchaseListenerAdapter callbacks = new PurchaseListenerAdapter(successAdapter, errorAdapter);
-        SkuDetails skuDetails = purchasePackage.skuDetails;
-        String offeringId = purchasePackage.offeringId;
-
-        MessageFormatter.formatInto(new Object[]{new StringBuilder().append(' ').append(skuDetails).append(' ').append(offeringId == null ? null : " - offering: " + offeringId).toString()}, 1, "Purchase started - product: %s", "java.lang.String.format(this, *args)", MessageSink.PURCHASE);
-
-        String requestId = null;
-        // Registering the callback and reading the user id under the SDK lock means only one
-        // purchase per SKU can be pending; requestId stays null when that SKU already has a
-        // registered callback.
-        synchronized (purchasePackageWithObj) {
-            if (!purchasePackageWithObj.appConfig.finishTransactions) {
-                Logging.log(MessageSink.WARNING, "finishTransactions is set to false and a purchase has been started. Are you sure you want to do this? More info here: https://errors.rev.cat/finishTransactions");
-            }
-
-            if (!purchasePackageWithObj.getState().purchaseCallbacks.containsKey(skuDetails.getSku())) {
-                // The new state adds this SKU's listener to the existing callback map; the other
-                // fields are passed as null or false together with the 123 flag argument.
-                PurchasesState updatedState = PurchasesState.copy(purchasePackageWithObj.getState(), null, null, MapsKt.plus(purchasePackageWithObj.getState().purchaseCallbacks, SharedHelpers.mapOf(new Pair<>(skuDetails.getSku(), callbacks))), null, null, false, false, 123);
-                purchasePackageWithObj.setState(updatedState);
-                requestId = purchasePackageWithObj.identityManager.getCurrentAppUserId();
-            }
-        }
-
-        if (requestId != null) {
-            BillingWrapper billing = purchasePackageWithObj.billing;
-            String purchaseId = skuDetails.getSku();
-            MessageSink purchaseSink = MessageSink.PURCHASE;
-            MessageFormatter.formatInto(new Object[]{purchaseId}, 1, "Purchasing product: %s", "java.lang.String.format(this, *args)", purchaseSink);
-            // Type and offering for the SKU are recorded before the billing flow launches, so the
-            // purchase result can be matched back to them.
-            synchronized (billing) {
-                Map<String, ProductType> map = billing.productTypes;
-                String sku = skuDetails.getSku();
-
-                ProductType type;
-                String nonNullType = skuDetails.getType();
-                if (nonNullType != null) {
-                    // A switch on a string's hash followed by equals(): only exactly "subs" or
-                    // "inapp" map to a known type, and null or any other value becomes UNKNOWN.
-                    int hashCode = nonNullType.hashCode();
-                    if (hashCode != 3541555) {
-                        if (hashCode != 100343516 || !nonNullType.equals("inapp")) {
-                            type = ProductType.UNKNOWN;
-                        } else {
-                            type = ProductType.INAPP;
-                        }
-                    } else if (nonNullType.equals("subs")) {
-                        type = ProductType.SUBS;
-                    } else {
-                        type = ProductType.UNKNOWN;
-                    }
-                } else {
-                    type = ProductType.UNKNOWN;
-                }
-                map.put(sku, type);
-
-                Map<String, String> map2 = billing.presentedOfferings;
-                String sku2 = skuDetails.getSku();
-                map2.put(sku2, offeringId);
-            }
-            billing.executeRequest(new LaunchBillingFlowRequest(billing, skuDetails, activity));
-        } else {
-            // A second purchase of a SKU that is still pending is refused with
-            // OperationAlreadyInProgressError and never launches billing.
-            final PurchasesError error = new PurchasesError(PurchasesErrorCode.OperationAlreadyInProgressError, null);
-            SharedHelpers.logError(error);
-            purchasePackageWithObj.dispatch(new DeliverPurchaseError(callbacks, error));
-        }
+        ListenerConversionsKt.purchasePackageWith(purchases, activity, purchasePackage, errorAdapter, successAdapter);
     }
 
     @Override
@@ -155,13 +59,12 @@ public final class PurchaseActionsImpl implements StoreBridge {
         // The unconfigured branch reports success without asking the SDK.
         if (configured) {
             Purchases.Companion companion = Purchases.Companion;
-            Purchases sharedInstance = Purchases.sharedInstance;
+            Purchases sharedInstance = companion.getSharedInstance();
             if (sharedInstance != null) {
 
                 RestoreFailureAdapter errorAdapter = new RestoreFailureAdapter(callback);
                 EntitlementCheckAdapter entitlementAdapter = new EntitlementCheckAdapter(callback);
-                int conversionsState = ListenerConversions.state;
-                sharedInstance.getPurchaserInfo(new PurchaserInfoListenerAdapter(entitlementAdapter, errorAdapter));
+                ListenerConversionsKt.getPurchaserInfoWith(sharedInstance, errorAdapter, entitlementAdapter);
 
             } else {
                 // Thrown rather than delivered to the callback, so the caller sees an exception
@@ -178,25 +81,11 @@ public final class PurchaseActionsImpl implements StoreBridge {
         Purchases restorePurchasesWithObj = purchases;
         RestoreErrorAdapter errorAdapter = new RestoreErrorAdapter(callbackWithObj);
         RestoreEntitlementAdapter entitlementAdapter = new RestoreEntitlementAdapter(callbackWithObj);
-        Purchases restorePurchasesWith = restorePurchasesWithObj;
-        int conversionsState = ListenerConversions.state;
-        PurchaserInfoListenerAdapter callbacks = new PurchaserInfoListenerAdapter(entitlementAdapter, errorAdapter);
-
-        Purchases purchasesInstance = restorePurchasesWith;
-
-        Logging.log(MessageSink.DEBUG, "Restoring purchases");
-        if (!purchasesInstance.isPlayStoreAccountSharingAllowed()) {
-            Logging.log(MessageSink.WARNING, "allowSharingPlayStoreAccount is set to false and restorePurchases has been called. This will 'alias' any app user id's sharing the same receipt. Are you sure you want to do this? More info here: https://errors.rev.cat/allowsSharingPlayStoreAccount");
-        }
-        boolean allowSharingAccounts = purchasesInstance.isAccountSharingEnabled();
-        BillingWrapper billing = purchasesInstance.billing;
-        RestoreHistoryCallback subsCallback = new RestoreHistoryCallback(allowSharingAccounts, purchasesInstance, callbacks);
-        RestoreErrorCallback errorCallback = new RestoreErrorCallback(purchasesInstance, callbacks);
-        billing.queryPurchaseHistory("subs", new PurchaseHistoryCallback(billing, subsCallback, errorCallback), errorCallback);
+        ListenerConversionsKt.restorePurchasesWith(restorePurchasesWithObj, errorAdapter, entitlementAdapter);
     }
 
     @Override
-    public void fetchPurchaseInfo(Function3<? super Boolean, ? super PurchaseErrorCode, ? super Map<String, PurchasePackage>, Unit> callback) {
+    public void fetchPurchaseInfo(Function3<? super Boolean, ? super PurchaseErrorCode, ? super Map<String, Package>, Unit> callback) {
         Purchases getOfferingsWithObj = purchases;
         class OfferingsErrorMapper extends Lambda<Unit> implements Function1<PurchasesError, Unit> {
             OfferingsErrorMapper() {
@@ -210,7 +99,7 @@ public final class PurchaseActionsImpl implements StoreBridge {
 
                 Boolean b = Boolean.FALSE;
 
-                PurchasesErrorCode eCode = getOfferingsWithError.code;
+                PurchasesErrorCode eCode = getOfferingsWithError.getCode();
 
                 PurchaseErrorCode code = PurchaseActionsImpl.this.translateErrorCode(eCode);
 
@@ -221,37 +110,7 @@ public final class PurchaseActionsImpl implements StoreBridge {
         }
         OfferingsErrorMapper errorAdapter = new OfferingsErrorMapper();
         OfferingsAdapter offeringsAdapter = new OfferingsAdapter(callback);
-        int conversionsState = ListenerConversions.state;
-        Purchases obj2 = getOfferingsWithObj;
-        OfferingsListenerAdapter callbacksNotNull = new OfferingsListenerAdapter(offeringsAdapter, errorAdapter);
-
-        String randomStr;
-        Offerings cachedOfferings;
-
-        // User id and cached offerings are read together under the SDK lock so that both belong to
-        // the same moment.
-        synchronized (obj2) {
-            randomStr = obj2.identityManager.getCurrentAppUserId();
-            cachedOfferings = (Offerings) obj2.deviceCache.offeringsCachedObject.cachedInstance;
-        }
-        if (cachedOfferings == null) {
-            Logging.log(MessageSink.DEBUG, "No cached Offerings, fetching from network");
-            obj2.fetchAndCacheOfferings(randomStr, obj2.getState().appInBackground, callbacksNotNull);
-        } else {
-            MessageSink CachedData = MessageSink.DEBUG;
-            Logging.log(CachedData, "Vending Offerings from cache");
-            // Cached offerings are delivered first; a stale cache then triggers a refresh with no
-            // listener, so this callback fires only once.
-            obj2.dispatch(new DeliverCachedOfferings(callbacksNotNull, cachedOfferings));
-            boolean appInBackground = obj2.getState().appInBackground;
-            if (obj2.deviceCache.isOfferingsCacheStale(appInBackground)) {
-                Logging.log(MessageSink.DEBUG, appInBackground ? "Offerings cache is stale, updating from network in background" : "Offerings cache is stale, updating from network in foreground");
-                obj2.fetchAndCacheOfferings(randomStr, appInBackground, null);
-                // Logged right after the refresh is started, so it does not confirm that the
-                // refresh finished.
-                Logging.log(MessageSink.RC_SUCCESS, "Offerings updated from network.");
-            }
-        }
+        ListenerConversionsKt.getOfferingsWith(getOfferingsWithObj, errorAdapter, offeringsAdapter);
     }
 
     // Maps the SDK error code, by its position in the SDK enum, to the app's error code.
@@ -303,6 +162,6 @@ public final class PurchaseActionsImpl implements StoreBridge {
                 return PurchaseErrorCode.INVALID_SUBSCRIBER_ATTRIBUTES_ERROR;
         }
         // Reached only for an ordinal above 20.
-        throw new UnmatchedCaseException(6);
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -1,6 +1,6 @@
 package app.animate.media;
 
-import app.purchases.sdk.PurchaserInfo;
+import com.revenuecat.purchases.PurchaserInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class PurchaseSuccessAdapter extends Lambda implements Function2 {
     public Object invoke(Object purchase, Object info) {
         PurchaserInfo purchaserInfo = (PurchaserInfo) info;
 
-        if (purchaserInfo.entitlements.active.containsKey("animated_unlimited")) {
+        if (purchaserInfo.getEntitlements().getActive().containsKey("animated_unlimited")) {
             callback.invoke(Boolean.TRUE, Boolean.FALSE);
         } else {
             callback.invoke(Boolean.FALSE, Boolean.FALSE);

@@ -7,6 +7,6 @@ sealed class ResizeMode {
      */
     class Auto protected constructor() : ResizeMode()
     object Original : ResizeMode()
-    class Exact(val width: Int, val height: Int) : ResizeMode()
-    class Fit(val width: Int, val height: Int, val preserveAspect: Boolean) : ResizeMode()
+    class Exact(@JvmField val width: Int, @JvmField val height: Int) : ResizeMode()
+    class Fit(@JvmField val width: Int, @JvmField val height: Int, @JvmField val preserveAspect: Boolean) : ResizeMode()
 }

@@ -6,12 +6,12 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.common.crash.reporting.CrashReporter;
-import app.common.lib.core.shared.util.ResultHelpers;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.taltato.animate.util.BitmapManagerImpl$saveBitmapToGallery$1", f = "BitmapManagerImpl.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmapManagerImpl manager;
     public final String fileName;
     public final Bitmap bitmap;
@@ -46,7 +46,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // For example, fileName "clip" is saved as Pictures/<folder>/clip.jpg; an existing file
         // with that name is overwritten.
@@ -92,7 +92,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             connection.connect();
 
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             callback.invoke(null);
         }
 

@@ -2,13 +2,22 @@ package app.animate.media;
 
 import android.graphics.Bitmap;
 
-@g.s.k.a.f_2(
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(
         c = "com.taltato.animate.util.BitmapManagerImpl$saveBitmapToInternalMemoryAsync$1",
         f = "BitmapManagerImpl.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveBitmapCoroutine2 extends g.s.k.a.j_2 implements g.v.a.p {
+public final class SaveBitmapCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Coroutine step that hands the bitmap and target location to BitmapManagerImpl.saveToFile.
     public final BitmapManagerImpl processor;
@@ -16,12 +25,12 @@ public final class SaveBitmapCoroutine2 extends g.s.k.a.j_2 implements g.v.a.p {
     public final String filePath;
     public final ImageFormat outputSink;
     public final String fileName;
-    public final g.v.a.l_2 onResult;
+    public final Function1 onResult;
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resume value before any work is done.
-        c.c.a.a.a.g.p.o(result);
+        ResultKt.throwOnFailure(result);
 
         processor.saveToFile(
                 bitmap,
@@ -31,7 +40,7 @@ public final class SaveBitmapCoroutine2 extends g.s.k.a.j_2 implements g.v.a.p {
                 fileName,
                 onResult
         );
-        return g.o.a;
+        return Unit.INSTANCE;
     }
 
     public SaveBitmapCoroutine2(
@@ -40,8 +49,8 @@ public final class SaveBitmapCoroutine2 extends g.s.k.a.j_2 implements g.v.a.p {
             String filePath,
             ImageFormat outputSink,
             String fileName,
-            g.v.a.l_2 onResult,
-            g.s.d_2 c) {
+            Function1 onResult,
+            Continuation c) {
         super(2, c);
 
         this.processor = processor;
@@ -53,8 +62,8 @@ public final class SaveBitmapCoroutine2 extends g.s.k.a.j_2 implements g.v.a.p {
     }
 
     @Override
-    public final g.s.d_2 d(Object value, g.s.d_2 completion) {
-        b.f.c.i_2.j(completion, "completion");
+    public final Continuation create(Object value, Continuation completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SaveBitmapCoroutine2 coroutine = new SaveBitmapCoroutine2(
                 processor,
                 bitmap,
@@ -68,8 +77,8 @@ public final class SaveBitmapCoroutine2 extends g.s.k.a.j_2 implements g.v.a.p {
     }
 
     @Override
-    public final Object s(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Creates a fresh instance and runs its body at once with the unit value.
-        return ((SaveBitmapCoroutine2)this.d(p1, (g.s.d_2)p2)).g(g.o.a);
+        return ((SaveBitmapCoroutine2)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

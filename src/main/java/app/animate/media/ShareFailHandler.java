@@ -1,9 +1,13 @@
 package app.animate.media;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op failure handler used by shareVideo when sharing cannot start.
  */
-public final class ShareFailHandler extends g.v.b.i_2 implements g.v.a.a_2 {
+public final class ShareFailHandler extends Lambda<Unit> implements Function0<Unit> {
     public static final ShareFailHandler INSTANCE = new ShareFailHandler();
 
     public ShareFailHandler() {
@@ -11,7 +15,7 @@ public final class ShareFailHandler extends g.v.b.i_2 implements g.v.a.a_2 {
     }
 
     @Override
-    public Object e() {
-        return g.o.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -3,42 +3,47 @@ package app.animate.media;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.f.c.i_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a loaded bitmap to the callback unchanged; a failed load passes null.
  */
-public final class SimpleBitmapTarget extends c.f.a.q.h.c_2 {
-    public final ImageViewHolder imageHolder;
+public final class SimpleBitmapTarget extends CustomTarget {
+    public final BitmapManagerImpl imageHolder;
     public final boolean clearRequest;
-    public final g.v.a.l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
-    public SimpleBitmapTarget(ImageViewHolder imageViewHolder, boolean clearRequest, g.v.a.l_2 callback) {
+    public SimpleBitmapTarget(BitmapManagerImpl imageViewHolder, boolean clearRequest, Function1 callback) {
         this.imageHolder = imageViewHolder;
         this.clearRequest = clearRequest;
         this.callback = callback;
     }
 
     @Override
-    public void b(Object obj, c.f.a.q.i.d_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        i_2.j(bitmap, "resource");
-        this.callback.u(bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
+        this.callback.invoke(bitmap);
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The request is cleared in a posted task, after this failure callback returns.
         if (this.clearRequest) {
             // Clear the pending request on the holder's handler
-            ImageViewHolder.getMainHandler(this.imageHolder).post(new Runnable() {
+            BitmapManagerImpl.getMainHandler(this.imageHolder).post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    c.f.a.q.b_2 request = SimpleBitmapTarget.this.c_4;
+                    Request request = SimpleBitmapTarget.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }
@@ -46,6 +51,6 @@ public final class SimpleBitmapTarget extends c.f.a.q.h.c_2 {
             });
         }
         // Null signals to the callback that no bitmap was loaded.
-        this.callback.u(null);
+        this.callback.invoke(null);
     }
 }

@@ -2,20 +2,27 @@ package app.animate.media;
 
 import android.app.Activity;
 
+import com.revenuecat.purchases.Package;
+
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Store operations report their outcome through callbacks rather than return values.
  */
 public interface StoreBridge {
-    void checkStatus(g.v.a.l_2<? super Boolean, g.o> onResult);
+    void checkStatus(Function1<? super Boolean, Unit> onResult);
 
     /**
      * The callback receives a success flag, an error code and a map of packages keyed by string.
      */
-    void fetchPurchaseInfo(g.v.a.q<? super Boolean, ? super PurchaseErrorCode, ? super Map<String, c.j.a.j_2>, g.o> onResult);
+    void fetchPurchaseInfo(Function3<? super Boolean, ? super PurchaseErrorCode, ? super Map<String, Package>, Unit> onResult);
 
-    void purchasePackage(Activity activity, c.j.a.j_2 purchasePackage, g.v.a.p<? super Boolean, ? super Boolean, g.o> onResult);
+    void purchasePackage(Activity activity, Package purchasePackage, Function2<? super Boolean, ? super Boolean, Unit> onResult);
 
-    void restorePurchases(g.v.a.l_2<? super Boolean, g.o> onResult);
+    void restorePurchases(Function1<? super Boolean, Unit> onResult);
 }

@@ -2,16 +2,21 @@ package app.animate.media;
 
 import android.net.Uri;
 
-public final class UriPathResumer extends g.v.b.i_2 implements g.v.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
 
-    public final h.a.f_2 continuation;
+public final class UriPathResumer extends Lambda<Unit> implements Function1<Uri, Unit> {
+
+    public final CancellableContinuation continuation;
 
     @Override
-    public Object u(Object value) {
+    public Unit invoke(Uri value) {
         Uri it = (Uri) value;
 
         // Resumes only if the continuation is still active.
-        if (continuation.a()) {
+        if (continuation.isActive()) {
             String path;
 
             // A null Uri resumes the continuation with a null path.
@@ -21,13 +26,13 @@ public final class UriPathResumer extends g.v.b.i_2 implements g.v.a.l_2 {
                 path = null;
             }
 
-            continuation.f(path);
+            continuation.resumeWith(path);
         }
 
-        return g.o.a;
+        return Unit.INSTANCE;
     }
 
-    public UriPathResumer(h.a.f_2 continuation) {
+    public UriPathResumer(CancellableContinuation continuation) {
         super(1);
         this.continuation = continuation;
     }

@@ -32,13 +32,13 @@ internal class VideoInitTask(
     suspend operator fun invoke() {
         val key = data.key
         val maxSize = 720
-        val bitmap = suspendCancellableCoroutine {
+        val bitmap = suspendCancellableCoroutine<Bitmap> {
             val resizeMode = ResizeMode.Exact(width = minOf(maxSize, 4128), height = minOf(maxSize, 4128))
-            ServiceLocator.repository.loadUrl(
-                item = key,
-                resizeMode = resizeMode,
-                config = Bitmap.Config.ARGB_8888,
-                callback = BitmapResumer(it)
+            ServiceLocator.INSTANCE.bitmapManager.loadUrl(
+                key,
+                resizeMode,
+                Bitmap.Config.ARGB_8888, true, false,
+                BitmapResumer(it)
             )
         }
         data.bitmap = bitmap
@@ -184,7 +184,7 @@ internal class VideoInitTask(
                     val request =
                         Request.Builder()
                             .url(
-                                data.animationId.toHttpUrl().newBuilder()
+                                data.animationId!!.toHttpUrl().newBuilder()
                                     .addQueryParameter("v", UUID.randomUUID().toString())
                                     .build()
                             )
@@ -221,8 +221,8 @@ internal class VideoInitTask(
                 }.toFloatArray()
             )
             // The callbacks run on the main thread after the library is initialised; a null frames
-            // list calls onFrameReady.
-            if (data.frames == null) onFrameReady() else onFallbackReady()
+            // list calls onFallbackReady.
+            if (data.frames != null) onFrameReady() else onFallbackReady()
         }
     }
 }

@@ -10,6 +10,18 @@ import android.opengl.GLUtils;
 import android.util.Size;
 import android.view.Surface;
 
+import com.otaliastudios.opengl.core.EglCore;
+import com.otaliastudios.opengl.surface.EglWindowSurface;
+
+import framerenderer.FrameDrawer;
+import framerenderer.FrameRenderer;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -17,14 +29,14 @@ import java.nio.FloatBuffer;
 /**
  * Draws a watermark onto the frames of a video; its work runs on a coroutine dispatcher.
  */
-public final class VideoProcessing implements h.a.y {
+public final class VideoProcessing implements CoroutineScope {
 
     public final Context context;
 
     @Override
-    public final g.s.g_2 getCoroutineContext() {
-        // Work started in this scope runs on the dispatcher h.a.e0.b.
-        g.s.g_2 dispatcher = h.a.e0.b;
+    public final CoroutineContext getCoroutineContext() {
+        // Work started in this scope runs on the IO dispatcher.
+        CoroutineContext dispatcher = Dispatchers.getIO();
         return dispatcher;
     }
 
@@ -37,11 +49,11 @@ public final class VideoProcessing implements h.a.y {
      * Renders each decoded frame back to the output surface with the watermark bitmap drawn in its
      * top-left corner.
      */
-    public static final class WatermarkRenderer implements c.i.c.p.g.b_2 {
+    public static final class WatermarkRenderer implements FrameRenderer {
 
         public final Bitmap watermark;
-        public final c.i.b.a.a_2 eglCore;
-        public final c.i.b.e.b_2 windowSurface;
+        public final EglCore eglCore;
+        public final EglWindowSurface windowSurface;
         public final int[] textureIds;
 
         public final float[] vertexCoords;
@@ -69,7 +81,7 @@ public final class VideoProcessing implements h.a.y {
             this.watermark = watermark;
 
             // Wraps a new EGL context that shares nothing with any other context.
-            this.eglCore = new c.i.b.a.a_2(EGL14.EGL_NO_CONTEXT, 1);
+            this.eglCore = new EglCore(EGL14.EGL_NO_CONTEXT, 1);
             this.textureIds = new int[]{0};
 
             // Full-screen quad in triangle-strip order: bottom-left, bottom-right, top-left,
@@ -97,17 +109,17 @@ public final class VideoProcessing implements h.a.y {
                     "}";
 
             FloatBuffer floatBuffer = FloatBuffer.wrap(new float[0]);
-            b.f.c.i_2.i(floatBuffer, "FloatBuffer.wrap(FloatArray(0))");
+            Intrinsics.checkNotNullExpressionValue(floatBuffer, "FloatBuffer.wrap(FloatArray(0))");
             this.vertexBuffer = floatBuffer;
             floatBuffer = FloatBuffer.wrap(new float[0]);
-            b.f.c.i_2.i(floatBuffer, "FloatBuffer.wrap(FloatArray(0))");
+            Intrinsics.checkNotNullExpressionValue(floatBuffer, "FloatBuffer.wrap(FloatArray(0))");
             this.texCoordBuffer = floatBuffer;
 
 
-            this.windowSurface = new c.i.b.e.b_2(this.eglCore, surface, true);
+            this.windowSurface = new EglWindowSurface(this.eglCore, surface, true);
             // The window surface is made current here, before any GL call below, since shader and
             // buffer setup needs a current context.
-            windowSurface.f();
+            windowSurface.makeCurrent();
 
 
             ByteBuffer buff;
@@ -118,7 +130,7 @@ public final class VideoProcessing implements h.a.y {
             buff.order(ByteOrder.nativeOrder());
 
             floatBuffer = buff.asFloatBuffer();
-            b.f.c.i_2.i(floatBuffer, "buff.asFloatBuffer()");
+            Intrinsics.checkNotNullExpressionValue(floatBuffer, "buff.asFloatBuffer()");
             this.vertexBuffer = floatBuffer;
             vertexBuffer.put(vertexCoords);
             vertexBuffer.position(0);
@@ -127,7 +139,7 @@ public final class VideoProcessing implements h.a.y {
             buff.order(ByteOrder.nativeOrder());
 
             floatBuffer = buff.asFloatBuffer();
-            b.f.c.i_2.i(floatBuffer, "buff.asFloatBuffer()");
+            Intrinsics.checkNotNullExpressionValue(floatBuffer, "buff.asFloatBuffer()");
             this.texCoordBuffer = floatBuffer;
             texCoordBuffer.put(texCoords);
             texCoordBuffer.position(0);
@@ -148,13 +160,13 @@ public final class VideoProcessing implements h.a.y {
         }
 
         @Override
-        public void b(long timestampNs) {
-            int width = windowSurface.e();
-            int height = windowSurface.d();
+        public void onFrame(long timestampNs) {
+            int width = windowSurface.getWidth();
+            int height = windowSurface.getHeight();
 
             // Apply watermark to the frame
-            final int w = windowSurface.e();
-            final int h = windowSurface.d();
+            final int w = windowSurface.getWidth();
+            final int h = windowSurface.getHeight();
             // The frame is read back from the current framebuffer as tightly packed RGBA, 4 bytes
             // per pixel; a 1280x720 frame needs 3,686,400 bytes.
             final ByteBuffer buf = ByteBuffer.allocate(w * h * 4);
@@ -173,20 +185,7 @@ public final class VideoProcessing implements h.a.y {
 
             frameBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
 
-            final Size size = new Size(frameBitmap.getWidth(), frameBitmap.getHeight());
-            final Canvas canvas = new Canvas(frameBitmap);
-            final Matrix watermarkMatrix = new Matrix();
-
-            // Scales the watermark to a third of the frame width; for a 1080-wide frame and a
-            // 540-wide watermark the scale is 1080/3/540 = 0.666...
-            float watermarkScale = size.getWidth() / 3f / watermark.getWidth();
-
-            // The translate runs before the scale, so the 60-pixel offset is scaled too and lands
-            // at about 40 pixels in the example above.
-            watermarkMatrix.postTranslate(60f, 60f);
-            watermarkMatrix.postScale(watermarkScale, watermarkScale);
-
-            canvas.drawBitmap(watermark, watermarkMatrix, null);
+            new WatermarkDrawer(watermark).draw(frameBitmap);
 
             if (!frameBitmap.isRecycled()) {
 
@@ -235,14 +234,51 @@ public final class VideoProcessing implements h.a.y {
 
 
             // The timestamp is multiplied by 1000 before it is handed to the window surface.
-            windowSurface.j(timestampNs * (long)1000);
-            windowSurface.l();
+            windowSurface.setPresentationTime(timestampNs * (long)1000);
+            windowSurface.swapBuffers();
         }
 
         @Override
-        public void a() {
-            windowSurface.i();
-            eglCore.c();
+        public void release() {
+            windowSurface.release();
+            eglCore.release();
+        }
+    }
+
+    /**
+     * Draws the watermark bitmap in the top-left corner of a frame; the GL renderer above uses it on
+     * each read-back frame, and the host's frame transcoder on each decoded frame.
+     */
+    public static final class WatermarkDrawer implements FrameDrawer {
+
+        public final Bitmap watermark;
+
+        public WatermarkDrawer(Bitmap watermark) {
+            this.watermark = watermark;
+        }
+
+        @Override
+        public int frameCount() {
+            return 0;
+        }
+
+        @Override
+        public Bitmap draw(Bitmap frameBitmap) {
+            final Size size = new Size(frameBitmap.getWidth(), frameBitmap.getHeight());
+            final Canvas canvas = new Canvas(frameBitmap);
+            final Matrix watermarkMatrix = new Matrix();
+
+            // Scales the watermark to a third of the frame width; for a 1080-wide frame and a
+            // 540-wide watermark the scale is 1080/3/540 = 0.666...
+            float watermarkScale = size.getWidth() / 3f / watermark.getWidth();
+
+            // The translate runs before the scale, so the 60-pixel offset is scaled too and lands
+            // at about 40 pixels in the example above.
+            watermarkMatrix.postTranslate(60f, 60f);
+            watermarkMatrix.postScale(watermarkScale, watermarkScale);
+
+            canvas.drawBitmap(watermark, watermarkMatrix, null);
+            return frameBitmap;
         }
     }
 }

@@ -1,9 +1,13 @@
 package app.animate.media;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op failure handler used by openUrl when an URL cannot be opened.
  */
-public final class ViewFailHandler extends g.v.b.i_2 implements g.v.a.a_2 {
+public final class ViewFailHandler extends Lambda<Unit> implements Function0<Unit> {
     public static final ViewFailHandler INSTANCE = new ViewFailHandler();
 
     public ViewFailHandler() {
@@ -11,7 +15,7 @@ public final class ViewFailHandler extends g.v.b.i_2 implements g.v.a.a_2 {
     }
 
     @Override
-    public Object e() {
-        return g.o.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltato.animate.R;
 
@@ -26,29 +26,29 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.Fe
      * The list is kept as given, not copied, so later changes to it show up on the next bind.
      */
     public FeatureAdapter(List<FeatureItem> features) {
-        i_2.j(features, "features");
+        Intrinsics.checkNotNullParameter(features, "features");
         this.features = features;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public FeatureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feature, parent, false);
-        i_2.i(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new FeatureViewHolder(view);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(FeatureViewHolder holder, int position) {
         FeatureViewHolder holder2 = holder;
-        i_2.j(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         // The item count is unbounded, so positions wrap around the feature list.
         int index = position % this.features.size();
         FeatureItem item = this.features.get(index);
-        i_2.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View view = holder2.itemView;
         TextView textView = (TextView) view.findViewById(R.id.title);
-        i_2.i(textView, "title");
+        Intrinsics.checkNotNullExpressionValue(textView, "title");
         textView.setText(item.text);
         ((ImageView) view.findViewById(R.id.image)).setImageResource(item.imageRes);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.taltato.animate.R
 import app.ui.binding.CardBinding
-import com.taltato.animate.ui.gallery.model.VideoStatus
+import c.b.a.t.d.model.VideoModel.PlaybackStatus
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import java.lang.ref.WeakReference
@@ -38,8 +38,8 @@ class GalleryAdapter(
                     Glide.with(context).load(item.media.gifUrl).into(binding.videoViewGif)
                     binding.name.text = item.media.name
                     when (item.media.status) {
-                        VideoStatus.Original -> binding.videoPlay.setImageResource(R.drawable.ic_volume_on)
-                        VideoStatus.Sound -> binding.videoPlay.setImageResource(R.drawable.ic_volume_off)
+                        PlaybackStatus.PLAYING -> binding.videoPlay.setImageResource(R.drawable.ic_volume_on)
+                        PlaybackStatus.STOPPED -> binding.videoPlay.setImageResource(R.drawable.ic_volume_off)
                         else -> Unit
                     }
                 }
@@ -99,8 +99,8 @@ class GalleryAdapter(
                     // bound to a Video.
                     1 -> (holder as? ItemViewHolder)?.let {
                         when ((it.item as GalleryItem.Video).media.status) {
-                            VideoStatus.Original -> it.binding.videoPlay.setImageResource(R.drawable.ic_volume_on)
-                            VideoStatus.Sound -> it.binding.videoPlay.setImageResource(R.drawable.ic_volume_off)
+                            PlaybackStatus.PLAYING -> it.binding.videoPlay.setImageResource(R.drawable.ic_volume_on)
+                            PlaybackStatus.STOPPED -> it.binding.videoPlay.setImageResource(R.drawable.ic_volume_off)
                             else -> Unit
                         }
                     }

@@ -7,6 +7,6 @@ import java.io.Serializable
  * Serializable, so items can be passed through a Bundle or Intent.
  */
 sealed class GalleryItem : Serializable {
-    class Video(val media: VideoModel) : GalleryItem()
+    class Video(@JvmField val media: VideoModel) : GalleryItem()
     object SeeEffects : GalleryItem()
 }

@@ -7,8 +7,8 @@ import java.io.Serializable
  */
 sealed class MediaItem : Serializable {
     class Photo(
-        val index: Int = -1,
-        val photoPath: String = "",
+        @JvmField val index: Int = -1,
+        @JvmField val localPath: String = "",
         val name: String = ""
     ) : MediaItem()
 

@@ -8,32 +8,33 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.c.i_2;
-
 import app.animate.media.DebounceClickListener;
 import app.photos.model.GalleryPhoto;
 import app.ui.binding.ConstraintBinding;
 
-import c.c.a.a.a.i.x6;
-import c.f.a.g_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.taltato.animate.R;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class PhotoGalleryAdapter extends RecyclerView.e_2 {
+public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
     public final List<GalleryPhoto> photos;
     public final PhotoClickListener listener;
 
     @Override
-    public RecyclerView.c0 f(ViewGroup parent, int i) {
-        i_2.j(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_gallery, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        ImageView imageView = (ImageView) x6.c(inflate, R.id.thumbnail);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.thumbnail);
 
         if (imageView != null) {
             ConstraintBinding constraintBinding = new ConstraintBinding(constraintLayout, constraintLayout, imageView);
@@ -45,36 +46,35 @@ public final class PhotoGalleryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.photos.size();
     }
 
     @Override
-    public void d(RecyclerView.c0 holder, int i) {
-        i_2.j(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         GalleryPhoto item = this.photos.get(i);
-        i_2.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-        View itemView = photoViewHolder.a;
-        i_2.i(itemView, "this");
-        // b() is applied to the request before the transition is configured.
-        g_2 requestBuilder = (g_2) c.f.a.b_2.f(itemView.getContext()).n(item.path).b();
+        View itemView = photoViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(itemView, "this");
+        // centerCrop() is applied to the request before the transition is configured.
+        RequestBuilder requestBuilder = Glide.with(itemView.getContext()).load(item.photoPath).centerCrop();
         // cross-fade the loaded image in over 300 ms
-        c.f.a.i_2 transitionOptions = new c.f.a.m.u.e.c_2();
-        transitionOptions.a = new c.f.a.q.i.a_2(300, false);
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
         Objects.requireNonNull(requestBuilder);
-        com.taltato.animate.R = transitionOptions;
-        requestBuilder.H(photoViewHolder.binding.image);
+        requestBuilder.transition(transitionOptions);
+        requestBuilder.into(photoViewHolder.binding.image);
     }
 
     public PhotoGalleryAdapter(List<GalleryPhoto> photos, PhotoClickListener listener) {
         super();
-        i_2.j(photos, "photos");
+        Intrinsics.checkNotNullParameter(photos, "photos");
         this.photos = photos;
         this.listener = listener;
     }
 
-    public final class PhotoViewHolder extends RecyclerView.c0 {
+    public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintBinding binding;
 
         public PhotoViewHolder(ConstraintBinding constraintBinding) {
@@ -85,19 +85,19 @@ public final class PhotoGalleryAdapter extends RecyclerView.e_2 {
             root.setOnClickListener(new DebounceClickListener(new ClickAction()));
         }
 
-        final class ClickAction extends g.v.b.i_2 implements g.v.a.a_2 {
+        final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
             public ClickAction() {
                 super(0);
             }
 
             @Override
-            public Object e() {
+            public Unit invoke() {
                 PhotoViewHolder photoViewHolder = PhotoViewHolder.this;
                 PhotoGalleryAdapter adapter = photoViewHolder.getOuter();
                 // Reads the holder's position at click time, so it reflects any moves since the
                 // holder was bound.
-                adapter.listener.onPhotoClicked(adapter.photos.get(photoViewHolder.f()));
-                return o.a;
+                adapter.listener.onPhotoClicked(adapter.photos.get(photoViewHolder.getAdapterPosition()));
+                return Unit.INSTANCE;
             }
         }
 

@@ -8,37 +8,39 @@ import androidx.fragment.app.Fragment;
 import com.taltato.animate.ui.live.presenter.LiveVideoPresenter;
 import app.ui.binding.CameraBinding;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finish the camera and return the file to the target fragment
  */
-public final class FinishCameraAction extends g.v.b.i_2 implements g.v.a.a_2 {
+public final class FinishCameraAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Hides the ellipse and exits through the router before the result is delivered.
      */
     @Override
-    public Object e() {
+    public Unit invoke() {
         CameraBinding binding = fragment.binding;
-        b.f.c.i_2.g(binding);
+        Intrinsics.checkNotNull(binding);
         View cameraEllipse = binding.cameraEllipse;
-        b.f.c.i_2.i(cameraEllipse, "binding.cameraEllipse");
+        Intrinsics.checkNotNullExpressionValue(cameraEllipse, "binding.cameraEllipse");
         cameraEllipse.setVisibility(View.INVISIBLE);
-        ((LiveVideoPresenter) fragment.presenterDelegate
-                .getValue(fragment, LiveVideoFragment.presenterProperties[0]))
-                .router.b();
+        ((LiveVideoPresenter) fragment.getPresenter())
+                .router.exit();
         Fragment targetFragment = fragment.getTargetFragment();
         // With no target fragment the camera closes and the file is dropped.
         if (targetFragment == null) {
-            return o.a;
+            return Unit.INSTANCE;
         }
         Intent intent = new Intent();
         intent.putExtra("camera_file", fragment.outputFile);
         // Request code 110 with result -1, which is Activity.RESULT_OK. The file may still be null
         // if no picture was taken.
         targetFragment.onActivityResult(110, -1, intent);
-        return o.a;
+        return Unit.INSTANCE;
     }
     
     public final LiveVideoFragment fragment;

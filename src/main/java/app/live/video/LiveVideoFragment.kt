@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.di.ServiceLocator
 import app.ui.binding.CameraBinding
-import app.ext.clipRounded
+import app.ui.util.clipRounded
 import app.ui.base.BaseFragment
 import app.animate.media.DebounceClickListener
-import c.c.a.a.a.i.x6
+import app.shared.android.view.ext.util.dp
 import com.taltato.animate.R
 import com.taltato.animate.ui.live.presenter.LiveVideoPresenter
 import java.io.File
@@ -24,10 +24,10 @@ import moxy.ktx.MoxyKtxDelegate
  * place of the preview (STATE_RECORDED). The state starts as recording.
  */
 class LiveVideoFragment : BaseFragment(), MvpView {
-    internal var binding: CameraBinding? = null
+    @JvmField internal var binding: CameraBinding? = null
 
-    internal var outputFile: File? = null
-    internal var capturedBitmap: Bitmap? = null
+    @JvmField internal var outputFile: File? = null
+    @JvmField internal var capturedBitmap: Bitmap? = null
 
     private lateinit var preDrawListener: ViewTreeObserver.OnPreDrawListener
 
@@ -40,8 +40,8 @@ class LiveVideoFragment : BaseFragment(), MvpView {
 
     private inner class PresenterFactory : () -> LiveVideoPresenter {
         override fun invoke(): LiveVideoPresenter = LiveVideoPresenter(
-            ServiceLocator.getAuthClient(),
-            c.c.d.a.b.a.a_2(requireContext()),
+            ServiceLocator.INSTANCE.router,
+            requireContext(),
             arguments?.getSerializable("live_video_options") as? CameraMarker,
         )
     }
@@ -52,7 +52,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
         PresenterFactory()
     )
 
-    private val presenter: LiveVideoPresenter by presenterDelegate
+    val presenter: LiveVideoPresenter by presenterDelegate
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -109,7 +109,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
         binding = CameraBinding.bind(view)
 
         // camera library log level
-        c.i.a.d_2.b = 0
+        com.otaliastudios.cameraview.CameraLogger.setLogLevel(0)
 
         // Sizes the ellipse once the preview has been measured. The listener removes itself after
         // the first pass.
@@ -117,22 +117,22 @@ class LiveVideoFragment : BaseFragment(), MvpView {
 
         binding!!.cameraEllipse.viewTreeObserver.addOnPreDrawListener(preDrawListener)
 
-        binding!!.photoImage.clipRounded(radius = x6.e(16.0f))
+        binding!!.photoImage.clipRounded(radius = 16.0f.dp)
         // Posted so the task runs after the current layout pass rather than during view creation.
         binding!!.cameraEllipse.post(ShowCameraEllipseTask(this))
         // A null owner means the preview is not driven by a lifecycle. open and close are called
         // by hand in onResume, onPause and setState instead.
         binding!!.preview.setLifecycleOwner(null)
 
-        binding!!.preview.clipRounded(radius = x6.e(16.0f))
+        binding!!.preview.clipRounded(radius = 16.0f.dp)
         binding!!.preview.setPreviewFrameRate(30.0f)
-        binding!!.preview.setPictureSize(c.i.a.a0.g_2())
-        binding!!.preview.setFacing(c.i.a.p.e_2.FRONT)
+        binding!!.preview.setPictureSize(com.otaliastudios.cameraview.size.SizeSelectors.biggest())
+        binding!!.preview.setFacing(com.otaliastudios.cameraview.controls.Facing.FRONT)
         binding!!.preview.setExperimental(true)
-        binding!!.preview.setEngine(c.i.a.p.d_2.CAMERA2)
+        binding!!.preview.setEngine(com.otaliastudios.cameraview.controls.Engine.CAMERA2)
         // Registers the callback that receives the taken picture.
-        binding!!.preview.E.add(PhotoTakenCallback(this))
-        binding!!.cameraSwap.setOnClickListener(DebounceClickListener(ToggleCameraFacingAction(fragment = this)))
+        binding!!.preview.addCameraListener(PhotoTakenCallback(this))
+        binding!!.cameraSwap.setOnClickListener(DebounceClickListener(ToggleCameraFacingAction(this)))
         binding!!.takeVideoButton.setOnClickListener(DebounceClickListener(TakePictureAction(this)))
         binding!!.next.setOnClickListener(DebounceClickListener(FinishCameraAction(this)))
         binding!!.backBtn.setOnClickListener {
@@ -148,7 +148,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
         when (state) {
             STATE_RECORDING -> {
                 binding!!.cameraEllipse.visibility = View.INVISIBLE
-                presenter.router.b()
+                presenter.router.exit()
             }
 
             STATE_RECORDED -> {

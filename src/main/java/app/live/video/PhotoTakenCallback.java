@@ -1,13 +1,11 @@
 package app.live.video;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Build;
-import android.os.Handler;
 
-import c.i.a.m_2;
-import c.i.a.n_2;
-import c.i.a.p.j_2;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.FileCallback;
+import com.otaliastudios.cameraview.PictureResult;
 
 import app.di.ServiceLocator;
 
@@ -17,7 +15,7 @@ import java.util.UUID;
 /**
  * Writes a taken picture to a new file, decodes it to a bitmap and moves the fragment to state 2.
  */
-public final class PhotoTakenCallback extends c.i.a.c_2 {
+public final class PhotoTakenCallback extends CameraListener {
     public final LiveVideoFragment fragment;
 
     /**
@@ -25,48 +23,34 @@ public final class PhotoTakenCallback extends c.i.a.c_2 {
      * another.
      */
     @Override
-    public void a(n_2 result) {
+    public void onPictureTaken(PictureResult result) {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         File filesDir = ServiceLocator.appContext.getFilesDir();
         File file = new File(filesDir, "camera-" + UUID.randomUUID() + ".jpg");
 
-        m_2 callback = new m_2() {
+        FileCallback callback = new FileCallback() {
 
             @Override
-            public final void a(File file) {
+            public final void onFileReady(File file) {
                 // The output file is stored before decoding, so it is set even if the decode never
                 // calls back.
                 fragment.outputFile = file;
-                c.i.a.a_2 bitmapCallback = new c.i.a.a_2() {
+                BitmapCallback bitmapCallback = new BitmapCallback() {
                     @Override
-                    public final void a(Bitmap bitmap) {
+                    public final void onBitmapReady(Bitmap bitmap) {
                         fragment.capturedBitmap = bitmap;
                         fragment.setState(2);
                     }
                 };
-                j_2 format = result.c;
                 // JPEG is always decoded; DNG is decoded only on API 24 and above. Any other
                 // format, or DNG below 24, throws.
-                if (format == j_2.JPEG) {
-                    // A width and height of -1 leave the bitmap at full size.
-                    c.i.a.g_2.a(result.b, -1, -1, new BitmapFactory.Options(),
-                            result.a, bitmapCallback);
-                    return;
-                }
-                if (format == j_2.DNG && Build.VERSION.SDK_INT >= 24) {
-                    c.i.a.g_2.a(result.b, -1, -1, new BitmapFactory.Options(),
-                            result.a, bitmapCallback);
-                    return;
-                }
-                throw new UnsupportedOperationException(
-                        "PictureResult.toBitmap() does not support this picture format: " + result.c);
+                // A width and height of -1 leave the bitmap at full size.
+                result.toBitmap(-1, -1, bitmapCallback);
             }
         };
-        c.i.a.d_2 engine = c.i.a.g_2.a;
-        Handler handler = new Handler();
         // The handler is created on the calling thread, so it must be a Looper thread; the write
         // result is posted back there.
-        c.i.a.u.f_2.a(new c.i.a.f_2(result.b, file, handler, callback));
+        result.toFile(file, callback);
     }
 
     public PhotoTakenCallback(LiveVideoFragment fragment) {

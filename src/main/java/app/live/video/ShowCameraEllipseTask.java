@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ui.binding.CameraBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Makes the camera ellipse of the fragment visible.
  */
@@ -16,13 +18,13 @@ public final class ShowCameraEllipseTask implements Runnable {
      */
     @Override
     public final void run() {
-        boolean canShow = c.j.a.l1.j.b_2.k(fragment);
+        boolean canShow = fragment.isAdded();
         if (canShow) {
             CameraBinding binding = fragment.binding;
             // The binding must be non-null here; the check fails instead of dereferencing null.
-            b.f.c.i_2.g(binding);
+            Intrinsics.checkNotNull(binding);
             View cameraEllipse = binding.cameraEllipse;
-            b.f.c.i_2.i(cameraEllipse, "binding.cameraEllipse");
+            Intrinsics.checkNotNullExpressionValue(cameraEllipse, "binding.cameraEllipse");
             cameraEllipse.setVisibility(View.VISIBLE);
         }
     }

@@ -4,36 +4,41 @@ import app.ui.binding.CameraBinding;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import g.o;
+import com.otaliastudios.cameraview.controls.Facing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggle camera position between front and back
  */
-public final class ToggleCameraFacingAction extends g.v.b.i_2 implements g.v.a.a_2 {
+public final class ToggleCameraFacingAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Flips facing: ordinal 0 goes to FRONT and ordinal 1 to BACK. Any other ordinal leaves the
      * camera as it is.
      */
     @Override
-    public Object e() {
+    public Unit invoke() {
         CameraBinding binding = fragment.binding;
-        b.f.c.i_2.g(binding);
+        Intrinsics.checkNotNull(binding);
         CameraView cameraView = binding.cameraView;
-        c.i.a.p.e_2 currentFacing = cameraView.n.l();
+        Facing currentFacing = cameraView.getFacing();
         int ordinal = currentFacing.ordinal();
-        c.i.a.p.e_2 facing;
+        Facing facing;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                facing = c.i.a.p.e_2.BACK;
+                facing = Facing.BACK;
                 cameraView.setFacing(facing);
             }
         } else {
-            facing = c.i.a.p.e_2.FRONT;
+            facing = Facing.FRONT;
             cameraView.setFacing(facing);
         }
-        cameraView.n.l();
-        return o.a;
+        cameraView.getFacing();
+        return Unit.INSTANCE;
     }
 
     public final LiveVideoFragment fragment;

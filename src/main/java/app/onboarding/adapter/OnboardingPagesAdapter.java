@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemOnboardingPageBinding;
+import com.taltato.animate.databinding.ItemOnboardingPageBinding;
 import app.ui.onboarding.model.OnboardingPage;
 import app.ui.onboarding.model.TextPage;
 

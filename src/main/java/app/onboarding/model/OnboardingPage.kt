@@ -1,6 +1,6 @@
 package app.onboarding.model
 
 /**
- * Sealed so every page kind is declared in this module.
+ * Abstract so the Java page classes of this module can extend it.
  */
-sealed class OnboardingPage
+abstract class OnboardingPage

@@ -25,15 +25,15 @@ public final class OnboardingAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // The slider appears as the animation starts and is hidden when it ends.
-        OnboardingView2.getBinding(view).slider.showWithAnimation();
+        // The slider fake drag begins as the animation starts and ends when it ends.
+        OnboardingView2.getBinding(view).slider.beginFakeDrag();
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        OnboardingView2.getBinding(view).slider.hide();
+        OnboardingView2.getBinding(view).slider.endFakeDrag();
         // Re-attach the indicator to the slider
-        OnboardingView2.getBinding(view).indicator.setPager(null);
-        OnboardingView2.getBinding(view).indicator.setViewPager2(OnboardingView2.getBinding(view).slider);
+        OnboardingView2.getBinding(view).pageIndicator.setPager(null);
+        OnboardingView2.getBinding(view).pageIndicator.setViewPager2(OnboardingView2.getBinding(view).slider);
     }
 }

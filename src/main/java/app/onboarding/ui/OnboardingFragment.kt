@@ -11,15 +11,14 @@ import app.di.TargetFragmentCreator
 import app.onboarding.model.OnboardingPage
 import app.ui.base.BaseFragment
 import app.ui.util.fadeIn
-import c.c.d.a.b.a.a_2
-import c.h.a.a.n.e_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
-import com.taltato.animate.databinding.FragmentOnboarding2Binding
+import app.ui.binding.OnboardingBinding2 as FragmentOnboarding2Binding
 import com.taltato.animate.ui.onboarding2.presenter.OnboardingPresenter2
 import moxy.ktx.moxyPresenter
 
 class OnboardingFragment : BaseFragment(),
-    OnboardingView, OnboardingListener {
+    OnboardingView3, OnboardingAnimationController {
 
     /**
      * The presenter is built lazily by moxy through createPresenter, which needs requireContext,
@@ -39,15 +38,15 @@ class OnboardingFragment : BaseFragment(),
         val binding = requireNotNull(this.binding)
         // Detaching the listener first stops further page callbacks from firing while the fragment
         // navigates away.
-        binding.onboardingView.setOnboardingListener(null)
+        binding.onboardingView.onboardingListener = null
 
         // The flag is written before navigation, so onboarding is not shown again even if the next
         // screen fails to open.
         presenter.preferencesManager.putBoolean("is_onboarding_shown", true)
 
-        presenter.router.e(
-            e_2("Effect", PhotoFragmentFactory),
-            e_2("Subscription", TargetFragmentCreator(null))
+        presenter.router.newRootChain(
+            FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),
+            FragmentScreen("Subscription", fragmentCreator = TargetFragmentCreator<Any, Any>(null))
         )
     }
 
@@ -76,7 +75,7 @@ class OnboardingFragment : BaseFragment(),
         val binding = FragmentOnboarding2Binding.bind(view)
         this.binding = binding
 
-        binding.onboardingView.setOnboardingListener(this)
+        binding.onboardingView.onboardingListener = this
 
         // Keeps the onboarding content above the system navigation bar
         binding.onboardingView.setOnApplyWindowInsetsListener { _, insets ->
@@ -101,21 +100,21 @@ class OnboardingFragment : BaseFragment(),
         binding = null
     }
 
-    override fun onScreenShown() {
+    override fun releaseViews() {
     }
 
     /**
      * Always reports the back press as handled, after handing navigation to the router.
      */
     override fun canGoBack(): Boolean {
-        presenter.router.b()
+        presenter.router.exit()
         return true
     }
 
     private fun createPresenter(): OnboardingPresenter2 {
-        val authClient = ServiceLocator.getAuthClient()
-        val preferencesManager = ServiceLocator.getPurchaseStore()
-        val videoSettingsProvider = a_2(requireContext())
+        val authClient = ServiceLocator.INSTANCE.router
+        val preferencesManager = ServiceLocator.INSTANCE.configProvider
+        val videoSettingsProvider = requireContext()
         return OnboardingPresenter2(
             authClient,
             preferencesManager,

@@ -1,6 +1,7 @@
 package app.onboarding.ui;
 
 import android.view.animation.AnimationUtils;
+import android.view.animation.Interpolator;
 
 import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily supplies the fast_out_slow_in interpolator, using the slider's context.
  */
-public final class OnboardingInterpolatorProvider extends Lambda implements Function0 {
+public final class OnboardingInterpolatorProvider extends Lambda<Interpolator> implements Function0<Interpolator> {
 
     public final OnboardingView2 view;
 
@@ -20,7 +21,7 @@ public final class OnboardingInterpolatorProvider extends Lambda implements Func
     }
 
     @Override
-    public Object invoke() {
+    public Interpolator invoke() {
         return AnimationUtils.loadInterpolator(
                 OnboardingView2.getBinding(view).slider.getContext(),
                 android.R.interpolator.fast_out_slow_in

@@ -8,18 +8,19 @@ class SliderAnimatorListener(
     val animator: ValueAnimator,
     private val lastOffset: Ref.IntRef,
     private val lastPage: Ref.IntRef,
-    private val view: OnboardingView2
+    private val view: OnboardingView2,
+    item: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Frames are ignored while this slider check fails; lastOffset is not updated then.
-        if (!view.binding.slider.d()) return
+        if (!view.binding.slider.isFakeDragging) return
 
         // The animated value is an absolute offset; the slider is moved by the change since the
         // last frame, e.g. 300 after 120 moves it by -180.
         val int = animator.animatedValue as Int
         val value = Math.abs(int - lastOffset.element)
-        view.binding.slider.c(-value.toFloat())
+        view.binding.slider.fakeDragBy(-value.toFloat())
 
         lastOffset.element = int
         // Dividing by the slider width gives the page index, e.g. offset 700 at width 320 is page
@@ -27,8 +28,8 @@ class SliderAnimatorListener(
         val page = int.toFloat() / view.binding.slider.getWidth()
         // Restart the drag whenever the animation crosses into another page
         if (page.toInt() != lastPage.element) {
-            view.binding.slider.b()
-            view.binding.slider.a()
+            view.binding.slider.endFakeDrag()
+            view.binding.slider.beginFakeDrag()
             lastPage.element = page.toInt()
         }
     }

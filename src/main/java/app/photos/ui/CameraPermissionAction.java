@@ -4,23 +4,23 @@ import app.analytics.events.PressedCameraOnGalleryScreen;
 import app.di.ServiceLocator;
 import app.ui.util.PermissionRequester;
 
-import g.o;
-import g.v.a.a_2;
-import g.v.b.i_2;
+import com.afollestad.assent.Permission;
 
-import permission.result.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraPermissionAction extends i_2 implements a_2 {
+public final class CameraPermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final GalleryHandler handler;
 
     @Override
-    public Object e() {
-        ServiceLocator.instance.getCacheStore().cache(PressedCameraOnGalleryScreen.INSTANCE);
+    public Unit invoke() {
+        ServiceLocator.INSTANCE.getScreenTracker().trackEvent(PressedCameraOnGalleryScreen.INSTANCE);
         PhotosFragment photosFragment = this.handler.fragment;
-        c_2[] permissions = new c_2[]{c_2.CAMERA, c_2.WRITE_EXTERNAL_STORAGE};
+        Permission[] permissions = new Permission[]{Permission.CAMERA, Permission.WRITE_EXTERNAL_STORAGE};
         // The camera view opens only if CameraPermissionResultAction receives true.
         PermissionRequester.requestPermissions(photosFragment, permissions, new CameraPermissionResultAction(photosFragment));
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public CameraPermissionAction(GalleryHandler handler) {

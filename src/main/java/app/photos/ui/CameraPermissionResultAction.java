@@ -3,23 +3,25 @@ package app.photos.ui;
 import app.di.ServiceLocator;
 import app.di.VideoFragmentFactory;
 
-import g.o;
-import g.v.a.l_2;
-import g.v.b.i_2;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-public final class CameraPermissionResultAction extends i_2 implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CameraPermissionResultAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PhotosFragment fragment;
 
     @Override
-    public Object u(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public Unit invoke(Boolean bool) {
         if (bool.booleanValue()) {
-            c.h.a.a.l_2 authClient = ServiceLocator.instance.getAuthClient();
+            Router authClient = ServiceLocator.INSTANCE.getRouter();
             PhotosFragment photosFragment = this.fragment;
             // Opens the camera view through the auth client's navigation call.
-            c.h.a.a.l_2.d(authClient, new c.h.a.a.n.e_2("CameraView", new VideoFragmentFactory<>(photosFragment)), false, 2, null);
+            authClient.navigateTo(FragmentScreen.Companion.invoke("CameraView", true, new VideoFragmentFactory<>(photosFragment)));
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public CameraPermissionResultAction(PhotosFragment fragment) {

@@ -1,10 +1,10 @@
 package app.photos.ui;
 
-import permission.result.c_2;
+import com.afollestad.assent.Permission;
 
 public final class GalleryPermissions {
     /**
      * Shared array, so callers copy it before handing it out.
      */
-    public static final c_2[] REQUIRED_PERMISSIONS = {c_2.READ_EXTERNAL_STORAGE, c_2.WRITE_EXTERNAL_STORAGE};
+    public static final Permission[] REQUIRED_PERMISSIONS = {Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE};
 }

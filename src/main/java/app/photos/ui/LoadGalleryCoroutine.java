@@ -7,20 +7,25 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.c.i_2;
-
 import app.animate.media.MediaStoreColumns;
 import app.photos.model.GalleryPhoto;
 import app.ui.binding.HomeBinding;
 
-import g.o;
-import g.s.k.a.f_2;
-import g.s.k.a.j_2;
-import g.v.a.p;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import h.a.p1.l_2;
-import h.a.v;
-import h.a.y;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,25 +34,25 @@ import java.util.List;
  * Coroutine body that loads image entries from the media store and then posts them to the
  * fragment's gallery.
  */
-@f_2(c = "com.taltato.animate.ui.photos.view.PhotosFragment$loadGallery$1", f = "PhotosFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadGalleryCoroutine extends j_2 implements p {
+@DebugMetadata(c = "com.taltato.animate.ui.photos.view.PhotosFragment$loadGallery$1", f = "PhotosFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PhotosFragment fragment;
 
-    public LoadGalleryCoroutine(PhotosFragment fragment, g.s.d_2 completion) {
+    public LoadGalleryCoroutine(PhotosFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object g(Object result) {
-        c.c.a.a.a.g.p.o(result);
-        y coroutineScope = (y) this.scope;
-        if (!c.j.a.l1.j.b_2.k(this.fragment)) {
-            return o.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        if (!this.fragment.isAdded()) {
+            return Unit.INSTANCE;
         }
         Context context = this.fragment.requireContext();
-        i_2.i(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ArrayList<GalleryPhoto> photos = new ArrayList<>();
         try {
             Uri contentUri = MediaStore.Files.getContentUri("external");
@@ -61,7 +66,7 @@ public final class LoadGalleryCoroutine extends j_2 implements p {
                     String path = cursor.getString(cursor.getColumnIndex("_data"));
                     // The path column is asserted non-null; a null path throws and is caught
                     // below, dropping every row.
-                    i_2.i(path, "c.getString(c.getColumnI\u2026Store.Images.Media.DATA))");
+                    Intrinsics.checkNotNullExpressionValue(path, "c.getString(c.getColumnI\u2026Store.Images.Media.DATA))");
                     long size = cursor.getLong(cursor.getColumnIndex("_size"));
                     String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
                     String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
@@ -78,76 +83,76 @@ public final class LoadGalleryCoroutine extends j_2 implements p {
         } catch (Exception e) {
             // Any failure is reported and swallowed, so the photos collected up to that point are
             // still posted.
-            c.c.c.m.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
-        v dispatcher = h.a.e0.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // hand the loaded photos to the main dispatcher
-        g.s.k.a.b_2.y(coroutineScope, l_2.a, 0, new GalleryUpdateCoroutine(photos, null), 2, null);
-        return o.a;
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new GalleryUpdateCoroutine(photos, null));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final g.s.d_2<o> d(Object scope, g.s.d_2<?> completion) {
-        i_2.j(completion, "completion");
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         LoadGalleryCoroutine coroutine = new LoadGalleryCoroutine(this.fragment, completion);
         coroutine.scope = scope;
-        return (g.s.d_2<o>) (g.s.d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object s(Object scope, Object completion) {
-        g.s.d_2 continuation = (g.s.d_2) completion;
-        i_2.j(continuation, "completion");
+    public final Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         LoadGalleryCoroutine coroutine = new LoadGalleryCoroutine(this.fragment, continuation);
         coroutine.scope = scope;
-        return coroutine.g(o.a);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
-    @f_2(c = "com.taltato.animate.ui.photos.view.PhotosFragment$loadGallery$1$1", f = "PhotosFragment.kt", l = {}, m = "invokeSuspend")
-    final class GalleryUpdateCoroutine extends j_2 implements p {
+    @DebugMetadata(c = "com.taltato.animate.ui.photos.view.PhotosFragment$loadGallery$1$1", f = "PhotosFragment.kt", l = {}, m = "invokeSuspend")
+    final class GalleryUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final List photos;
 
-        GalleryUpdateCoroutine(List photos, g.s.d_2 completion) {
+        GalleryUpdateCoroutine(List photos, Continuation completion) {
             super(2, completion);
             this.photos = photos;
         }
 
         @Override
-        public final Object g(Object result) {
-            c.c.a.a.a.g.p.o(result);
-            if (c.j.a.l1.j.b_2.k(LoadGalleryCoroutine.this.fragment)) {
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            if (LoadGalleryCoroutine.this.fragment.isAdded()) {
                 LoadGalleryCoroutine.this.fragment.galleryPhotos.clear();
                 // Replaces the contents of the list in place so the adapter, which may hold the
                 // same list, sees the new items.
                 LoadGalleryCoroutine.this.fragment.galleryPhotos.addAll(photos);
                 HomeBinding binding = LoadGalleryCoroutine.this.fragment.binding;
                 // The binding is asserted non-null once the check above passes.
-                i_2.g(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView recyclerView = binding.recyclerViewGallery;
-                i_2.i(recyclerView, "binding.recyclerViewGallery");
-                RecyclerView.e_2 adapter = recyclerView.getAdapter();
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewGallery");
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {
                     // tell the adapter's observers that the data changed
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object s(Object obj, Object obj2) {
-            g.s.d_2 completion = (g.s.d_2) obj2;
-            i_2.j(completion, "completion");
+        public final Object invoke(Object obj, Object obj2) {
+            Continuation completion = (Continuation) obj2;
+            Intrinsics.checkNotNullParameter(completion, "completion");
             GalleryUpdateCoroutine coroutine = new GalleryUpdateCoroutine(photos, completion);
-            o unit = o.a;
-            coroutine.g(unit);
+            Unit unit = Unit.INSTANCE;
+            coroutine.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final g.s.d_2<o> d(Object obj, g.s.d_2<?> completion) {
-            i_2.j(completion, "completion");
-            return (g.s.d_2<o>) (g.s.d_2) new GalleryUpdateCoroutine(photos, completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation) new GalleryUpdateCoroutine(photos, completion);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.util.PermissionRequester;
 
-import permission.result.c_2;
+import com.afollestad.assent.Permission;
 
 import java.util.Arrays;
 
@@ -14,9 +14,9 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotosFragment photosFragment = this.action.fragment;
-        c_2[] requiredPermissions = GalleryPermissions.REQUIRED_PERMISSIONS;
+        Permission[] requiredPermissions = GalleryPermissions.REQUIRED_PERMISSIONS;
         // Passes a copy so the shared static array is never handed out directly.
-        c_2[] permissions = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
+        Permission[] permissions = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
         PermissionRequester.requestPermissions(photosFragment, permissions, new ShowGalleryAction(photosFragment));
     }
 

@@ -9,9 +9,9 @@ import app.animate.media.PhotoContainer
 import app.animate.media.SaveOption
 import app.animate.media.UriPathResumer
 import app.di.ServiceLocator
-import app.photos.ui.adapters.PhotoItem
-import app.telemetry.records.a_2
-import app.task.core.v
+import app.gallery.adapter2.MediaItem as PhotoItem
+import app.telemetry.records.PhotoRecord
+import app.task.core.UtilsKt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,11 +21,11 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
     val demoPhoto = item as PhotoItem.Photo
     // An index of -1 marks a photo already on disk; any other index is a drawable resource to
     // export first.
-    val imagePath = if (demoPhoto.index == -1) demoPhoto.photo_path_saved 
+    val imagePath = if (demoPhoto.index == -1) demoPhoto.localPath 
     else {
         val demoPhotoAnalytics = PressedDemoPhoto(demoPhoto.name)
 
-        ServiceLocator.getCacheStore().a(demoPhotoAnalytics)
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(demoPhotoAnalytics)
 
         val context = requireContext()
         val drawableInt = demoPhoto.index
@@ -62,9 +62,9 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
                 bitmap
             }
         }
-        val repository = ServiceLocator.getRepository()
+        val repository = ServiceLocator.INSTANCE.bitmapManager
         // Suspends until the repository reports the saved path through the resumer.
-        suspendCancellableCoroutine {
+        suspendCancellableCoroutine<String?> {
             val path = SaveOption.DirectorySave("temp", false, ImageFormat.JPEG)
             val resumer = UriPathResumer(it)
             repository.saveBitmap(bitmap, demoPhoto.name, path, resumer)
@@ -72,25 +72,25 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
     }
     // Runs in GlobalScope, so the update and navigation continue even if the fragment's scope is
     // cancelled.
-    GlobalScope.launch(ServiceLocator.getPreferences().c()) {
+    GlobalScope.launch(ServiceLocator.INSTANCE.dispatchers.defaultDispatcher()) {
 
         val photoContainer = PhotoContainer(imagePath!!, false)
 
-        val recentPhotos = a_2.w(v.c(ServiceLocator.getPurchaseStore())).toMutableList()
+        val recentPhotos = PhotoRecord.fromJson(UtilsKt.getRecents(ServiceLocator.INSTANCE.configProvider)).toMutableList()
 
         // Any earlier entry with the same path is removed, so the photo moves to the end of the
         // recent list instead of appearing twice.
-        val existedPhoto = recentPhotos.firstOrNull { it.photo_path_saved == imagePath }
+        val existedPhoto = recentPhotos.firstOrNull { it.localPath == imagePath }
 
         if (existedPhoto != null) recentPhotos.remove(existedPhoto)
 
         recentPhotos.add(
             PhotoItem.Photo(
-                photo_path_saved = imagePath
+                localPath = imagePath
             )
         )
 
-        v.j(ServiceLocator.getPurchaseStore(), a_2.v(recentPhotos))
+        UtilsKt.setRecents(ServiceLocator.INSTANCE.configProvider, PhotoRecord.toJson(recentPhotos))
 
         openFaceChooser(photoContainer)
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.AppConfig
 import app.di.FaceFragmentFactory
-import app.PhotosFragmentFactory
+import app.di.ProfileFragmentFactory
 import app.di.ServiceLocator
 import app.ui.binding.HomeBinding
 import app.animate.media.DebounceClickListener
@@ -25,11 +25,12 @@ import app.animate.media.FacePhotoContainer
 import app.animate.media.PhotoContainer
 import app.animate.media.SerializableMarker
 import app.analytics.events.PressedSubscriptionOnSettingsAlt
-import app.permissions.requestPermissions
+import app.ui.util.PermissionRequester.requestPermissions
 import app.telemetry.records.PhotoRecord
-import app.telemetry.views.dpToPx
+import app.shared.android.view.ext.util.dp
+import app.task.core.UtilsKt
 import app.ui.base.BaseFragment
-import app.ui.photos.model.GalleryPhoto
+import app.photos.model.GalleryPhoto
 import app.gallery.adapter2.MediaItem
 import app.gallery.adapter2.PhotoGalleryAdapter
 import app.gallery.adapter2.SpacingDecoration
@@ -41,7 +42,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.android.material.appbar.AppBarLayout
 import java.io.File
 import java.lang.ref.WeakReference
-import kotlinx.android.synthetic.main.fragment_photos.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -56,7 +56,7 @@ import pl.aprilapps.easyimage.MediaSource
 
 class PhotosFragment : BaseFragment(),MvpView, ThumbnailAdapter.ItemSelectListener, PhotoGalleryAdapter.PhotoClickListener  {
 
-    private var binding: HomeBinding? = null
+    @JvmField var binding: HomeBinding? = null
     private val presenter by moxyPresenter {PhotosPresenter()}
 
 
@@ -64,7 +64,7 @@ class PhotosFragment : BaseFragment(),MvpView, ThumbnailAdapter.ItemSelectListen
     private var demoLayoutManager: LinearLayoutManager? = null
     private var recentAdapter: ThumbnailAdapter? = null
 
-private val galleryPhotos = ArrayList<GalleryPhoto>()
+@JvmField val galleryPhotos = ArrayList<GalleryPhoto>()
 private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
 
 
@@ -121,11 +121,11 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
         launcher.launch(overlap = false){
             // Moves the tapped photo to the end of the stored recent list without duplicates.
             // Picking B from A, B, C stores A, C, B.
-            var photos = PhotoRecord.fromJson(ServiceLocator.settingsStore.recentPhotos).toMutableList()
+            var photos = PhotoRecord.fromJson(UtilsKt.getRecents(ServiceLocator.INSTANCE.configProvider)).toMutableList()
             val existingPhoto = photos.find { it.localPath == photo.photoPath }
             if(existingPhoto != null) photos.remove(existingPhoto)
             photos.add(MediaItem.Photo(localPath = photo.photoPath))
-            ServiceLocator.settingsStore.recentPhotos = PhotoRecord.toJson(photos)
+            UtilsKt.setRecents(ServiceLocator.INSTANCE.configProvider, PhotoRecord.toJson(photos))
             openFaceChooser(PhotoContainer(photo.photoPath, false))
         }
 
@@ -141,11 +141,11 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
             var photoContainer = PhotoContainer((data?.getSerializableExtra("camera_file") as File).absolutePath , false)
 
         // Moves the photo to the end of the recent list without duplicates
-        var photos = PhotoRecord.fromJson(ServiceLocator.settingsStore.recentPhotos).toMutableList()
+        var photos = PhotoRecord.fromJson(UtilsKt.getRecents(ServiceLocator.INSTANCE.configProvider)).toMutableList()
         val existingPhoto = photos.find { it.localPath == photoContainer.photoUrl }
         if(existingPhoto != null) photos.remove(existingPhoto)
          photos.add(MediaItem.Photo(localPath = photoContainer.photoUrl))
-            ServiceLocator.settingsStore.recentPhotos = PhotoRecord.toJson(photos)
+            UtilsKt.setRecents(ServiceLocator.INSTANCE.configProvider, PhotoRecord.toJson(photos))
             openFaceChooser(photoContainer)
         } else
         when(requestCode){
@@ -162,12 +162,12 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
                     if (face is FacePhotoContainer) {
                         // The chosen photo and face are stored in AppConfig before navigating, so
                         // the screen that opens next can read them.
-                        AppConfig.gen_photo = face.photoUrl
-                        AppConfig.gen_face = face
-                        ServiceLocator.router.b()
-                        ServiceLocator.router.navigateTo(FragmentScreen("Photos", PhotosFragmentFactory))
+                        AppConfig.token = face.photoUrl
+                        AppConfig.store = face
+                        ServiceLocator.INSTANCE.router.exit()
+                        ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Photos", fragmentCreator = ProfileFragmentFactory.INSTANCE))
                     } else {
-                        ServiceLocator.router.b()
+                        ServiceLocator.INSTANCE.router.exit()
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.error_face_not_found),
@@ -220,7 +220,7 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
 
            binding = HomeBinding.bind(view)
 
-           ServiceLocator.analytics.putWithQueue(PressedSubscriptionOnSettingsAlt)
+           ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedSubscriptionOnSettingsAlt.INSTANCE)
 
            // The adapter gets the fragment through a WeakReference, so it does not keep this
            // fragment alive.
@@ -239,7 +239,7 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
 
            // Stored recents are kept only if the file still exists on disk, so deleted or moved
            // photos drop out silently; the filtered list is not written back to settings.
-           var photosStored = PhotoRecord.fromJson(ServiceLocator.settingsStore.recentPhotos)
+           var photosStored = PhotoRecord.fromJson(UtilsKt.getRecents(ServiceLocator.INSTANCE.configProvider))
                 recentPhotos.clear()
            for (photo in photosStored) if(File(photo.localPath).exists())
                recentPhotos.add(photo)
@@ -263,8 +263,8 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
 
                recentAdapter?.notifyDataSetChanged()
            } else {
-               titleRecent.visibility = View.GONE
-               recyclerViewRecent.visibility = View.GONE
+               binding!!.titleRecent.visibility = View.GONE
+               binding!!.recyclerViewRecent.visibility = View.GONE
            }
 
 
@@ -276,7 +276,7 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
         binding!!.recyclerViewGallery.layoutManager = galleryLayoutManager
                // Adds a 1dp spacing decoration. It is added every time the view is created; the
                // fragment's own RecyclerView is new each time, so they do not pile up.
-               binding!!.recyclerViewGallery.addItemDecoration(SpacingDecoration(dpToPx(1), dpToPx(1)))
+               binding!!.recyclerViewGallery.addItemDecoration(SpacingDecoration(1.dp, 1.dp))
 
 
         // The picker offers both camera and gallery, and copies images to a public gallery folder
@@ -300,7 +300,7 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
 
         // Visibility and scroll behaviour depend on whether gallery permission is granted. Without
         // it, the empty state is shown and the app bar fills the screen with scrolling off.
-        requestPermissions(this, *GalleryPermissions.REQUIRED_PERMISSIONS) { granted ->
+        requestPermissions(this, GalleryPermissions.REQUIRED_PERMISSIONS) { granted ->
             binding!!.emptyContainer.visibility = if (granted) View.GONE else View.VISIBLE
             binding!!.titleGallery.visibility = if (granted) View.VISIBLE else View.GONE
             binding!!.recyclerViewGallery.visibility = if (granted) View.VISIBLE else View.GONE
@@ -312,11 +312,8 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
                     CoordinatorLayout.LayoutParams.MATCH_PARENT,
                     CoordinatorLayout.LayoutParams.MATCH_PARENT)
 
-                binding!!.photosPermissionBtn.setOnClickListener {
-                    // The empty-state button and the fab both open the face chooser with an empty
-                    // path.
-                    openFaceChooser(PhotoContainer("", false))
-                }
+                // The empty-state button asks for the gallery permission again.
+                binding!!.photosPermissionBtn.setOnClickListener(PermissionClickListener(GalleryHandler(this)))
             } else {
                 (binding!!.container.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
                     AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
@@ -330,7 +327,7 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
                     DebounceClickListener(
 
                     action = {
-                    openFaceChooser(PhotoContainer("", false))
+                    CameraPermissionAction(GalleryHandler(this)).invoke()
                 }))
                 // The device gallery is loaded only once permission is granted.
                 launchInitialDemo()
@@ -345,15 +342,15 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
         return inflater.inflate(R.layout.fragment_photos, null)
     }
 
-    private fun openFaceChooser(photoContainer: PhotoContainer){
-        ServiceLocator.router.navigateTo(
+    fun openFaceChooser(photoContainer: PhotoContainer){
+        ServiceLocator.INSTANCE.router.navigateTo(
             FragmentScreen(
                 "FaceChooser",
-                FaceFragmentFactory(
-                    data = photoContainer,
-                    noBackStack = false,
-                    bundle = bundleOf(),
-                    targetFragment = this
+                fragmentCreator = FaceFragmentFactory<Any, Any>(
+                    photoContainer,
+                    false,
+                    bundleOf(),
+                    this
                 )
             )
         )
@@ -361,7 +358,7 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
 
     companion object
 
-    private fun launchInitialDemo() {
+    fun launchInitialDemo() {
         // This coroutine runs in GlobalScope, so it is not cancelled when the view is destroyed.
         // The UI update uses the nullable galleryAdapter.
         GlobalScope.launch(Dispatchers.IO) {
@@ -444,7 +441,10 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
     }
 
     private suspend fun selectPhoto(item: MediaItem){
+        photoSelected(item)
+    }
 
+    override fun releaseViews() {
     }
 
 }

@@ -7,35 +7,39 @@ import app.animate.media.FacePhotoContainer;
 import app.animate.media.PhotoContainer;
 import app.prefs.PreferenceStore;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+import timber.log.Timber;
+
 /**
  * Various utility methods.
  */
 public class UtilsKt {
-    public static c.c.d.b.b.g.b_2 sharedInstance;
+    public static Object sharedInstance;
 
     public static final void log(Object receiver, String message) {
         // Tag carries the receiver's simple class name, so anonymous receivers get an empty
         // suffix.
-        n.a.a_2.b("Assent-" + receiver.getClass().getSimpleName());
-        n.a.a_2.a(message);
+        Timber.tag("Assent-" + receiver.getClass().getSimpleName());
+        Timber.d(message);
     }
 
     public static final FacePhotoContainer plus(PhotoContainer photo, RectF face) {
         // Face bounds are stored as left, top, right, bottom.
-        return new FacePhotoContainer(photo.source, photo.details, new float[]{face.left, face.top, face.right, face.bottom});
+        return new FacePhotoContainer(photo.photoUrl, photo.fromCamera, new float[]{face.left, face.top, face.right, face.bottom});
     }
 
     /**
      * Reads the 33-bit clock reference base from the adaptation field of the packet at the given
      * position, or returns the unset time when the packet carries none for the given pid.
      */
-    public static long parsePcr(c.c.a.d.f1.n_2 packet, int packetStart, int pcrPid) {
-        packet.C(packetStart);
+    public static long parsePcr(ParsableByteArray packet, int packetStart, int pcrPid) {
+        packet.setPosition(packetStart);
         // A transport stream header needs 4 bytes plus the adaptation field length byte.
-        if (packet.a() < 5) {
+        if (packet.bytesLeft() < 5) {
             return -9223372036854775807L;
         }
-        int header = packet.f();
+        int header = packet.readInt();
         // Packets with the error indicator bit set are skipped.
         if ((0x800000 & header) != 0) {
             return -9223372036854775807L;
@@ -49,9 +53,9 @@ public class UtilsKt {
             return -9223372036854775807L;
         }
         // Length of at least 7 and flag 0x10 mean a clock reference follows.
-        if (packet.r() >= 7 && packet.a() >= 7 && (packet.r() & 0x10) == 16) {
+        if (packet.readUnsignedByte() >= 7 && packet.bytesLeft() >= 7 && (packet.readUnsignedByte() & 0x10) == 16) {
             byte[] bytes = new byte[6];
-            packet.e(bytes, 0, 6);
+            packet.readBytes(bytes, 0, 6);
             // Four bytes and one top bit give 33 bits; bytes 01 00 00 00 00 yield 1 shifted left
             // 25, 33554432.
             return (bytes[0] & 0xffL) << 25 | (bytes[1] & 0xffL) << 17 | (bytes[2] & 0xffL) << 9 | (bytes[3] & 0xffL) << 1

@@ -3,13 +3,14 @@ package app.ui.base;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.nav.BackHandler;
 
-import b.f.c.i_2;
-
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import moxy.MvpAppCompatFragment;
 
@@ -24,11 +25,11 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BackH
 
     @Override
     public void onAttach(Context context) {
-        i_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         FragmentTracker fragmentTracker = null;
-        b.n.b.e_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Only activities that implement FragmentTracker keep this list; other hosts are left
         // alone.
         if (activity instanceof FragmentTracker) {
@@ -53,7 +54,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BackH
 
     @Override
     public void onDetach() {
-        b.n.b.e_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof FragmentTracker) {
             // Removes only the first entry for this fragment; entries whose referent is cleared
             // are passed over and stay in the list.

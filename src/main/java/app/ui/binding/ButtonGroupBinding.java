@@ -3,31 +3,52 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ButtonGroupBinding {
+import com.taltato.animate.R;
+
+public final class ButtonGroupBinding implements ViewBinding {
   @NonNull
-  public final MaterialButton button1;
+  private final View rootView;
 
   @NonNull
-  public final MaterialButton button2;
+  public final MaterialButton btnFailed;
 
   @NonNull
-  public final MaterialButton button3;
+  public final MaterialButton btnRequestPermissions;
 
   @NonNull
-  public final MaterialButton button4;
+  public final MaterialButton btnSaving;
+
+  @NonNull
+  public final MaterialButton btnSuccess;
 
   /**
-   * rootView is not stored. The four buttons are kept in the order given, button1 through button4.
+   * rootView is kept for getRoot. The four buttons are kept in the order given, button1 through button4,
+   * as btnFailed, btnRequestPermissions, btnSaving and btnSuccess.
    */
   public ButtonGroupBinding(@NonNull View rootView, @NonNull MaterialButton button1,
       @NonNull MaterialButton button2, @NonNull MaterialButton button3,
       @NonNull MaterialButton button4) {
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.button4 = button4;
+    this.rootView = rootView;
+    this.btnFailed = button1;
+    this.btnRequestPermissions = button2;
+    this.btnSaving = button3;
+    this.btnSuccess = button4;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonGroupBinding bind(@NonNull View rootView) {
+    return new ButtonGroupBinding(rootView, rootView.findViewById(R.id.btn_failed),
+        rootView.findViewById(R.id.btn_request_permissions), rootView.findViewById(R.id.btn_saving),
+        rootView.findViewById(R.id.btn_success));
   }
 }

@@ -1,44 +1,64 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltato.animate.R;
 
 /**
- * Fields are typed Object and are mutable, so readers must cast them. After the int constructor,
- * all of them are null.
+ * One template card of the gallery (item_gallery_empty): the GIF preview, the name, and the sound
+ * button (volume) with its icon (videoPlay).
  */
-public final class CardBinding {
-  public Object root;
+public final class CardBinding implements ViewBinding {
+  @NonNull
+  public final CardView root;
 
-  public Object title;
+  @NonNull
+  public final TextView name;
 
-  public Object card;
+  @NonNull
+  public final View volume;
 
-  public Object icon;
+  @NonNull
+  public final ImageView videoPlay;
 
-  public Object avatar;
+  @NonNull
+  public final ImageView videoViewGif;
 
-  public Object cardBack;
-
-  // Leaves every field unset.
-  public CardBinding(int ignored) {}
-
-  /**
-   * root and card are separate CardView arguments. Each argument is stored in the field of the
-   * same name.
-   */
-  public CardBinding(@NonNull CardView root, @NonNull TextView title,
-      @NonNull CardView card, @NonNull ImageView icon, @NonNull ImageView avatar,
-      @NonNull ConstraintLayout cardBack) {
+  public CardBinding(@NonNull CardView root, @NonNull TextView name,
+      @NonNull View volume, @NonNull ImageView videoPlay, @NonNull ImageView videoViewGif) {
     this.root = root;
-    this.title = title;
-    this.card = card;
-    this.icon = icon;
-    this.avatar = avatar;
-    this.cardBack = cardBack;
+    this.name = name;
+    this.volume = volume;
+    this.videoPlay = videoPlay;
+    this.videoViewGif = videoViewGif;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_gallery_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardBinding bind(@NonNull View root) {
+    return new CardBinding((CardView) root, root.findViewById(R.id.name), root.findViewById(R.id.volume),
+        root.findViewById(R.id.videoPlay), root.findViewById(R.id.videoViewGif));
   }
 }

@@ -4,21 +4,22 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintBinding {
+public final class ConstraintBinding implements ViewBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView image;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout root;
 
   /**
-   * rootView is not stored. This overload takes the ImageView before the ConstraintLayout.
+   * The root is stored as root. This overload takes the ImageView before the ConstraintLayout.
    */
   public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView shimmerLayout,
       @NonNull ConstraintLayout image) {
-    this.imageView = shimmerLayout;
-    this.constraintLayout = image;
+    this.image = shimmerLayout;
+    this.root = rootView;
   }
 
   /**
@@ -27,7 +28,13 @@ public final class ConstraintBinding {
    */
   public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout image,
       @NonNull ImageView shimmerLayout) {
-    this.constraintLayout = image;
-    this.imageView = shimmerLayout;
+    this.root = rootView;
+    this.image = shimmerLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

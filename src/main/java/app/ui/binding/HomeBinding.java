@@ -5,70 +5,88 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.taltato.animate.R;
 
-public final class HomeBinding {
+public final class HomeBinding implements ViewBinding {
   @NonNull
-  public final AppBarLayout appBar;
-
-  @NonNull
-  public final ImageView heroImage;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final ConstraintLayout imageCard;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ConstraintLayout previousResults;
+  public final ImageView actionButton;
+
+  @NonNull
+  public final View container;
+
+  @NonNull
+  public final View emptyContainer;
 
   @NonNull
   public final FloatingActionButton fab;
 
   @NonNull
-  public final MaterialButton createBtn;
+  public final MaterialButton photosPermissionBtn;
 
   @NonNull
-  public final RecyclerView popularList;
+  public final RecyclerView recyclerViewDemo;
 
   @NonNull
-  public final RecyclerView quickList;
+  public final RecyclerView recyclerViewGallery;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView recyclerViewRecent;
 
   @NonNull
-  public final TextView titleGenres;
+  public final TextView titleGallery;
+
+  @NonNull
+  public final TextView titleRecent;
 
   /**
-   * Ten of the eighteen views are stored. rootView, mask, title, title2, title3, title4, title6
-   * and toolbar are dropped, so the parameter order matters.
+   * Every view the photos screen uses is stored, in the order of the parameters.
    */
-  public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageView avatar, @NonNull ConstraintLayout constraint1,
-      @NonNull ConstraintLayout constraintLayout, @NonNull FloatingActionButton fab,
-      @NonNull ImageView mask, @NonNull MaterialButton createBtn, @NonNull RecyclerView glow,
-      @NonNull RecyclerView imageList, @NonNull RecyclerView resultList, @NonNull TextView title,
-      @NonNull TextView title2, @NonNull ImageView title3, @NonNull TextView title4,
-      @NonNull TextView title5, @NonNull TextView title6, @NonNull View toolbar) {
-    this.appBar = appBar;
-    // heroImage holds avatar, imageCard holds constraint1, and previousResults holds
-    // constraintLayout.
-    this.heroImage = avatar;
-    this.imageCard = constraint1;
-    this.previousResults = constraintLayout;
+  public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull ImageView actionButton, @NonNull View container, @NonNull View emptyContainer,
+      @NonNull FloatingActionButton fab, @NonNull MaterialButton photosPermissionBtn,
+      @NonNull RecyclerView recyclerViewDemo, @NonNull RecyclerView recyclerViewGallery,
+      @NonNull RecyclerView recyclerViewRecent, @NonNull TextView titleGallery,
+      @NonNull TextView titleRecent) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.actionButton = actionButton;
+    this.container = container;
+    this.emptyContainer = emptyContainer;
     this.fab = fab;
-    this.createBtn = createBtn;
-    // popularList receives glow and quickList receives imageList. Swapping those two arguments
-    // would swap the lists silently.
-    this.popularList = glow;
-    this.quickList = imageList;
-    this.resultList = resultList;
-    // titleGenres is the fifth title TextView. The other title views are discarded.
-    this.titleGenres = title5;
+    this.photosPermissionBtn = photosPermissionBtn;
+    this.recyclerViewDemo = recyclerViewDemo;
+    this.recyclerViewGallery = recyclerViewGallery;
+    this.recyclerViewRecent = recyclerViewRecent;
+    this.titleGallery = titleGallery;
+    this.titleRecent = titleRecent;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeBinding bind(@NonNull View rootView) {
+    return new HomeBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.appBarLayout),
+        rootView.findViewById(R.id.actionButton), rootView.findViewById(R.id.container),
+        rootView.findViewById(R.id.emptyContainer), rootView.findViewById(R.id.fab),
+        rootView.findViewById(R.id.photosPermissionBtn), rootView.findViewById(R.id.recyclerViewDemo),
+        rootView.findViewById(R.id.recyclerViewGallery), rootView.findViewById(R.id.recyclerViewRecent),
+        rootView.findViewById(R.id.titleGallery), rootView.findViewById(R.id.titleRecent));
   }
 }

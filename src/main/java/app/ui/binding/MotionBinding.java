@@ -5,93 +5,103 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
+import com.taltato.animate.R;
 import com.taltato.animate.ui.widget.CustomMotionLayout;
 import com.google.android.material.button.MaterialButton;
 
-public final class MotionBinding {
+/**
+ * The paywall (fragment_subscription_card); its root is the motion layout itself.
+ */
+public final class MotionBinding implements ViewBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView closeBtn;
 
   @NonNull
-  public final TextView textView;
+  public final TextView restoreButton;
 
   @NonNull
-  public final MaterialButton materialButton;
+  public final MaterialButton nextButton;
 
   @NonNull
-  public final View view;
+  public final View nextButtonUnderView1;
 
   @NonNull
-  public final View view2;
+  public final View nextButtonUnderView2;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView termsOfUseButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerFeatures;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView privacyPolicyButton;
 
   @NonNull
   public final CustomMotionLayout motionLayout;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout subscriptionMonthlyButton;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout subscriptionWeeklyButton;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView subscriptionsBackgroundImage;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView monthlySubscriptionPrice;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView weeklySubscriptionPrice;
 
-  /**
-   * Fourteen of the twenty-seven views are stored. Both Flow and Guideline parameters, rootView,
-   * divider, button, title, recyclerView1, textView2, subtitleButton, subtitleRecents2 and
-   * subtitleChills2 are dropped.
-   */
-  public MotionBinding(@NonNull CustomMotionLayout rootView, @NonNull Flow divider,
-      @NonNull Guideline dotsIndicator, @NonNull Guideline textView, @NonNull View button,
-      @NonNull ImageView subtitle, @NonNull ImageView title, @NonNull TextView recyclerView1,
-      @NonNull TextView textView3, @NonNull TextView textView2, @NonNull MaterialButton viewPager2,
-      @NonNull View textView4, @NonNull View recyclerView, @NonNull TextView dotsIndicator2,
-      @NonNull RecyclerView viewPager, @NonNull TextView titlePopular,
-      @NonNull CustomMotionLayout subtitlePopular, @NonNull ConstraintLayout subtitleRecents,
-      @NonNull ConstraintLayout subtitleChills, @NonNull ImageView titleButton,
-      @NonNull TextView subtitleButton, @NonNull TextView minus,
-      @NonNull Guideline titleRecents, @NonNull Guideline plus,
-      @NonNull TextView subtitleRecents2, @NonNull TextView titleChills,
-      @NonNull TextView subtitleChills2) {
-    // Fields do not follow parameter names. imageView is subtitle, textView is textView3,
-    // materialButton is viewPager2, and view and view2 are textView4 and recyclerView.
-    this.imageView = subtitle;
-    this.textView = textView3;
-    this.materialButton = viewPager2;
-    this.view = textView4;
-    this.view2 = recyclerView;
-    // textView2 is dotsIndicator2, and recyclerView is viewPager. The TextViews textView3,
-    // textView4 and textView5 come from titlePopular, minus and titleChills.
-    this.textView2 = dotsIndicator2;
-    this.recyclerView = viewPager;
-    this.textView3 = titlePopular;
-    // motionLayout is subtitlePopular, not rootView. The two ConstraintLayouts are subtitleRecents
-    // and subtitleChills, in that order.
-    this.motionLayout = subtitlePopular;
-    this.constraintLayout = subtitleRecents;
-    this.constraintLayout2 = subtitleChills;
-    this.imageView2 = titleButton;
-    this.textView4 = minus;
-    this.textView5 = titleChills;
+  @NonNull
+  public final View fadeView;
+
+  public MotionBinding(@NonNull CustomMotionLayout motionLayout, @NonNull ImageView closeBtn,
+      @NonNull TextView restoreButton, @NonNull MaterialButton nextButton,
+      @NonNull View nextButtonUnderView1, @NonNull View nextButtonUnderView2,
+      @NonNull TextView termsOfUseButton, @NonNull RecyclerView recyclerFeatures,
+      @NonNull TextView privacyPolicyButton, @NonNull ConstraintLayout subscriptionMonthlyButton,
+      @NonNull ConstraintLayout subscriptionWeeklyButton, @NonNull ImageView subscriptionsBackgroundImage,
+      @NonNull TextView monthlySubscriptionPrice, @NonNull TextView weeklySubscriptionPrice,
+      @NonNull View fadeView) {
+    this.closeBtn = closeBtn;
+    this.restoreButton = restoreButton;
+    this.nextButton = nextButton;
+    this.nextButtonUnderView1 = nextButtonUnderView1;
+    this.nextButtonUnderView2 = nextButtonUnderView2;
+    this.termsOfUseButton = termsOfUseButton;
+    this.recyclerFeatures = recyclerFeatures;
+    this.privacyPolicyButton = privacyPolicyButton;
+    this.motionLayout = motionLayout;
+    this.subscriptionMonthlyButton = subscriptionMonthlyButton;
+    this.subscriptionWeeklyButton = subscriptionWeeklyButton;
+    this.subscriptionsBackgroundImage = subscriptionsBackgroundImage;
+    this.monthlySubscriptionPrice = monthlySubscriptionPrice;
+    this.weeklySubscriptionPrice = weeklySubscriptionPrice;
+    this.fadeView = fadeView;
+  }
+
+  @Override
+  @NonNull
+  public CustomMotionLayout getRoot() {
+    return motionLayout;
+  }
+
+  @NonNull
+  public static MotionBinding bind(@NonNull View root) {
+    return new MotionBinding((CustomMotionLayout) root, root.findViewById(R.id.closeBtn),
+        root.findViewById(R.id.restoreButton), root.findViewById(R.id.nextButton),
+        root.findViewById(R.id.nextButtonUnderView1), root.findViewById(R.id.nextButtonUnderView2),
+        root.findViewById(R.id.termsOfUseButton), root.findViewById(R.id.recyclerFeatures),
+        root.findViewById(R.id.privacyPolicyButton), root.findViewById(R.id.subscriptionMonthlyButton),
+        root.findViewById(R.id.subscriptionWeeklyButton), root.findViewById(R.id.subscriptionsBackgroundImage),
+        root.findViewById(R.id.monthlySubscriptionPrice), root.findViewById(R.id.weeklySubscriptionPrice),
+        root.findViewById(R.id.fadeView));
   }
 }

@@ -5,38 +5,57 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+import com.taltato.animate.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-public final class OnboardingPagerBinding {
+public final class OnboardingPagerBinding implements ViewBinding {
   @NonNull
-  public final View view;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final View background;
 
   @NonNull
-  public final WormDotsIndicator dotsIndicator;
+  public final MaterialButton nextButton;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final WormDotsIndicator pageIndicator;
 
   @NonNull
-  public final TextView textView;
+  public final ViewPager2 slider;
+
+  @NonNull
+  public final TextView textTitle;
 
   /**
-   * rootView is dropped, and view holds getRoot. Roles differ from names: left is the button,
+   * getRoot is the background view. Roles differ from names: left is the button,
    * materialButton is the dots indicator, isPlaying is the pager, and right is the text.
    */
   public OnboardingPagerBinding(@NonNull ConstraintLayout rootView, @NonNull View getRoot,
       @NonNull MaterialButton left, @NonNull WormDotsIndicator materialButton,
       @NonNull ViewPager2 isPlaying, @NonNull TextView right) {
-    this.view = getRoot;
-    this.button = left;
-    this.dotsIndicator = materialButton;
-    this.viewPager = isPlaying;
-    this.textView = right;
+    this.rootView = rootView;
+    this.background = getRoot;
+    this.nextButton = left;
+    this.pageIndicator = materialButton;
+    this.slider = isPlaying;
+    this.textTitle = right;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardingPagerBinding bind(@NonNull View rootView) {
+    return new OnboardingPagerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.background),
+        rootView.findViewById(R.id.nextButton), rootView.findViewById(R.id.pageIndicator),
+        rootView.findViewById(R.id.slider), rootView.findViewById(R.id.textTitle));
   }
 }

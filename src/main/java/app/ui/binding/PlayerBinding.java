@@ -3,10 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-public final class PlayerBinding {
+import com.taltato.animate.R;
+
+public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final View view;
 
@@ -19,5 +22,16 @@ public final class PlayerBinding {
   public PlayerBinding(@NonNull View rootView, @NonNull PlayerView rootView1) {
     this.view = rootView;
     this.playerView = rootView1;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return view;
+  }
+
+  @NonNull
+  public static PlayerBinding bind(@NonNull View rootView) {
+    return new PlayerBinding(rootView, rootView.findViewById(R.id.player_view));
   }
 }

@@ -21,9 +21,9 @@ import app.animate.media.SerializableMarker
 import app.animate.ui.anim.BoundsConsumer
 import app.di.ServiceLocator
 import app.ui.base.BaseFragment
+import app.task.core.UtilsKt
 import app.ui.util.PermissionRequester
-import permission.result.c_2
-import c.j.a.l1.j.b_2
+import com.afollestad.assent.Permission
 import com.taltato.animate.R
 import com.taltato.animate.ui.facechooser.FaceChooserPresenter
 import com.taltato.animate.ui.widget.FaceSelectorView
@@ -40,15 +40,15 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
      * The tag keys the presenter, so it survives view recreation and is built only once, from the
      * fragment's arguments at that time.
      */
-    private val presenter by MoxyKtxDelegate(mvpDelegate, FaceChooserPresenter::class.java.name + ".presenter") {
+    val presenter by MoxyKtxDelegate(mvpDelegate, FaceChooserPresenter::class.java.name + ".presenter") {
         requireContext().let { context ->
-            with(ServiceLocator) {
+            with(ServiceLocator.INSTANCE) {
                 FaceChooserPresenter(
                     context,
-                    preferences,
-                    repository,
-                    listLazy.value,
-                    authClient,
+                    dispatchers,
+                    bitmapManager,
+                    faceDetector,
+                    router,
                     arguments?.getSerializable("data") as? SerializableMarker,
                     true
                 )
@@ -59,7 +59,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
     /**
      * The default result bundle is replaced in onCreate when the arguments carry one.
      */
-    private var resultBundle = b_2.c()
+    private var resultBundle = Bundle()
 
     private var allowNoFace = false
 
@@ -111,7 +111,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
         // Loops indefinitely until hideProgress hides it.
         with(requireView().findViewById<LottieAnimationView>(R.id.progressView)) {
             repeatCount = LottieDrawable.INFINITE
-            f()
+            playAnimation()
             visibility = View.VISIBLE
         }
         with(requireView().findViewById<ConstraintLayout>(R.id.shareContainer)) {
@@ -131,7 +131,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
         }
         with(requireView().findViewById<LottieAnimationView>(R.id.progressView)) {
             repeatCount = LottieDrawable.INFINITE
-            f()
+            playAnimation()
             visibility = View.GONE
         }
         with(requireView().findViewById<LottieAnimationView>(R.id.progressView)) {
@@ -171,10 +171,10 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
             setOnClickListener(this@FaceChooserFragment)
         }
 
-        ServiceLocator.cacheStore.run(OpenedScreenChooseFace)
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(OpenedScreenChooseFace.INSTANCE)
 
         with(requireView().findViewById<FaceSelectorView>(R.id.faceSelector)) {
-            setFaceSelectorListener(object : BoundsConsumer {
+            faceSelectorListener = object : BoundsConsumer {
                 override fun accept(t: RectF) {
                     // The flag makes the feedback play even when haptics are off in system
                     // settings.
@@ -188,7 +188,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
                         viewState.allowNextButton()
                     }
                 }
-            })
+            }
         }
     }
 
@@ -215,7 +215,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
                     // unchanged and any selection is dropped.
                     if (bounds != null && helper is PhotoContainer) {
                         viewState.routeBackSuccess(
-                            c.c.a.a.a.h.v.g(
+                            UtilsKt.plus(
                                 helper as PhotoContainer,
                                 bounds!!
                             )
@@ -246,7 +246,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
     override fun requestReadWritePermissions() {
         PermissionRequester.requestPermissions(
             this,
-            *REQUIRED_PERMISSIONS
+            REQUIRED_PERMISSIONS
         ) { granted ->
             if (granted) {
                 with(presenter) {
@@ -254,12 +254,12 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
                     // again does not restart it.
                     if (helper is PhotoSource && !enabled) {
                         viewState.showProgress()
-                        launch { faceDetectCoroutine(presenter) }
+                        launch { faceDetectCoroutine() }
                     }
                 }
             } else {
                 // Posted so the result is delivered after the permission callback returns.
-                if (b_2.k(this@FaceChooserFragment)) {
+                if (isAdded) {
                     view?.post(RouteBackSuccessRunnable(this@FaceChooserFragment))
                 }
             }
@@ -267,7 +267,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
     }
 
     override fun routeBackCancel() {
-        ServiceLocator.authClient.b()
+        ServiceLocator.INSTANCE.router.exit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -296,7 +296,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
 
     companion object {
         @JvmStatic
-        private val REQUIRED_PERMISSIONS = arrayOf(c_2.READ_EXTERNAL_STORAGE, c_2.WRITE_EXTERNAL_STORAGE)
+        private val REQUIRED_PERMISSIONS = arrayOf(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
 
         // Fits the face selector over the area the bitmap occupies inside the photo view
         internal fun layoutFaceSelector(

@@ -5,7 +5,8 @@ import android.graphics.RectF;
 
 import app.animate.media.SerializableMarker;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -27,7 +28,7 @@ public interface FaceChooserView extends MvpView {
     void hideProgress();
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void showNoFaceError(g.v.a.a_2<o> callback);
+    void showNoFaceError(Function0<Unit> callback);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void allowNextButton();

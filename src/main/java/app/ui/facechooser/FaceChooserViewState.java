@@ -5,7 +5,8 @@ import android.graphics.RectF;
 
 import app.animate.media.SerializableMarker;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -52,7 +53,7 @@ public class FaceChooserViewState extends MvpViewState<FaceChooserView> implemen
     }
 
     @Override
-    public void showNoFaceError(g.v.a.a_2<o> callback) {
+    public void showNoFaceError(Function0<Unit> callback) {
         FaceChooserViewState.ShowNoFaceErrorCommand command = new FaceChooserViewState.ShowNoFaceErrorCommand(callback);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -245,9 +246,9 @@ public class FaceChooserViewState extends MvpViewState<FaceChooserView> implemen
      * Holds the callback, so a replayed command passes the view the same callback.
      */
     public class ShowNoFaceErrorCommand extends ViewCommand<FaceChooserView> {
-        public final g.v.a.a_2<o> callback;
+        public final Function0<Unit> callback;
 
-        public ShowNoFaceErrorCommand(g.v.a.a_2<o> callback) {
+        public ShowNoFaceErrorCommand(Function0<Unit> callback) {
             super("showNoFaceError", AddToEndSingleStrategy.class);
             this.callback = callback;
         }

@@ -1,52 +1,55 @@
 package app.ui.facechooser;
 
-import b.f.c.i_2;
-
-import g.o;
-import g.s.k.a.j_2;
-import g.v.a.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs block once and finishes in one step; nothing here suspends.
  */
-@g.s.k.a.f_2(
+@DebugMetadata(
         c = "com.taltato.animate.ui.facechooser.FaceChooserPresenter$launchOnUi$1",
         f = "FaceChooserPresenter.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LaunchOnUiCoroutine extends j_2 implements p {
-    public final g.v.a.a_2 block;
+public final class LaunchOnUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 block;
 
     @Override
-    public final Object s(Object value, Object completion) {
-        g.s.d_2 continuation = (g.s.d_2) completion;
-        i_2.j(continuation, "completion");
+    public final Object invoke(Object value, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // The new instance is not used; block runs on this instance.
         new LaunchOnUiCoroutine(this.block, continuation);
         // Called with the unit value first, as g calls it with the result, before block runs.
-        c.c.a.a.a.g.p.o(o.a);
-        this.block.e();
-        return o.a;
+        ResultKt.throwOnFailure(Unit.INSTANCE);
+        this.block.invoke();
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final g.s.d_2<o> d(Object value, g.s.d_2<?> completion) {
-        i_2.j(completion, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Makes a new instance for each completion, sharing the same block.
-        g.s.d_2 continuation = new LaunchOnUiCoroutine(this.block, completion);
+        Continuation continuation = new LaunchOnUiCoroutine(this.block, completion);
         return continuation;
     }
 
     @Override
-    public final Object g(Object result) {
-        c.c.a.a.a.g.p.o(result);
-        this.block.e();
-        return o.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.block.invoke();
+        return Unit.INSTANCE;
     }
 
-    public LaunchOnUiCoroutine(g.v.a.a_2 block, g.s.d_2 completion) {
+    public LaunchOnUiCoroutine(Function0 block, Continuation completion) {
         super(2, completion);
         this.block = block;
     }

@@ -1,21 +1,24 @@
 package app.ui.facechooser;
 
-import g.o;
-import g.v.b.i_2;
+import com.taltato.animate.ui.facechooser.FaceChooserPresenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls handle on the helper of the owning presenter.
+ * Sends the helper of the owning presenter back as the result, unchanged.
  */
-public final class PresenterCallbackAction extends i_2 implements g.v.a.a_2 {
-    public final FaceChooserPresenterCallback owner;
+public final class PresenterCallbackAction extends Lambda<Unit> implements Function0<Unit> {
+    public final FaceChooserPresenter owner;
 
     @Override
-    public final Object e() {
-        owner.this$0.helper.handle();
-        return o.a;
+    public final Unit invoke() {
+        owner.getViewState().routeBackSuccess(owner.helper);
+        return Unit.INSTANCE;
     }
 
-    public PresenterCallbackAction(FaceChooserPresenterCallback owner) {
+    public PresenterCallbackAction(FaceChooserPresenter owner) {
         super(0);
         this.owner = owner;
     }

@@ -2,12 +2,14 @@ package app.ui.loading;
 
 import app.di.ServiceLocator;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless action that hides the loading indicator; the shared INSTANCE can be reused.
  */
-public final class HideLoadingAction extends g.v.b.i_2 implements g.v.a.a_2 {
+public final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public static final HideLoadingAction INSTANCE = new HideLoadingAction();
 
     public HideLoadingAction() {
@@ -15,8 +17,8 @@ public final class HideLoadingAction extends g.v.b.i_2 implements g.v.a.a_2 {
     }
 
     @Override
-    public Object e() {
-        ServiceLocator.Companion.getAuthClient().hideLoading();
-        return o.a;
+    public Unit invoke() {
+        ServiceLocator.INSTANCE.getRouter().exit();
+        return Unit.INSTANCE;
     }
 }

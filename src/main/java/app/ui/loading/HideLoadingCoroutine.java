@@ -2,40 +2,45 @@ package app.ui.loading;
 
 import app.di.ServiceLocator;
 
-import g.o;
-import g.v.a.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that only hides the loading indicator; it carries no state, so every copy behaves the
  * same.
  */
-@g.s.k.a.f_2(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$3", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends g.s.k.a.j_2 implements p {
+@DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$3", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public HideLoadingCoroutine(g.s.d_2 dVar) {
+    public HideLoadingCoroutine(Continuation dVar) {
         super(2, dVar);
     }
 
-    @Override // g.v.a.p
-    public final Object s(Object obj, Object dVar) {
-        g.s.d_2 completion = (g.s.d_2) dVar;
-        b.f.c.i_2.j(completion, "completion");
+    @Override // Function2
+    public final Object invoke(Object obj, Object dVar) {
+        Continuation completion = (Continuation) dVar;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         HideLoadingCoroutine coroutine = new HideLoadingCoroutine(completion);
-        return coroutine.g(o.a);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final g.s.d_2<o> d(Object obj, g.s.d_2<?> dVar) {
-        b.f.c.i_2.j(dVar, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         HideLoadingCoroutine coroutine = new HideLoadingCoroutine(dVar);
-        return (g.s.d_2<o>) (g.s.d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Checks the incoming result before the body runs.
-        c.c.a.a.a.g.p.o(obj);
-        ServiceLocator.Companion.getAuthClient().hideLoading();
-        return o.a;
+        ResultKt.throwOnFailure(obj);
+        ServiceLocator.INSTANCE.getRouter().exit();
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,20 @@ import app.di.ServiceLocator;
 import app.animate.media.ProcessVideoCoroutine;
 import app.animate.media.VideoProcessing;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback for the image step; on a path it starts video processing, on null it hides the
  * loading indicator.
  */
-public final class ImagePathHandler extends g.v.b.i_2 implements g.v.a.l_2 {
+public final class ImagePathHandler extends Lambda implements Function1 {
     public final ProcessMediaAction owner;
 
     public ImagePathHandler(ProcessMediaAction processMediaAction) {
@@ -22,32 +29,32 @@ public final class ImagePathHandler extends g.v.b.i_2 implements g.v.a.l_2 {
         this.owner = processMediaAction;
     }
 
-    @Override // g.v.a.l_2
-    public Object u(Object imagePath) {
+    @Override // Function1
+    public Object invoke(Object imagePath) {
         String path = (String) imagePath;
         // Nothing happens at all when the fragment fails the state check, so a null path is
         // ignored in that case too.
-        if (c.j.a.l1.j.b_2.k(this.owner.fragment)) {
+        if (this.owner.fragment.isAdded()) {
             if (path != null) {
                 AppConfig.userId = path;
                 Context requireContext = this.owner.fragment.requireContext();
-                b.f.c.i_2.i(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 VideoProcessing videoProcessing = new VideoProcessing(requireContext);
                 // The value is read back from the shared config rather than taken from path, so it
                 // is checked again for null.
                 String str = AppConfig.userId;
-                b.f.c.i_2.g(str);
+                Intrinsics.checkNotNull(str);
                 String str2 = str;
                 // The thumbnail must already be set; the non-null check fails otherwise.
                 Bitmap bitmap = this.owner.fragment.thumbnail;
-                b.f.c.i_2.g(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 ProgressListener onProgress = new ProgressListener(this);
                 VideoPathHandler onResult = new VideoPathHandler(this);
-                g.s.k.a.b_2.y(videoProcessing, null, 0, new ProcessVideoCoroutine(videoProcessing, str2, bitmap, onProgress, onResult, null), 3, null);
+                BuildersKt.launch(videoProcessing, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessVideoCoroutine(videoProcessing, str2, bitmap, onProgress, onResult, null));
             } else {
-                g.s.k.a.b_2.y(this.owner.fragment, ServiceLocator.Companion.getPreferences().getDispatcher(), 0, new HideLoadingCoroutine(null), 2, null);
+                BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new HideLoadingCoroutine(null));
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,14 @@ import com.taltato.animate.R
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Starts loadVideo in the fragment's scope; the Java fragment keeps the returned job.
+ */
+fun LoadingFragment.launchLoadVideo(): Job = launch { loadVideo(this) }
 
 /**
  * Downloads the music and the optional video, loads the watermark bitmap
@@ -19,40 +25,41 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
     // The music URL must be set on the session; a null session or URL throws here before any
     // download starts.
-    val downloadMusicResult = ServiceLocator.getNetworkService().download(
+    val downloadMusicResult = ServiceLocator.INSTANCE.dataProvider.download(
         AppConfig.session!!.musicUrl!!, {}, {}, {}
     )
 
     // Without a video URL the pair falls back to false and null, so processing runs on music
     // alone.
     val (isVideoDownloaded, videoPath) = AppConfig.session!!.videoUrl?.let {
-        ServiceLocator.getNetworkService().download(it, {}, {}, {})
+        ServiceLocator.INSTANCE.dataProvider.download(it, {}, {}, {})
     } ?: (false to null)
 
     // Load the watermark bitmap
     thumbnail = suspendCancellableCoroutine {
         val deliverer = BitmapDeliverer(it)
-        ServiceLocator.getRepository().loadResource(
+        ServiceLocator.INSTANCE.bitmapManager.loadResource(
             R.drawable.watermark, ResizeMode.Original,
             Bitmap.Config.ARGB_8888, true, false,
             deliverer
         )
     }
 
-    processingJob = scope.launch(ServiceLocator.getPreferences().getDispatcher()) {
+    processingJob = scope.launch(ServiceLocator.INSTANCE.dispatchers.mainDispatcher()) {
         // A failed music download skips processing entirely and only calls the auth client.
         if (downloadMusicResult.first) {
             AppConfig.userId = File(
-                ServiceLocator.getAppContext().filesDir, UUID.randomUUID().toString() + ".mp4"
+                ServiceLocator.appContext.filesDir, UUID.randomUUID().toString() + ".mp4"
             ).toString()
             val musicPath = downloadMusicResult.second!!
             // The video path is passed only when its download succeeded, otherwise null.
             app.animate.media.VideoInitTask(
+                this, presenter,
                 ProcessMediaAction(this@loadVideo, musicPath, if (isVideoDownloaded) videoPath else null),
-                HideLoadingAction.instance
-            )
+                HideLoadingAction.INSTANCE
+            )()
         } else {
-            ServiceLocator.getAuthClient().b()
+            ServiceLocator.INSTANCE.router.exit()
         }
     }
 }

@@ -16,16 +16,26 @@ import app.animate.media.MorphingRenderer;
 import app.analytics.events.OpenedLoadingScreen;
 import app.ui.base.BaseFragment;
 
-import c.c.a.a.a.g.o1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
-import g.o;
-import g.v.a.p;
-
-import h.a.e0;
-import h.a.o0;
-import h.a.u0;
-import h.a.v;
-import h.a.y;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,7 +48,7 @@ import moxy.MvpView;
 /**
  * Shows the progress of video processing, starts the processing job and cancels it when the view is destroyed.
  */
-public final class LoadingFragment extends BaseFragment implements MvpView, y {
+public final class LoadingFragment extends BaseFragment implements MvpView, CoroutineScope {
     /**
      * Read when processing starts, but its value is not used.
      */
@@ -49,19 +59,19 @@ public final class LoadingFragment extends BaseFragment implements MvpView, y {
      */
     public final ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
     public long startTimeMillis;
-    public u0 processingJob;
+    public Job processingJob;
     public final Handler handler = new Handler();
     public Bitmap thumbnail;
-    public final g.d_2 presenterLazy = o1
-            .j(LoadingPresenterFactory.INSTANCE);
+    public final Lazy presenterLazy = LazyKt
+            .lazy(LoadingPresenterFactory.INSTANCE);
 
     /**
      * Coroutines launched with this fragment as scope use this fixed context, not one tied to the
      * view lifecycle.
      */
     @Override
-    public g.s.g_2 getCoroutineContext() {
-        return e0.b;
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getIO();
     }
 
     /**
@@ -79,14 +89,14 @@ public final class LoadingFragment extends BaseFragment implements MvpView, y {
                         null);
         // Cancels the processing job so it stops reporting progress to a view that no longer
         // exists.
-        u0 job = this.processingJob;
+        Job job = this.processingJob;
         if (job != null) {
-            u0.a_2.a(job, null, 1, null);
+            job.cancel(null);
         }
         MorphingRenderer presenter = getPresenter();
-        u0 renderJob = presenter.job;
+        Job renderJob = presenter.job;
         if (renderJob != null) {
-            u0.a_2.a(renderJob, null, 1, null);
+            renderJob.cancel(null);
         }
         // Interrupts the renderer's task if it is still running.
         Future<Void> future = presenter.task;
@@ -102,25 +112,25 @@ public final class LoadingFragment extends BaseFragment implements MvpView, y {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        b.f.c.i_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         TextView statusText = (TextView) findCachedView(R.id.statusText);
-        b.f.c.i_2.i(statusText, "statusText");
+        Intrinsics.checkNotNullExpressionValue(statusText, "statusText");
         // Starts at "0%"; the listener below rewrites this text as the circle advances.
         statusText.setText("0%");
-        ((AnimatedCircularProgress) findCachedView(R.id.progressCircle)).animator.start();
+        ((AnimatedCircularProgress) findCachedView(R.id.progressCircle)).getProgressAnimator().start();
         ((AnimatedCircularProgress) findCachedView(R.id.progressCircle)).setActionListener(
-                new AnimatedCircularProgress.ActionListener() {
+                new AnimatedCircularProgress.ProgressListener() {
                     @Override
                     public void onProgressChanged(float progress) {
                         TextView statusText =
                                 (TextView) LoadingFragment.this.findCachedView(R.id.statusText);
-                        b.f.c.i_2.i(statusText, "statusText");
+                        Intrinsics.checkNotNullExpressionValue(statusText, "statusText");
                         // Rounds the float progress and formats it with Locale.US, so the digits
                         // do not change with the device locale, e.g. 42.6 becomes "43%".
                         String format = String.format(Locale.US, "%d%%",
-                                Arrays.copyOf(new Object[]{Integer.valueOf(g.s.j.b_2.x(progress))}, 1));
-                        b.f.c.i_2.i(format, "java.lang.String.format(locale, format, *args)");
+                                Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(progress))}, 1));
+                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
                         statusText.setText(format);
                     }
 
@@ -133,22 +143,22 @@ public final class LoadingFragment extends BaseFragment implements MvpView, y {
                 });
 
         // Logs that the loading screen was opened, once for each view creation.
-        ServiceLocator.INSTANCE.getCacheStore().a(OpenedLoadingScreen.INSTANCE);
+        ServiceLocator.INSTANCE.getScreenTracker().trackEvent(OpenedLoadingScreen.INSTANCE);
 
-        @g.s.k.a.f_2(c = "com.taltato.animate.ui.loading.LoadingFragment$onViewCreated$2", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-        final class LoadingCoroutine extends g.s.k.a.j_2 implements p {
+        @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$onViewCreated$2", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
+        final class LoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public final Object g(Object obj) {
-                c.c.a.a.a.g.p.o(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
 
-                o0 scope = o0.a;
+                GlobalScope scope = GlobalScope.INSTANCE;
 
-                v dispatcher = e0.a;
-                @g.s.k.a.f_2(c = "com.taltato.animate.ui.loading.LoadingFragment$onViewCreated$2$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-                final class ProcessingCoroutine extends g.s.k.a.j_2 implements p {
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$onViewCreated$2$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
+                final class ProcessingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                     @Override
-                    public final Object g(Object obj) {
-                        c.c.a.a.a.g.p.o(obj);
+                    public final Object invokeSuspend(Object obj) {
+                        ResultKt.throwOnFailure(obj);
 
                         LoadingFragment instance = LoadingFragment.this;
                         int startIndex = LoadingFragment.START_INDEX;
@@ -159,58 +169,58 @@ public final class LoadingFragment extends BaseFragment implements MvpView, y {
                         instance.startTimeMillis = System.currentTimeMillis();
 
                         // The job is kept so onDestroyView can cancel it.
-                        instance.processingJob = g.s.k.a.b_2.y(instance, null, 0, new LoadVideoCoroutine(instance, null), 3, null);
-                        return o.a;
+                        instance.processingJob = LoadVideoCoroutineKt.launchLoadVideo(instance);
+                        return Unit.INSTANCE;
                     }
 
                     @Override
-                    public final Object s(Object receiver, Object coroutineScope) {
-                        g.s.d_2 coroutineTask = (g.s.d_2) coroutineScope;
-                        b.f.c.i_2.j(coroutineTask, "completion");
+                    public final Object invoke(Object receiver, Object coroutineScope) {
+                        Continuation coroutineTask = (Continuation) coroutineScope;
+                        Intrinsics.checkNotNullParameter(coroutineTask, "completion");
                         ProcessingCoroutine coroutineWithNextLaunch = new ProcessingCoroutine(coroutineTask);
-                        o coroutineObj = o.a;
-                        coroutineWithNextLaunch.g(coroutineObj);
+                        Unit coroutineObj = Unit.INSTANCE;
+                        coroutineWithNextLaunch.invokeSuspend(coroutineObj);
                         return coroutineObj;
                     }
 
-                    public ProcessingCoroutine(g.s.d_2 coroutineScope) {
+                    public ProcessingCoroutine(Continuation coroutineScope) {
                         super(2, coroutineScope);
                     }
 
                     @Override
-                    public final g.s.d_2<o> d(Object obj, g.s.d_2<?> coroutineScope) {
-                        b.f.c.i_2.j(coroutineScope, "completion");
-                        return (g.s.d_2<o>) (g.s.d_2) new ProcessingCoroutine(coroutineScope);
+                    public final Continuation<Unit> create(Object obj, Continuation<?> coroutineScope) {
+                        Intrinsics.checkNotNullParameter(coroutineScope, "completion");
+                        return (Continuation<Unit>) (Continuation) new ProcessingCoroutine(coroutineScope);
                     }
                 }
 
                 // Hops onto the dispatcher given here to record the start time and launch
                 // processing.
-                g.s.k.a.b_2.y(scope, h.a.p1.l_2.a, 0, new ProcessingCoroutine(null), 2, null);
-                return o.a;
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProcessingCoroutine(null));
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final Object s(Object receiver, Object coroutineScope) {
-                g.s.d_2 coroutineTask = (g.s.d_2) coroutineScope;
-                b.f.c.i_2.j(coroutineTask, "completion");
+            public final Object invoke(Object receiver, Object coroutineScope) {
+                Continuation coroutineTask = (Continuation) coroutineScope;
+                Intrinsics.checkNotNullParameter(coroutineTask, "completion");
                 LoadingCoroutine coroutineWithNextLaunch = new LoadingCoroutine(coroutineTask);
-                o coroutineObj = o.a;
-                coroutineWithNextLaunch.g(coroutineObj);
+                Unit coroutineObj = Unit.INSTANCE;
+                coroutineWithNextLaunch.invokeSuspend(coroutineObj);
                 return coroutineObj;
             }
 
-            public LoadingCoroutine(g.s.d_2 coroutineScope) {
+            public LoadingCoroutine(Continuation coroutineScope) {
                 super(2, coroutineScope);
             }
 
             @Override
-            public final g.s.d_2<o> d(Object obj, g.s.d_2<?> coroutineScope) {
-                b.f.c.i_2.j(coroutineScope, "completion");
-                return (g.s.d_2<o>) (g.s.d_2) new LoadingCoroutine(coroutineScope);
+            public final Continuation<Unit> create(Object obj, Continuation<?> coroutineScope) {
+                Intrinsics.checkNotNullParameter(coroutineScope, "completion");
+                return (Continuation<Unit>) (Continuation) new LoadingCoroutine(coroutineScope);
             }
         }
-        g.s.k.a.b_2.y(o0.a, null, 0, new LoadingCoroutine(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCoroutine(null));
     }
 
     public final MorphingRenderer getPresenter() {
@@ -220,7 +230,7 @@ public final class LoadingFragment extends BaseFragment implements MvpView, y {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
                              Bundle bundle) {
-        b.f.c.i_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_loading, null);
     }
 

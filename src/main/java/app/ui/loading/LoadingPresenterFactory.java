@@ -11,23 +11,27 @@ import app.animate.media.MorphingRenderer;
 import app.animate.media.SerializableMarker;
 import c.b.a.t.d.model.VideoModel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates the MorphingRenderer for the loading screen from the app context, token, face bounds,
  * input data and feature repository.
  */
-public final class LoadingPresenterFactory extends g.v.b.i_2 implements g.v.a.a_2 {
+public final class LoadingPresenterFactory extends Lambda implements Function0 {
     public static final LoadingPresenterFactory INSTANCE = new LoadingPresenterFactory();
 
     /**
      * Builds the renderer from global config; token and session must be set, or the checks fail.
      */
     @Override
-    public Object e() {
+    public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         Context appContext = ServiceLocator.appContext;
 
         String token = AppConfig.token;
-        b.f.c.i_2.g(token);
+        Intrinsics.checkNotNull(token);
 
         SerializableMarker store = AppConfig.store;
         // Face bounds are used only when the store holds a FacePhotoContainer; otherwise the
@@ -47,11 +51,11 @@ public final class LoadingPresenterFactory extends g.v.b.i_2 implements g.v.a.a_
             rect = null;
         }
         VideoModel video = AppConfig.session;
-        b.f.c.i_2.g(video);
+        Intrinsics.checkNotNull(video);
         String inputDataJson = video.inputDataJson;
 
         FeatureService.FeatureRepository repository =
-                (FeatureService.FeatureRepository) ((g.j_2) ServiceLocator.resourceLazy).getValue();
+                serviceLocator.getContentLoader();
         return new MorphingRenderer(appContext, token, rect, inputDataJson, repository);
     }
 

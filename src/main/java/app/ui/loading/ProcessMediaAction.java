@@ -3,7 +3,14 @@ package app.ui.loading;
 import app.animate.media.MorphingRenderer;
 import app.animate.media.ProcessManagerCoroutine;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -11,7 +18,7 @@ import java.util.Objects;
  * Starts media processing for one audio and video path pair, wiring image result and progress
  * callbacks back to the fragment.
  */
-public final class ProcessMediaAction extends g.v.b.i_2 implements g.v.a.a_2 {
+public final class ProcessMediaAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoadingFragment fragment;
     public final String audioPath;
     public final String videoPath;
@@ -24,7 +31,7 @@ public final class ProcessMediaAction extends g.v.b.i_2 implements g.v.a.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Unit invoke() {
         MorphingRenderer presenter = this.fragment.getPresenter();
         String audioPath = this.audioPath;
         String str = this.videoPath;
@@ -32,8 +39,8 @@ public final class ProcessMediaAction extends g.v.b.i_2 implements g.v.a.a_2 {
         ProgressHandler onProgress = new ProgressHandler(this);
         // Presenter and audio path are required; the video path is passed on without a null check.
         Objects.requireNonNull(presenter);
-        b.f.c.i_2.j(audioPath, "audioPath");
-        g.s.k.a.b_2.y(presenter, null, 0, new ProcessManagerCoroutine(presenter, str, audioPath, onProgress, onResult, null), 3, null);
-        return o.a;
+        Intrinsics.checkNotNullParameter(audioPath, "audioPath");
+        BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessManagerCoroutine(presenter, str, audioPath, onProgress, onResult, null));
+        return Unit.INSTANCE;
     }
 }

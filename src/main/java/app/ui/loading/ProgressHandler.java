@@ -2,13 +2,18 @@ package app.ui.loading;
 
 import app.di.ServiceLocator;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards each progress value from processing onto the preferences dispatcher so the fragment
  * views are updated there.
  */
-public final class ProgressHandler extends g.v.b.i_2 implements g.v.a.l_2 {
+public final class ProgressHandler extends Lambda implements Function1 {
     public final ProcessMediaAction owner;
 
     public ProgressHandler(ProcessMediaAction processMediaAction) {
@@ -17,10 +22,10 @@ public final class ProgressHandler extends g.v.b.i_2 implements g.v.a.l_2 {
     }
 
     @Override
-    public Object u(Object progress) {
+    public Object invoke(Object progress) {
         // Accepts any Number; the value is expected in 0..1.
         double value = ((Number) progress).doubleValue();
-        g.s.k.a.b_2.y(this.owner.fragment, ServiceLocator.Companion.getPreferences().getDispatcher(), 0, new ProgressUpdateCoroutine2(this, value, null), 2, null);
-        return o.a;
+        BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine2(this, value, null));
+        return Unit.INSTANCE;
     }
 }

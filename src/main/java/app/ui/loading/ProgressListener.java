@@ -2,12 +2,17 @@ package app.ui.loading;
 
 import app.di.ServiceLocator;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives processing progress and launches a UI update with the context from ServiceLocator.
  */
-public final class ProgressListener extends g.v.b.i_2 implements g.v.a.l_2 {
+public final class ProgressListener extends Lambda implements Function1 {
     public final ImagePathHandler fragment;
 
     public ProgressListener(ImagePathHandler fragment) {
@@ -20,12 +25,12 @@ public final class ProgressListener extends g.v.b.i_2 implements g.v.a.l_2 {
      * merged.
      */
     @Override
-    public Object u(Object value) {
+    public Object invoke(Object value) {
         double progress = ((Number) value).doubleValue();
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        g.s.k.a.b_2.y(fragment.owner.owner,
-                serviceLocator.getPreferences().c(), 0,
-                new ProgressUpdateCoroutine(this, progress, null), 2, null);
-        return o.a;
+        BuildersKt.launch(fragment.owner.fragment,
+                serviceLocator.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT,
+                new ProgressUpdateCoroutine(this, progress, null));
+        return Unit.INSTANCE;
     }
 }

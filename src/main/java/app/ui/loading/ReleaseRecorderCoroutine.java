@@ -2,41 +2,46 @@ package app.ui.loading;
 
 import app.di.ServiceLocator;
 
-import g.o;
-import g.v.a.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls b() on the client from ServiceLocator when run.
  */
-@g.s.k.a.f_2(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$2$2", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-public final class ReleaseRecorderCoroutine extends g.s.k.a.j_2 implements p {
+@DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$2$2", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
+public final class ReleaseRecorderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Runs the body straight away here instead of through g, calling b() on the auth client.
     @Override
-    public final Object s(Object value, Object coroutine) {
-        g.s.d_2 coroutineTask = (g.s.d_2) coroutine;
-        b.f.c.i_2.j(coroutineTask, "completion");
+    public final Object invoke(Object value, Object coroutine) {
+        Continuation coroutineTask = (Continuation) coroutine;
+        Intrinsics.checkNotNullParameter(coroutineTask, "completion");
         ReleaseRecorderCoroutine coroutineWithNextLaunch =
                 new ReleaseRecorderCoroutine(coroutineTask);
-        o coroutineObj = o.a;
-        c.c.a.a.a.g.p.o(coroutineObj);
-        ServiceLocator.INSTANCE.getAuthClient().b();
+        Unit coroutineObj = Unit.INSTANCE;
+        ResultKt.throwOnFailure(coroutineObj);
+        ServiceLocator.INSTANCE.getRouter().exit();
         return coroutineObj;
     }
 
-    public ReleaseRecorderCoroutine(g.s.d_2 coroutine) {
+    public ReleaseRecorderCoroutine(Continuation coroutine) {
         super(2, coroutine);
     }
 
     @Override
-    public final g.s.d_2<o> d(Object value, g.s.d_2<?> coroutine) {
-        b.f.c.i_2.j(coroutine, "completion");
-        return (g.s.d_2<o>) (g.s.d_2) new ReleaseRecorderCoroutine(coroutine);
+    public final Continuation<Unit> create(Object value, Continuation<?> coroutine) {
+        Intrinsics.checkNotNullParameter(coroutine, "completion");
+        return (Continuation<Unit>) (Continuation) new ReleaseRecorderCoroutine(coroutine);
     }
 
     @Override
-    public final Object g(Object value) {
-        c.c.a.a.a.g.p.o(value);
-        ServiceLocator.INSTANCE.getAuthClient().b();
-        return o.a;
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
+        ServiceLocator.INSTANCE.getRouter().exit();
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,18 @@ package app.ui.loading;
 import app.di.AppConfig;
 import app.di.ServiceLocator;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback for video processing; runs after the image path step and stores the video path
  * before saving.
  */
-public final class VideoPathHandler extends g.v.b.i_2 implements g.v.a.l_2 {
+public final class VideoPathHandler extends Lambda implements Function1 {
     public final ImagePathHandler owner;
 
     public VideoPathHandler(ImagePathHandler handler) {
@@ -18,16 +23,16 @@ public final class VideoPathHandler extends g.v.b.i_2 implements g.v.a.l_2 {
     }
 
     @Override
-    public Object u(Object str) {
+    public Object invoke(Object str) {
         String it = (String) str;
         // Saving only happens while the fragment passes the state check and a path arrived;
         // otherwise the recorder is released instead.
-        if (c.j.a.l1.j.b_2.k(this.owner.owner.fragment) && it != null) {
+        if (this.owner.owner.fragment.isAdded() && it != null) {
             AppConfig.locale = it;
-            g.s.k.a.b_2.y(this.owner.owner.fragment, ServiceLocator.Companion.getPreferences().getDispatcher(), 0, new SaveVideoCoroutine(this, null), 2, null);
+            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(this, null));
         } else {
-            g.s.k.a.b_2.y(this.owner.owner.fragment, ServiceLocator.Companion.getPreferences().getDispatcher(), 0, new ReleaseRecorderCoroutine(null), 2, null);
+            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new ReleaseRecorderCoroutine(null));
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.payment;
 
 import app.ui.binding.MotionBinding;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the overlay to 70% opacity over one second; the binding must still exist.
@@ -18,7 +18,7 @@ public final class FadeInRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MotionBinding binding = this.fragment.binding;
-		i_2.g(binding);
+		Intrinsics.checkNotNull(binding);
 
 		binding.fadeView
 				.animate()

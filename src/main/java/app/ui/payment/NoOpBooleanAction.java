@@ -1,13 +1,13 @@
 package app.ui.payment;
 
-import g.o;
-import g.v.a.l_2;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that ignores its boolean.
  */
-public final class NoOpBooleanAction extends i_2 implements l_2 {
+public final class NoOpBooleanAction extends Lambda implements Function1 {
 
 	public static final NoOpBooleanAction INSTANCE = new NoOpBooleanAction();
 
@@ -16,8 +16,8 @@ public final class NoOpBooleanAction extends i_2 implements l_2 {
 	}
 
 	@Override
-	public Object u(Object param) {
+	public Object invoke(Object param) {
 		((Boolean) param).booleanValue();
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -16,15 +16,15 @@ public final class OfferClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View it) {
-		ServiceLocator.INSTANCE.getCacheStore().logEvent(new PressedButtonSubscribe(fragment.isYearly ? "year" : "week"));
+		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(new PressedButtonSubscribe(fragment.isYearly ? "year" : "week"));
 
 		// Offers that are not loaded yet are fetched first, and the purchase resumes through the
 		// retry callback.
 		if (!fragment.isSelected) {
 			RetryOffersAction callback = new RetryOffersAction(this);
-			fragment.purchaseManager.loadOffers(new OffersLoadedHandler(fragment, callback));
+			fragment.purchaseManager.fetchPurchaseInfo(new OffersLoadedHandler(fragment, callback));
 		} else {
-			SubscriptionCardFragment.startPurchase(fragment);
+			fragment.purchase();
 		}
 
 	}

@@ -6,36 +6,38 @@ import app.animate.media.PurchaseErrorCode;
 
 import com.taltato.animate.R;
 import com.android.billingclient.api.SkuDetails;
-
-import g.o;
-import g.v.a.l_2;
-import g.v.a.q;
-import g.v.b.i_2;
+import com.revenuecat.purchases.Package;
 
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the offer load result: success flag, error code and package map by identifier.
  */
-public final class OffersLoadedHandler extends i_2 implements q {
+public final class OffersLoadedHandler extends Lambda<Unit> implements Function3<Boolean, PurchaseErrorCode, Map<String, Package>, Unit> {
 
 	public final SubscriptionCardFragment fragment;
 
-	public final l_2 callback;
+	public final Function1 callback;
 
-	public OffersLoadedHandler(SubscriptionCardFragment fragment, l_2 callback) {
+	public OffersLoadedHandler(SubscriptionCardFragment fragment, Function1 callback) {
 		super(3);
 		this.fragment = fragment;
 		this.callback = callback;
 	}
 
 	@Override
-	public final Object r(Object param1, Object param2, Object param3) {
+	public final Unit invoke(Boolean param1, PurchaseErrorCode param2, Map<String, Package> param3) {
 		boolean param1Bool = ((Boolean) param1).booleanValue();
 		PurchaseErrorCode param2Code = (PurchaseErrorCode) param2;
 		Map param3Packages = (Map) param3;
-		b.f.c.i_2.j(param3Packages, "offers");
-		if (c.j.a.l1.j.b_2.k(this.fragment)) {
+		Intrinsics.checkNotNullParameter(param3Packages, "offers");
+		if (this.fragment.isAdded()) {
 			String defaultPrice;
 			String yearlyPrice;
 			// On failure, prices are cleared; only a network error shows a toast.
@@ -48,15 +50,15 @@ public final class OffersLoadedHandler extends i_2 implements q {
 				}
 			} else {
 				// The "yearly" slot is filled from the monthly package identifier.
-				this.fragment.yearlyProduct = (c.j.a.j_2) param3Packages.get("$rc_monthly");
-				this.fragment.defaultProduct = (c.j.a.j_2) param3Packages.get("$rc_weekly");
+				this.fragment.yearlyProduct = (Package) param3Packages.get("$rc_monthly");
+				this.fragment.defaultProduct = (Package) param3Packages.get("$rc_weekly");
 				SubscriptionCardFragment target = this.fragment;
-				c.j.a.j_2 defaultPackage = target.defaultProduct;
+				Package defaultPackage = target.defaultProduct;
 				if (defaultPackage != null) {
-					SkuDetails defaultDetails = defaultPackage.c;
+					SkuDetails defaultDetails = defaultPackage.getProduct();
 					if (defaultDetails != null) {
 						// Missing packages or details give a null price for that slot.
-						defaultPrice = defaultDetails.b.optString("price");
+						defaultPrice = defaultDetails.getPrice();
 					} else {
 						defaultPrice = null;
 					}
@@ -64,11 +66,11 @@ public final class OffersLoadedHandler extends i_2 implements q {
 					defaultPrice = null;
 				}
 
-				c.j.a.j_2 yearlyPackage = this.fragment.yearlyProduct;
+				Package yearlyPackage = this.fragment.yearlyProduct;
 				if (yearlyPackage != null) {
-					SkuDetails yearlyDetails = yearlyPackage.c;
+					SkuDetails yearlyDetails = yearlyPackage.getProduct();
 					if (yearlyDetails != null) {
-						yearlyPrice = yearlyDetails.b.optString("price");
+						yearlyPrice = yearlyDetails.getPrice();
 					} else {
 						yearlyPrice = null;
 					}
@@ -83,9 +85,9 @@ public final class OffersLoadedHandler extends i_2 implements q {
 			}
 
 			// The callback gets whether offers are loaded, so a failed first load passes false.
-			this.callback.u(Boolean.valueOf(this.fragment.isSelected));
+			this.callback.invoke(Boolean.valueOf(this.fragment.isSelected));
 		}
 
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -20,8 +20,8 @@ public final class PaymentClickListener
 
 	@Override
 	public final void onClick(View it) {
-		ServiceLocator.INSTANCE.getCacheStore().logEvent(PressedCloseOnSubScreen.INSTANCE);
+		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(PressedCloseOnSubScreen.INSTANCE);
 
-		ServiceLocator.INSTANCE.getAuthClient().exit();
+		ServiceLocator.INSTANCE.getRouter().exit();
 	}
 }

@@ -10,15 +10,15 @@ import app.di.ServiceLocator;
 
 import com.taltato.animate.R;
 
-import g.o;
-import g.v.a.p;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback: the first argument is whether activation happened, the second whether the
  * payment failed.
  */
-public final class PaymentResultHandler extends i_2 implements p {
+public final class PaymentResultHandler extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
 
 	public final SubscriptionCardFragment fragment;
 
@@ -28,10 +28,10 @@ public final class PaymentResultHandler extends i_2 implements p {
 	}
 
 	@Override
-	public final Object s(Object param1, Object param2) {
+	public final Unit invoke(Boolean param1, Boolean param2) {
 		boolean activated = ((Boolean) param1).booleanValue();
 		boolean failed = ((Boolean) param2).booleanValue();
-		if (c.j.a.l1.j.b_2.k(this.fragment)) {
+		if (this.fragment.isAdded()) {
 			if (activated) {
 				Fragment targetFragment = fragment.getTargetFragment();
 				if (targetFragment != null) {
@@ -39,16 +39,16 @@ public final class PaymentResultHandler extends i_2 implements p {
 					// active.
 					targetFragment.onActivityResult(111, Activity.RESULT_OK, null);
 				}
-				ServiceLocator.INSTANCE.getCacheStore()
-						.logEvent(new SubscriptionActivated(fragment.isYearly ? "year" : "week"));
+				ServiceLocator.INSTANCE.getScreenTracker()
+						.trackEvent(new SubscriptionActivated(fragment.isYearly ? "year" : "week"));
 				Toast.makeText(fragment.requireContext(), R.string.message_subscription_successfull_payment,
 						Toast.LENGTH_SHORT).show();
-				ServiceLocator.INSTANCE.getAuthClient().exit();
+				ServiceLocator.INSTANCE.getRouter().exit();
 			} else if (failed) {
 				Toast.makeText(fragment.requireContext(), R.string.message_subscription_unsuccessfull_payment,
 						Toast.LENGTH_SHORT).show();
 			}
 		}
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -7,7 +7,7 @@ import app.animate.media.IntentLauncher;
 import app.analytics.events.PressedPrivacy;
 import app.di.ServiceLocator;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltato.animate.R;
 
@@ -25,14 +25,14 @@ public final class PrivacyClickListener
 
 	@Override
 	public final void onClick(View it) {
-		ServiceLocator.INSTANCE.getCacheStore()
-				.logEvent(new PressedPrivacy("sub"));
+		ServiceLocator.INSTANCE.getScreenTracker()
+				.trackEvent(new PressedPrivacy("sub"));
 
-		IntentLauncher launcher = ServiceLocator.INSTANCE.getStorageHelper();
+		IntentLauncher launcher = ServiceLocator.INSTANCE.getIntentLauncher();
 		Context context = fragment.requireContext();
-		i_2.i(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		String link = fragment.getString(R.string.link_privacy_policy);
-		i_2.i(link, "getString(R.string.link_privacy_policy)");
+		Intrinsics.checkNotNullExpressionValue(link, "getString(R.string.link_privacy_policy)");
 		// Same argument pattern as the terms link.
 		IntentLauncher.openUrl(launcher, context, link, null, 4);
 	}

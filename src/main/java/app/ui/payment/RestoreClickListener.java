@@ -8,9 +8,9 @@ import app.di.ServiceLocator;
 
 import com.taltato.animate.R;
 
-import g.o;
-import g.v.a.l_2;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RestoreClickListener
 		implements View.OnClickListener {
@@ -26,31 +26,31 @@ public final class RestoreClickListener
 	public final void onClick(View it) {
 		// Unlike the other restore listener, this one does not notify a target fragment on
 		// success.
-		final class RestoreCallback extends i_2 implements l_2 {
+		final class RestoreCallback extends Lambda implements Function1 {
 			RestoreCallback() {
 				super(1);
 			}
 
 			@Override
-			public Object u(Object param) {
+			public Object invoke(Object param) {
 				boolean activated = ((Boolean) param).booleanValue();
-				if (c.j.a.l1.j.b_2.k(RestoreClickListener.this.fragment)) {
+				if (RestoreClickListener.this.fragment.isAdded()) {
 					if (activated) {
 						Toast.makeText(fragment.requireContext(),
 								R.string.message_subscription_successfully_restored, Toast.LENGTH_SHORT)
 								.show();
-						ServiceLocator.INSTANCE.getAuthClient().exit();
+						ServiceLocator.INSTANCE.getRouter().exit();
 					} else {
 						Toast.makeText(fragment.requireContext(), R.string.message_subscription_doesnt_restored,
 								Toast.LENGTH_SHORT).show();
 					}
 				}
 
-				return o.a;
+				return Unit.INSTANCE;
 			}
 		}
 		this.fragment.purchaseManager.restorePurchases(new RestoreCallback());
 		// The event is logged after the restore request is sent, not after it finishes.
-		ServiceLocator.INSTANCE.getCacheStore().logEvent(new PressedRestore("sub"));
+		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(new PressedRestore("sub"));
 	}
 }

@@ -10,9 +10,9 @@ import app.di.ServiceLocator;
 
 import com.taltato.animate.R;
 
-import g.o;
-import g.v.a.l_2;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RestorePurchaseClickListener
 		implements View.OnClickListener {
@@ -28,15 +28,15 @@ public final class RestorePurchaseClickListener
 	public final void onClick(View it) {
 		// Same as the other restore path, but it also tells the target fragment with code 111
 		// before leaving.
-		final class RestoreCallback extends i_2 implements l_2 {
+		final class RestoreCallback extends Lambda implements Function1 {
 			RestoreCallback() {
 				super(1);
 			}
 
 			@Override
-			public Object u(Object param1) {
+			public Object invoke(Object param1) {
 				boolean activated = ((Boolean) param1).booleanValue();
-				if (c.j.a.l1.j.b_2.k(RestorePurchaseClickListener.this.fragment)) {
+				if (RestorePurchaseClickListener.this.fragment.isAdded()) {
 					if (activated) {
 						Fragment targetFragment = fragment.getTargetFragment();
 						if (targetFragment != null) {
@@ -46,7 +46,7 @@ public final class RestorePurchaseClickListener
 						Toast.makeText(fragment.requireContext(),
 								R.string.message_subscription_successfully_restored,
 								Toast.LENGTH_SHORT).show();
-						ServiceLocator.INSTANCE.getAuthClient().exit();
+						ServiceLocator.INSTANCE.getRouter().exit();
 					} else {
 						Toast.makeText(fragment.requireContext(),
 								R.string.message_subscription_doesnt_restored, Toast.LENGTH_SHORT)
@@ -54,7 +54,7 @@ public final class RestorePurchaseClickListener
 					}
 				}
 
-				return o.a;
+				return Unit.INSTANCE;
 			}
 		}
 		fragment.purchaseManager

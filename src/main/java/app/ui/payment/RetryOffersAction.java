@@ -1,13 +1,13 @@
 package app.ui.payment;
 
-import g.o;
-import g.v.a.l_2;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the purchase only if the retried offer load succeeded.
  */
-public final class RetryOffersAction extends i_2 implements l_2 {
+public final class RetryOffersAction extends Lambda implements Function1 {
 	public final OfferClickListener listener;
 
 	public RetryOffersAction(OfferClickListener listener) {
@@ -16,12 +16,12 @@ public final class RetryOffersAction extends i_2 implements l_2 {
 	}
 
 	@Override
-	public final Object u(Object param1) {
+	public final Object invoke(Object param1) {
 		boolean loaded = ((Boolean) param1).booleanValue();
 		if (loaded) {
-			SubscriptionCardFragment.startPurchase(listener.fragment);
+			listener.fragment.purchase();
 		}
 
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -24,11 +24,9 @@ import app.ui.subscription.model.SubscriptionModel
 import com.taltato.animate.R
 import com.taltato.animate.ui.subscriptions.presenter.SubscriptionPresenter
 import com.taltato.animate.ui.widget.AutoscrollLinearLayoutManager
-import com.billing.PurchasePackage
-import com.billing.helpers.fragment.FragmentUtils
+import app.shared.android.view.ext.util.dp
+import com.revenuecat.purchases.Package
 import com.bumptech.glide.Glide
-import com.shared.anim.ViewAnimations
-import com.shared.view.ViewUtils
 import moxy.ktx.moxyPresenter
 
 class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentView {
@@ -36,21 +34,21 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
     companion object{}
 
     val presenter by moxyPresenter {
-        SubscriptionPresenter(ServiceLocator.getAuthClient())
+        SubscriptionPresenter(ServiceLocator.INSTANCE.router)
     }
 
-    val purchaseManager: StoreBridge = ServiceLocator.getCrashReporter()
+    @JvmField val purchaseManager: StoreBridge = ServiceLocator.INSTANCE.billing
 
-    var isYearly = true
-    var isSelected = false
+    @JvmField var isYearly = true
+    @JvmField var isSelected = false
 
-    var binding : MotionBinding? = null
+    @JvmField var binding : MotionBinding? = null
 
-    var defaultProduct: PurchasePackage? = null
-    var yearlyProduct: PurchasePackage? = null
+    @JvmField var defaultProduct: Package? = null
+    @JvmField var yearlyProduct: Package? = null
 
-    var animatorSet : AnimatorSet? = null
-    val handler = Handler()
+    @JvmField var animatorSet : AnimatorSet? = null
+    @JvmField val handler = Handler()
 
     /**
      * Lazy, because requireContext() throws until the fragment is attached; the first use is in
@@ -84,14 +82,14 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
         product ?: return
         // The plan label follows only isYearly: "year" when true, "week" otherwise, whichever
         // product was actually picked.
-        ServiceLocator.getCacheStore().logEvent(SubscriptionActivating(planType = if(isYearly)"year"else "week"))
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(SubscriptionActivating(if(isYearly)"year"else "week"))
         purchaseManager.purchasePackage(requireActivity(), product, PaymentResultHandler(this))
     }
 
     fun setPrices(weeklyPrice:String?, monthlyPrice:String?) {
         // Prices can arrive after the view is gone; binding is null after onDestroyView, so the
         // binding!! calls below are only reached while the fragment is alive.
-        if (FragmentUtils.isAlive(this)) {
+        if (isAdded) {
             binding!!.monthlySubscriptionPrice.text = getString(
                 R.string.title_subscription_monthly_price_pattern,
                 monthlyPrice ?: getString(R.string.title_subscription_monthly_price)
@@ -143,7 +141,7 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
         // assumes that window.
         binding = MotionBinding.bind(view)
 
-        binding!!.layoutMotion.setTransitionListener(ClearTransitionListener(this))
+        binding!!.motionLayout.setTransitionListener(ClearTransitionListener(this))
 
         binding!!.closeBtn.setOnClickListener(PaymentClickListener(this))
         binding!!.nextButton.setOnClickListener(OfferClickListener(this))
@@ -159,8 +157,8 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
         binding!!.recyclerFeatures.layoutManager = layoutManager
         binding!!.recyclerFeatures.adapter = FeatureAdapter(features)
 
-        binding!!.recyclerFeatures.addItemDecoration(SpacingDecoration(ViewUtils.dpToPx(16), ViewUtils.dpToPx(16)))
-        purchaseManager.loadOfferings(OffersLoadedHandler(this, NoOpBooleanAction))
+        binding!!.recyclerFeatures.addItemDecoration(SpacingDecoration(16.dp, 16.dp))
+        purchaseManager.fetchPurchaseInfo(OffersLoadedHandler(this, NoOpBooleanAction.INSTANCE))
 
         val nextButton = binding!!.nextButton
         val nextButtonUnderView1 = binding!!.nextButtonUnderView1
@@ -184,8 +182,8 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
 
         // The 300 ms and 500 ms fade-ins run alongside the pulse, so one pass of the set lasts 800
         // ms, the longest child.
-        animList.add(ViewAnimations.fadeIn(nextButtonUnderView1, 300L))
-        animList.add(ViewAnimations.fadeIn(nextButtonUnderView2, 500L))
+        animList.add(ObjectAnimator.ofFloat(nextButtonUnderView1, View.ALPHA, 0f, 1f).setDuration(300L))
+        animList.add(ObjectAnimator.ofFloat(nextButtonUnderView2, View.ALPHA, 0f, 1f).setDuration(500L))
 
         animatorSet?.playTogether(animList)
 
@@ -212,7 +210,7 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
         binding = null
     }
 
-    override fun setupCards(
+    override fun setupCard(
         subscriptions: List<SubscriptionModel>,
         activeSubscriptionId: String
     ) {
@@ -220,7 +218,7 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
     }
 
     override fun canGoBack(): Boolean {
-        ServiceLocator.getCacheStore().logEvent(PressedCloseOnSubScreen)
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedCloseOnSubScreen.INSTANCE)
         // Leaving goes through the presenter's router, not the back stack directly; true tells the
         // caller the back press is handled.
         presenter.router.exit()

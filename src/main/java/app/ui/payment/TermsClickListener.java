@@ -7,7 +7,7 @@ import app.animate.media.IntentLauncher;
 import app.analytics.events.PressedTerms;
 import app.di.ServiceLocator;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltato.animate.R;
 
@@ -26,14 +26,14 @@ public final class TermsClickListener
 
 	@Override
 	public final void onClick(View it) {
-		ServiceLocator.INSTANCE.getCacheStore()
-				.logEvent(new PressedTerms("sub"));
+		ServiceLocator.INSTANCE.getScreenTracker()
+				.trackEvent(new PressedTerms("sub"));
 
-		IntentLauncher launcher = ServiceLocator.INSTANCE.getStorageHelper();
+		IntentLauncher launcher = ServiceLocator.INSTANCE.getIntentLauncher();
 		Context context = fragment.requireContext();
-		i_2.i(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		String link = fragment.getString(R.string.link_terms_of_use);
-		i_2.i(link, "getString(R.string.link_terms_of_use)");
+		Intrinsics.checkNotNullExpressionValue(link, "getString(R.string.link_terms_of_use)");
 		// The trailing null and 4 are passed the same way in every openUrl call here.
 		IntentLauncher.openUrl(launcher, context, link, null, 4);
 	}

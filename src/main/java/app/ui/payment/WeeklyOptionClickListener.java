@@ -21,7 +21,7 @@ public final class WeeklyOptionClickListener
 	public final void onClick(View it) {
 
 		fragment.isYearly = false;
-		SubscriptionCardFragment.updateSubscriptionButtons(fragment);
-		ServiceLocator.INSTANCE.getCacheStore().logEvent(new SwitchedSubOnSubscriptionScreen("week"));
+		fragment.updateSubscriptionButtons();
+		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(new SwitchedSubOnSubscriptionScreen("week"));
 	}
 }

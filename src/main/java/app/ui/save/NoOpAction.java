@@ -1,12 +1,13 @@
 package app.ui.save;
 
-import g.o;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that does nothing and returns the shared unit value.
  */
-public final class NoOpAction extends i_2 implements g.v.a.a_2 {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 
 	public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -15,7 +16,7 @@ public final class NoOpAction extends i_2 implements g.v.a.a_2 {
 	}
 
 	@Override
-	public final Object e() {
-		return o.a;
+	public final Unit invoke() {
+		return Unit.INSTANCE;
 	}
 }

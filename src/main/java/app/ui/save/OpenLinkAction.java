@@ -5,13 +5,15 @@ import android.net.Uri;
 import app.animate.media.IntentLauncher;
 import app.di.ServiceLocator;
 
-import g.o;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that shares the saved video, then turns the dialog buttons back on.
  */
-public final class OpenLinkAction extends i_2 implements g.v.a.a_2 {
+public final class OpenLinkAction extends Lambda<Unit> implements Function0<Unit> {
 	public final SaveFragment dialog;
 
 	public OpenLinkAction(SaveFragment dialog) {
@@ -20,14 +22,14 @@ public final class OpenLinkAction extends i_2 implements g.v.a.a_2 {
 	}
 
 	@Override
-	public final Object e() {
-		IntentLauncher launcher = ServiceLocator.INSTANCE.getStorageHelper();
+	public final Unit invoke() {
+		IntentLauncher launcher = ServiceLocator.INSTANCE.getIntentLauncher();
 		Uri videoUri = dialog.videoUri;
 		// Fails here if the video URI was never set.
-		b.f.c.i_2.g(videoUri);
+		Intrinsics.checkNotNull(videoUri);
 		IntentLauncher.shareVideo(launcher, videoUri, null, 2);
 		// Buttons stay disabled until the share is handed off.
 		dialog.setButtonsEnabled(true);
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }

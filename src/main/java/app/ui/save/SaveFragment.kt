@@ -7,14 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.Data
+import app.di.AppConfig as Data
 import app.di.PhotoFragmentFactory
 import app.di.ProfileFragmentFactory
 import app.di.ServiceLocator
-import app.Subscription
-import app.extensions.clipRounded
+import app.di.TargetFragmentCreator as Subscription
+import app.ui.util.clipRounded
 import app.ui.base.BaseFragment
 import app.animate.media.DebounceClickListener
+import app.animate.media.IntentLauncher
 import app.analytics.events.OpenedShareScreen
 import app.analytics.events.PressedCloseOnShareScreen
 import app.analytics.events.PressedRemoveWatermarkOnShareScreen
@@ -22,11 +23,10 @@ import app.analytics.events.PressedSaveOnShareScreen
 import app.analytics.events.PressedShareOnShareScreen
 import app.analytics.events.SoundSwitchedOnShareScreen
 import app.analytics.events.SuccessfullySaved
-import c.c.a.a.a.i.x6
-import c.h.a.a.n.e_2
-import c.j.a.l1.j.b_2
+import app.shared.android.view.ext.util.dp
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
-import kotlinx.android.synthetic.main.fragment_save.*
+import com.taltato.animate.ui.widget.RotoscopeVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -38,13 +38,22 @@ class SaveFragment(
 
     object CloseAnalyticsAction : () -> Unit {
         override fun invoke() {
-            ServiceLocator.cacheStore.trackEvent(PressedCloseOnShareScreen)
-            ServiceLocator.authClient.e(
-                e_2("Effect", PhotoFragmentFactory),
-                e_2("Photos", ProfileFragmentFactory)
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedCloseOnShareScreen.INSTANCE)
+            ServiceLocator.INSTANCE.router.newRootChain(
+                FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),
+                FragmentScreen("Photos", fragmentCreator = ProfileFragmentFactory.INSTANCE)
             )
         }
     }
+
+    private val watermark get() = requireView().findViewById<View>(R.id.watermark)!!
+    private val videoView get() = requireView().findViewById<RotoscopeVideoView>(R.id.videoView)!!
+    private val save get() = requireView().findViewById<View>(R.id.save)!!
+    private val share get() = requireView().findViewById<View>(R.id.share)!!
+    private val volume_on get() = requireView().findViewById<View>(R.id.volume_on)!!
+    private val volume_off get() = requireView().findViewById<View>(R.id.volume_off)!!
+    private val close get() = requireView().findViewById<View>(R.id.close)!!
+    private val status get() = requireView().findViewById<View>(R.id.status)!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,12 +63,12 @@ class SaveFragment(
         setButtonsEnabled(false)
 
         // Playback and buttons wait for subscriber status; the check inside skips the work if the
-        // fragment no longer passes b_2.k.
-        ServiceLocator.crashReporter.observe { isSubscriber ->
-            if (b_2.k(this@SaveFragment)) {
+        // fragment is no longer added.
+        ServiceLocator.INSTANCE.billing.checkStatus { isSubscriber ->
+            if (this@SaveFragment.isAdded) {
                 watermark.isVisible = isSubscriber.not()
 
-                videoView.clipRounded(x6.e(16f))
+                videoView.clipRounded(16f.dp)
 
                 // Subscribers get the path from Data.userId, others from Data.locale; the !! below
                 // throws if the chosen value is null.
@@ -79,28 +88,27 @@ class SaveFragment(
             }
         }
 
-        ServiceLocator.cacheStore.trackEvent(OpenedShareScreen(Data.session?.id ?: ""))
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(OpenedShareScreen(Data.session?.id ?: ""))
 
         watermark.setOnClickListener(DebounceClickListener {
-            ServiceLocator.cacheStore.trackEvent(PressedRemoveWatermarkOnShareScreen(Data.session?.id ?: ""))
-            ServiceLocator.authClient.c(
-                e_2("Subscription", Subscription(this@SaveFragment)),
-                true
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedRemoveWatermarkOnShareScreen(Data.session?.id ?: ""))
+            ServiceLocator.INSTANCE.router.navigateTo(
+                FragmentScreen("Subscription", fragmentCreator = Subscription<Any, Any>(this@SaveFragment)),
             )
         })
 
         save.setOnClickListener(DebounceClickListener {
-            ServiceLocator.cacheStore.trackEvent(PressedSaveOnShareScreen(Data.session?.id ?: ""))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedSaveOnShareScreen(Data.session?.id ?: ""))
             saveVideo {}
         })
 
         share.setOnClickListener(DebounceClickListener {
-            ServiceLocator.cacheStore.trackEvent(PressedShareOnShareScreen(Data.session?.id ?: ""))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedShareOnShareScreen(Data.session?.id ?: ""))
             // Buttons are disabled before saving; if there is no saved file yet, saveVideo exports
             // first, then runs OpenLinkAction.
             setButtonsEnabled(false)
             if (videoUri != null) {
-                ServiceLocator.storageHelper.shareVideo(videoUri!!)
+                IntentLauncher.shareVideo(ServiceLocator.INSTANCE.intentLauncher, videoUri!!, null, 2)
                 setButtonsEnabled(true)
             } else {
                 saveVideo(OpenLinkAction(this@SaveFragment))
@@ -108,14 +116,14 @@ class SaveFragment(
         })
 
         volume_on.setOnClickListener(DebounceClickListener {
-            ServiceLocator.cacheStore.trackEvent(SoundSwitchedOnShareScreen(isOn = true))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(SoundSwitchedOnShareScreen(true))
             volume_on.isVisible = false
             volume_off.isVisible = true
             videoView.muteMode = true
         })
 
         volume_off.setOnClickListener(DebounceClickListener {
-            ServiceLocator.cacheStore.trackEvent(SoundSwitchedOnShareScreen(isOn = false))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(SoundSwitchedOnShareScreen(false))
             volume_off.isVisible = false
             volume_on.isVisible = true
             videoView.muteMode = false
@@ -142,14 +150,16 @@ class SaveFragment(
         videoView.release()
     }
 
-    private fun setButtonsEnabled(enabled: Boolean) {
+    override fun releaseViews() {}
+
+    fun setButtonsEnabled(enabled: Boolean) {
         save.isClickable = enabled
         save.isEnabled = enabled
         share.isClickable = enabled
         share.isEnabled = enabled
     }
 
-    private var videoUri: Uri? = null
+    @JvmField var videoUri: Uri? = null
 
     /**
      * Does nothing once videoUri is set, so repeated taps export at most once; a null result
@@ -161,12 +171,12 @@ class SaveFragment(
 
             // Export runs on the IO dispatcher; views are then updated only on Main.
             GlobalScope.launch(Dispatchers.IO) {
-                videoUri = ServiceLocator.imageLazy.value.export(Data.finalVideo!!)
+                videoUri = ServiceLocator.INSTANCE.galleryExporter.export(Data.finalVideo!!)
 
                 GlobalScope.launch(Dispatchers.Main) {
                     if (videoUri != null) {
                         // Saved: show the status and run the follow-up action
-                        ServiceLocator.cacheStore.trackEvent(SuccessfullySaved(Data.session?.id ?: ""))
+                        ServiceLocator.INSTANCE.screenTracker.trackEvent(SuccessfullySaved(Data.session?.id ?: ""))
                         status.isVisible = true
                         setButtonsEnabled(true)
                         action.invoke()
@@ -183,10 +193,10 @@ class SaveFragment(
      * consumed.
      */
     override fun canGoBack(): Boolean {
-        ServiceLocator.cacheStore.trackEvent(PressedCloseOnShareScreen)
-        ServiceLocator.authClient.e(
-            e_2("Effect", PhotoFragmentFactory),
-            e_2("Photos", ProfileFragmentFactory)
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedCloseOnShareScreen.INSTANCE)
+        ServiceLocator.INSTANCE.router.newRootChain(
+            FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),
+            FragmentScreen("Photos", fragmentCreator = ProfileFragmentFactory.INSTANCE)
         )
         return true
     }

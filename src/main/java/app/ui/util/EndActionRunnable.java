@@ -1,19 +1,19 @@
 package app.ui.util;
 
-import g.v.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts an a_2 to the Runnable form that the view animator's end action takes.
+ * Adapts a Function0 to the Runnable form that the view animator's end action takes.
  */
 public final class EndActionRunnable implements Runnable {
-   public final a_2 action;
+   public final Function0 action;
 
-   public EndActionRunnable(a_2 action) {
+   public EndActionRunnable(Function0 action) {
       this.action = action;
    }
 
    @Override
    public final void run() {
-      this.action.e();
+      this.action.invoke();
    }
 }

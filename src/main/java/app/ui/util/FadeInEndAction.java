@@ -1,13 +1,13 @@
 package app.ui.util;
 
-import g.o;
-import g.v.a.a_2;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op end action that fadeIn uses when bit 2 is set.
  */
-public final class FadeInEndAction extends i_2 implements a_2 {
+public final class FadeInEndAction extends Lambda<Unit> implements Function0<Unit> {
    public static final FadeInEndAction INSTANCE = new FadeInEndAction();
 
    public FadeInEndAction() {
@@ -15,7 +15,7 @@ public final class FadeInEndAction extends i_2 implements a_2 {
    }
 
    @Override
-   public Object e() {
-      return o.a;
+   public Unit invoke() {
+      return Unit.INSTANCE;
    }
 }

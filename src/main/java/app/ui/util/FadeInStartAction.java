@@ -1,13 +1,13 @@
 package app.ui.util;
 
-import g.o;
-import g.v.a.a_2;
-import g.v.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op start action that fadeIn uses when bit 1 of its flag is set.
  */
-public final class FadeInStartAction extends i_2 implements a_2 {
+public final class FadeInStartAction extends Lambda<Unit> implements Function0<Unit> {
    public static final FadeInStartAction INSTANCE = new FadeInStartAction();
 
    public FadeInStartAction() {
@@ -15,7 +15,7 @@ public final class FadeInStartAction extends i_2 implements a_2 {
    }
 
    @Override
-   public Object e() {
-      return o.a;
+   public Unit invoke() {
+      return Unit.INSTANCE;
    }
 }

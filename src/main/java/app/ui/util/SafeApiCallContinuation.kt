@@ -1,21 +1,23 @@
 package app.ui.util
 
-import m.j_2
+import retrofit2.HttpException
 import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * onError sees every throwable before it is mapped, so it runs even for errors that end up as code
  * 0.
  */
-suspend fun <T> safeApiCall(block: suspend () -> T, onError: (Throwable) -> Unit): NetworkResult<T> {
-    return try {
+suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, onError: (Throwable) -> Unit, block: suspend () -> T): NetworkResult<T> {
+    return withContext(dispatcher) { try {
         NetworkResult.Success(block())
     } catch (e: Throwable) {
         onError(e)
         when (e) {
             is IOException -> NetworkResult.GenericError(0, e.message)
-            is j_2 -> NetworkResult.GenericError(e.a, e.b)
+            is HttpException -> NetworkResult.GenericError(e.code(), e.message())
             else -> NetworkResult.GenericError(0, e.message)
         }
-    }
+    } }
 }

@@ -1,19 +1,19 @@
 package app.ui.util;
 
-import g.v.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts an a_2 to the Runnable form that the view animator's start action takes.
+ * Adapts a Function0 to the Runnable form that the view animator's start action takes.
  */
 public final class StartActionRunnable implements Runnable {
-   public final a_2 action;
+   public final Function0 action;
 
-   public StartActionRunnable(a_2 action) {
+   public StartActionRunnable(Function0 action) {
       this.action = action;
    }
 
    @Override
    public final void run() {
-      this.action.e();
+      this.action.invoke();
    }
 }

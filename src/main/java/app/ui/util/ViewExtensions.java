@@ -2,17 +2,17 @@ package app.ui.util;
 
 import android.view.View;
 
-import g.v.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewExtensions {
    // Bit 1 of dummy selects the default start action, bit 2 the default end action.
-   public static void fadeIn(final View view, a_2 beforeAnimation, a_2 afterAnimation, int dummy) {
+   public static void fadeIn(final View view, Function0 beforeAnimation, Function0 afterAnimation, int dummy) {
       if ((dummy & 1) != 0) {
-         beforeAnimation = (a_2)FadeInStartAction.INSTANCE;
+         beforeAnimation = (Function0)FadeInStartAction.INSTANCE;
       }
 
       if ((dummy & 2) != 0) {
-         afterAnimation = (a_2)FadeInEndAction.INSTANCE;
+         afterAnimation = (Function0)FadeInEndAction.INSTANCE;
       }
       // Alpha is reset to 0 first, so the fade always starts from fully transparent, even for a
       // view already shown.

@@ -1,8 +1,8 @@
 package com.taltato.animate
 
-import b.h.c.b_2
+import androidx.core.content.FileProvider
 
 /**
  * Subclassed only so the manifest can declare a provider under this app's own name.
  */
-class ExtFileProvider : b_2()
+class ExtFileProvider : FileProvider()

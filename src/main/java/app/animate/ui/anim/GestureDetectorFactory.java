@@ -5,14 +5,14 @@ import android.view.GestureDetector;
 
 import com.taltato.animate.ui.widget.CustomMotionLayout;
 
-import g.v.a.a_2;
-import g.v.b.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a GestureDetector on demand for the given layout, using that layout's own gesture
  * listener.
  */
-public final class GestureDetectorFactory extends i_2 implements a_2 {
+public final class GestureDetectorFactory extends Lambda implements Function0 {
 
     public final Context context;
 
@@ -29,7 +29,7 @@ public final class GestureDetectorFactory extends i_2 implements a_2 {
     }
 
     @Override // g.v.a.a_2
-    public Object e() {
-        return new GestureDetector(this.context, CustomMotionLayout.gestureListenerOf(this.layout));
+    public Object invoke() {
+        return new GestureDetector(this.context, this.layout.getGestureListener());
     }
 }

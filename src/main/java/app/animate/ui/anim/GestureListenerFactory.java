@@ -1,12 +1,12 @@
 package app.animate.ui.anim;
 
-import g.v.a.a_2;
-import g.v.b.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory that creates a new ScrollIgnoringGestureListener on every call.
  */
-public final class GestureListenerFactory extends i_2 implements a_2 {
+public final class GestureListenerFactory extends Lambda implements Function0 {
 
     public static final GestureListenerFactory instance = new GestureListenerFactory();
 
@@ -16,7 +16,7 @@ public final class GestureListenerFactory extends i_2 implements a_2 {
     }
 
     @Override // g.v.a.a_2
-    public Object e() {
+    public Object invoke() {
         return new ScrollIgnoringGestureListener();
     }
 }

@@ -19,6 +19,6 @@ public final class RotoscopeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RotoscopeVideoView rotoscopeVideoView = this.view;
-        boolean muteMode = rotoscopeVideoView.muteMode;
+        boolean muteMode = rotoscopeVideoView.getMuteMode();
     }
 }

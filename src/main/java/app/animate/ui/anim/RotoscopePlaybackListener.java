@@ -2,13 +2,13 @@ package app.animate.ui.anim;
 
 import com.taltato.animate.ui.widget.RotoscopeVideoView;
 
-import c.c.a.d.d1.f_2;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
 /**
  * Playback callback that calls d() on the player view, but only while the video view is in mute
  * mode.
  */
-public final class RotoscopePlaybackListener implements f_2.d_2 {
+public final class RotoscopePlaybackListener implements PlayerControlView.VisibilityListener {
 
     public final RotoscopeVideoView view;
 
@@ -18,10 +18,10 @@ public final class RotoscopePlaybackListener implements f_2.d_2 {
     }
 
     @Override // c.c.a.d.d1.f_2.d_2
-    public final void a(int i) {
+    public final void onVisibilityChange(int i) {
         RotoscopeVideoView rotoscopeVideoView = this.view;
-        if (rotoscopeVideoView.muteMode) {
-            RotoscopeVideoView.getBindingOf(rotoscopeVideoView).playerView.d();
+        if (rotoscopeVideoView.getMuteMode()) {
+            RotoscopeVideoView.Companion.getBindingOf(rotoscopeVideoView).playerView.hideController();
         }
     }
 }

@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 public final class ScrollIgnoringGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override // android.view.GestureDetector.SimpleOnGestureListener
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        b.f.c.i_2.j(e1, "e1");
-        b.f.c.i_2.j(e2, "e2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e1, "e1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e2, "e2");
         return true;
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawable that repeats the wrapped drawable across its bounds at intrinsic size. All other state
@@ -31,12 +31,12 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
     // Tiles the wrapped drawable over the bounds; its callbacks are ignored while tiling.
     @Override // android.graphics.drawable.Drawable
     public void draw(Canvas canvas) {
-        i_2.j(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Set before setBounds so the tile's own invalidations are dropped. Otherwise each draw
         // would request another redraw.
         this.drawing = false;
         Rect bounds = getBounds();
-        i_2.i(bounds, "bounds");
+        Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
         int intrinsicWidth = this.wrappedDrawable.getIntrinsicWidth();
         int intrinsicHeight = this.wrappedDrawable.getIntrinsicHeight();
         // Tiles start on bounds.left and bounds.top, and the last tile may extend past the right
@@ -63,7 +63,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
     @Override // android.graphics.drawable.Drawable
     public Drawable getCurrent() {
         Drawable current = this.wrappedDrawable.getCurrent();
-        i_2.i(current, "wrappedDrawable.current");
+        Intrinsics.checkNotNullExpressionValue(current, "wrappedDrawable.current");
         return current;
     }
 
@@ -94,14 +94,14 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
 
     @Override // android.graphics.drawable.Drawable
     public boolean getPadding(Rect padding) {
-        i_2.j(padding, "padding");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         return this.wrappedDrawable.getPadding(padding);
     }
 
     @Override // android.graphics.drawable.Drawable
     public int[] getState() {
         int[] state = this.wrappedDrawable.getState();
-        i_2.i(state, "wrappedDrawable.state");
+        Intrinsics.checkNotNullExpressionValue(state, "wrappedDrawable.state");
         return state;
     }
 
@@ -115,7 +115,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
      */
     @Override // android.graphics.drawable.Drawable.Callback
     public void invalidateDrawable(Drawable who) {
-        i_2.j(who, "who");
+        Intrinsics.checkNotNullParameter(who, "who");
         if (this.drawing) {
             invalidateSelf();
         }
@@ -147,13 +147,13 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
      */
     @Override // android.graphics.drawable.Drawable
     public void onBoundsChange(Rect bounds) {
-        i_2.j(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
     }
 
     @Override // android.graphics.drawable.Drawable.Callback
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
-        i_2.j(who, "who");
-        i_2.j(what, "what");
+        Intrinsics.checkNotNullParameter(who, "who");
+        Intrinsics.checkNotNullParameter(what, "what");
         if (this.drawing) {
             scheduleSelf(what, when);
         }
@@ -201,7 +201,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
 
     @Override // android.graphics.drawable.Drawable
     public boolean setState(int[] stateSet) {
-        i_2.j(stateSet, "stateSet");
+        Intrinsics.checkNotNullParameter(stateSet, "stateSet");
         return this.wrappedDrawable.setState(stateSet);
     }
 
@@ -232,8 +232,8 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
 
     @Override // android.graphics.drawable.Drawable.Callback
     public void unscheduleDrawable(Drawable who, Runnable what) {
-        i_2.j(who, "who");
-        i_2.j(what, "what");
+        Intrinsics.checkNotNullParameter(who, "who");
+        Intrinsics.checkNotNullParameter(what, "what");
         if (this.drawing) {
             unscheduleSelf(what);
         }

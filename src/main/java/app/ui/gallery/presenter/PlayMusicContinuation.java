@@ -2,7 +2,7 @@ package app.ui.gallery.presenter;
 
 import c.b.a.t.d.model.VideoModel;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltato.animate.ui.gallery.presenter.GalleryPresenter;
 
@@ -17,21 +17,21 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.taltato.animate.ui.gallery.presenter.GalleryPresenter$playMusic$3", f = "GalleryPresenter.kt", l = {}, m = "invokeSuspend")
 public final
-class PlayMusicContinuation extends SuspendLambda implements Function2 {
+class PlayMusicContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryPresenter presenter;
     public final VideoModel video;
 
     @Override
     public final
     Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        i_2.j(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new PlayMusicContinuation(this.presenter, this.video, completion);
     }
 
     @Override
     public final
     Object invokeSuspend(Object obj) {
-        c.c.a.a.a.g.p.o(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // Data source, prepare and start must run in this order; prepare() blocks until the
             // source is ready.
@@ -47,7 +47,7 @@ class PlayMusicContinuation extends SuspendLambda implements Function2 {
     @Override
     public final
     Object invoke(Object obj, Object completion) {
-        return ((PlayMusicContinuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayMusicContinuation) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public

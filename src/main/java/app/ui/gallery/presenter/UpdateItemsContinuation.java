@@ -2,7 +2,7 @@ package app.ui.gallery.presenter;
 
 import app.ui.gallery.view.GalleryView;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltato.animate.ui.gallery.presenter.GalleryPresenter;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.taltato.animate.ui.gallery.presenter.GalleryPresenter$updateGalleryItems$1", f = "GalleryPresenter.kt", l = {}, m = "invokeSuspend")
 public final
-class UpdateItemsContinuation extends SuspendLambda implements Function2 {
+class UpdateItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryPresenter presenter;
 
     @Override
     public final
     Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        i_2.j(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new UpdateItemsContinuation(this.presenter, completion);
     }
 
@@ -32,7 +32,7 @@ class UpdateItemsContinuation extends SuspendLambda implements Function2 {
     Object invokeSuspend(Object obj) {
         // Resumes the coroutine's result or rethrows its failure before any work is done, since
         // this body never suspends.
-        c.c.a.a.a.g.p.o(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((GalleryView) this.presenter.getViewState()).updateGalleryItems(this.presenter.items, true);
         return Unit.INSTANCE;
     }
@@ -42,7 +42,7 @@ class UpdateItemsContinuation extends SuspendLambda implements Function2 {
     Object invoke(Object obj, Object completion) {
         // Builds a new instance bound to the given completion and runs it at once with Unit as
         // input.
-        return ((UpdateItemsContinuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateItemsContinuation) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public

@@ -10,11 +10,11 @@ import app.ui.gallery.view.GalleryView;
 
 import app.gallery.adapter.GalleryItem;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltato.animate.ui.gallery.presenter.GalleryPresenter;
 
-import h.a.u0;
+import kotlinx.coroutines.Job;
 
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.taltato.animate.ui.gallery.presenter.GalleryPresenter$onVideoPlayPressed$1", f = "GalleryPresenter.kt", l = {}, m = "invokeSuspend")
 public final
-class VideoPlayPressedContinuation extends SuspendLambda implements Function2 {
+class VideoPlayPressedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryPresenter presenter;
     public final GalleryItem item;
     public final int position;
@@ -37,7 +37,7 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2 {
     @Override
     public final
     Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        i_2.j(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new VideoPlayPressedContinuation(this.presenter, this.item, this.position, completion);
     }
 
@@ -47,7 +47,7 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2 {
         Object playingItem;
         VideoModel.PlaybackStatus stopped = VideoModel.PlaybackStatus.STOPPED;
         VideoModel.PlaybackStatus playing = VideoModel.PlaybackStatus.PLAYING;
-        c.c.a.a.a.g.p.o(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GalleryItem galleryItem = this.item;
         // Only video entries take part in playback; any other item type is ignored.
         if (galleryItem instanceof GalleryItem.Video) {
@@ -73,7 +73,7 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2 {
                 ((GalleryItem.Video) this.item).media.setStatus(stopped);
             } else if (ordinal == 1) {
                 ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-                serviceLocator.getCacheStore().logEvent(new PressedSoundOnTemplate(((GalleryItem.Video) this.item).media.id));
+                serviceLocator.getScreenTracker().trackEvent(new PressedSoundOnTemplate(((GalleryItem.Video) this.item).media.id));
                 ((GalleryItem.Video) this.item).media.setStatus(playing);
             }
             if (video != null) {
@@ -96,10 +96,10 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2 {
                         GalleryPresenter.playAudio(this.presenter, ((GalleryItem.Video) this.item).media, this.position);
                     } else if (itemOrdinal == 1) {
                         GalleryPresenter galleryPresenter = this.presenter;
-                        u0 job = galleryPresenter.playbackJob;
+                        Job job = galleryPresenter.playbackJob;
                         if (job != null) {
                             // Cancels the running playback job before the player is reset.
-                            u0.a_2.a(job, null, 1, null);
+                            job.cancel(null);
                         }
                         galleryPresenter.mediaPlayer.reset();
                         if (galleryPresenter.mediaPlayer.isPlaying()) {
@@ -122,7 +122,7 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2 {
     @Override
     public final
     Object invoke(Object obj, Object completion) {
-        return ((VideoPlayPressedContinuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoPlayPressedContinuation) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public

@@ -2,7 +2,8 @@ package app.ui.gallery.view;
 
 import app.gallery.adapter.GalleryItem;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -30,14 +31,14 @@ public interface GalleryView extends MvpView {
     public void updateItem(int index, String prompt);
 
     @AddToEndSingle
-    public void showNoInternetConnection(g.v.a.a_2<o> tryAgain);
+    public void showNoInternetConnection(Function0<Unit> tryAgain);
 
     @AddToEndSingle
     public void updateGalleryItems(List<? extends GalleryItem> galleryItems, boolean canRetry);
 
     public static final class GalleryViewDefaults {
         // Passes the default prompt "1" when bit 2 of the mask is set, otherwise null
-        public static void updateItem(GalleryView instance, int index, String prompt, int mask, Object marker) {
+        public static void updateItemWithDefaults(GalleryView instance, int index, String prompt, int mask, Object marker) {
             // Only bit 2 of the mask is read; the given prompt and marker are ignored, so a clear
             // bit always sends null.
             instance.updateItem(index, (mask & 0x2) != 0 ? "1" : null);

@@ -2,7 +2,8 @@ package app.ui.gallery.view;
 
 import app.gallery.adapter.GalleryItem;
 
-import g.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -96,7 +97,7 @@ public class GalleryViewState extends MvpViewState<GalleryView> implements Galle
      * long as the command stays in the queue.
      */
     @Override
-    public void showNoInternetConnection(g.v.a.a_2<o> tryAgain) {
+    public void showNoInternetConnection(Function0<Unit> tryAgain) {
         ShowNoInternetConnectionCommand showNoInternetConnectionCommand = new ShowNoInternetConnectionCommand(tryAgain);
         viewCommands.beforeApply(showNoInternetConnectionCommand);
 
@@ -185,9 +186,9 @@ public class GalleryViewState extends MvpViewState<GalleryView> implements Galle
     }
 
     public class ShowNoInternetConnectionCommand extends ViewCommand {
-        public final g.v.a.a_2<o> tryAgain;
+        public final Function0<Unit> tryAgain;
 
-        public ShowNoInternetConnectionCommand(g.v.a.a_2<o> tryAgain) {super("showNoInternetConnection", AddToEndSingleStrategy.class);
+        public ShowNoInternetConnectionCommand(Function0<Unit> tryAgain) {super("showNoInternetConnection", AddToEndSingleStrategy.class);
             this.tryAgain = tryAgain;
         }
 

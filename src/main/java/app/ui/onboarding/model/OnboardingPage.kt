@@ -3,4 +3,4 @@ package app.ui.onboarding.model
 /**
  * Base model for page in Onboarding Flow.
  */
-sealed class OnboardingPage
+abstract class OnboardingPage

@@ -8,7 +8,7 @@ public final class TextPage extends OnboardingPage {
      * The subtitle argument is accepted but not stored.
      */
     public TextPage(String text, String subtitle, int imageRes) {
-        super(null);
+        super();
         this.text = text;
         this.imageRes = imageRes;
     }

@@ -5,6 +5,9 @@ import android.animation.Animator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.taltato.animate.ui.onboarding.view.OnboardingView;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationEndListener implements Animator.AnimatorListener {
     public final OnboardingView view;
@@ -18,31 +21,31 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        b.f.c.i_2.l(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // Ends the fake drag and then rebinds the indicator to the slider; detaching first keeps
         // it from holding stale pager state.
-        b.f.c.i_2.l(animator, "animator");
-        OnboardingView.getBinding(this.view).slider.b();
-        OnboardingView.getBinding(this.view).indicator.setPager(null);
-        c.m.a.a_2 indicator = OnboardingView.getBinding(this.view).indicator;
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        OnboardingView.getBinding(this.view).slider.endFakeDrag();
+        OnboardingView.getBinding(this.view).pageIndicator.setPager(null);
+        BaseDotsIndicator indicator = OnboardingView.getBinding(this.view).pageIndicator;
         ViewPager2 viewPager2 = OnboardingView.getBinding(this.view).slider;
-        b.f.c.i_2.i(viewPager2, "binding.slider");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.slider");
         indicator.setViewPager2(viewPager2);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        b.f.c.i_2.l(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
         // Begins a fake drag on the slider so the animation can move pages.
-        b.f.c.i_2.l(animator, "animator");
-        OnboardingView.getBinding(this.view).slider.a();
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        OnboardingView.getBinding(this.view).slider.beginFakeDrag();
     }
 }

@@ -12,6 +12,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.OnboardingBinding
 import app.ui.onboarding.model.OnboardingPage
 import app.ui.util.fadeIn
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
 import com.taltato.animate.ui.onboarding.presenter.OnboardingPresenter
 import moxy.ktx.moxyPresenter
@@ -48,9 +49,9 @@ class OnboardingFragment : BaseFragment(), OnboardingMvpView, OnboardingControl 
 
     val presenter by moxyPresenter {
         OnboardingPresenter(
-            ServiceLocator.getAuthClient(),
-            ServiceLocator.getPurchaseStore(),
-            c.c.d.a.b.a.a_2(requireContext())
+            ServiceLocator.INSTANCE.router,
+            ServiceLocator.INSTANCE.configProvider,
+            requireContext()
         )
     }
 
@@ -66,7 +67,7 @@ class OnboardingFragment : BaseFragment(), OnboardingMvpView, OnboardingControl 
      * Always reports back as handled after calling b() on the router.
      */
     override fun canGoBack(): Boolean {
-        presenter.router.b()
+        presenter.router.exit()
         return true
     }
 
@@ -76,14 +77,14 @@ class OnboardingFragment : BaseFragment(), OnboardingMvpView, OnboardingControl 
         // Detaching the listener before navigation stops further callbacks into this fragment.
         binding!!.onboardingView.onboardingListener = null
         // Stores the flag under "is_onboarding_shown" before leaving the onboarding.
-        presenter.purchaseStore.putBoolean("is_onboarding_shown", true)
-        presenter.router.e(
-            c.h.a.a.n.e_2("Effect", PhotoFragmentFactory),
-            c.h.a.a.n.e_2("Subscription", TargetFragmentCreator(null))
+        presenter.preferencesManager.putBoolean("is_onboarding_shown", true)
+        presenter.router.newRootChain(
+            FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),
+            FragmentScreen("Subscription", fragmentCreator = TargetFragmentCreator<Any, Any>(null))
         )
     }
 
-    override fun onShown() {}
+    override fun releaseViews() {}
 
     override fun showOnboarding() {
         // The view is made visible in the block passed to fadeIn.

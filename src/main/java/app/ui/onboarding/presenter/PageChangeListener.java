@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.taltato.animate.ui.onboarding.view.OnboardingView;
 
-public final class PageChangeListener extends ViewPager2.e_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final OnboardingView view;
 
     public PageChangeListener(OnboardingView onboardingView) {
@@ -14,8 +14,8 @@ public final class PageChangeListener extends ViewPager2.e_2 {
     /**
      * Any page selection resets the pages adapter, whatever the position.
      */
-    @Override // androidx.viewpager2.widget.ViewPager2.e_2
-    public void c(int position) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public void onPageSelected(int position) {
         this.view.pagesAdapter.reset();
     }
 }

@@ -6,15 +6,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.taltato.animate.ui.onboarding.view.OnboardingView;
 
-public final class PageTransformer implements ViewPager2.g_2 {
+public final class PageTransformer implements ViewPager2.PageTransformer {
     public final OnboardingView view;
 
     public PageTransformer(OnboardingView onboardingView) {
         this.view = onboardingView;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.g_2
-    public final void a(View view, float position) {
+    @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
+    public final void transformPage(View view, float position) {
         this.view.pagesAdapter.transformPage(view, position);
     }
 }

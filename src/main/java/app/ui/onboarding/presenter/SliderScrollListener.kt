@@ -2,6 +2,7 @@ package app.ui.onboarding.presenter
 
 import android.animation.ValueAnimator
 import com.taltato.animate.ui.onboarding.view.OnboardingView
+import com.taltato.animate.ui.onboarding.view.OnboardingView.Companion.bindingOf
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
@@ -17,10 +18,10 @@ class SliderScrollListener(
     item: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
-     * Does nothing unless the slider reports true from d().
+     * Does nothing unless the slider is fake dragging.
      */
     override fun onAnimationUpdate(animation: ValueAnimator?) {
-        if (view.bindingOf().slider.d()) {
+        if (view.bindingOf().slider.isFakeDragging) {
             val offset = animator.animatedValue as Int
             // Only the size of the step is used; the drag always moves by the negative distance,
             // whatever the direction.
@@ -30,9 +31,9 @@ class SliderScrollListener(
             val page =
                 (offset.toFloat() / view.bindingOf().slider.width).toInt()
             if (page != lastPage.element) {
-                // Entering a new page calls b() then a() on the slider before recording the page.
-                view.bindingOf().slider.b()
-                view.bindingOf().slider.a()
+                // Entering a new page ends and restarts the fake drag before recording the page.
+                view.bindingOf().slider.endFakeDrag()
+                view.bindingOf().slider.beginFakeDrag()
                 lastPage.element = page
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.subscription.model;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object; equality and hash cover all four fields, and null fields are allowed.
@@ -20,9 +20,9 @@ public final class SubscriptionModel {
 		if (this != other) {
 			if (other instanceof SubscriptionModel) {
 				SubscriptionModel model = (SubscriptionModel)other;
-				if (i_2.a(this.id, model.id) && i_2.a(this.title, model.title) &&
-						i_2.a(this.description, model.description) &&
-						i_2.a(this.price, model.price)) {
+				if (Intrinsics.areEqual(this.id, model.id) && Intrinsics.areEqual(this.title, model.title) &&
+						Intrinsics.areEqual(this.description, model.description) &&
+						Intrinsics.areEqual(this.price, model.price)) {
 					return true;
 				}
 			}

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.f.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -19,7 +19,7 @@ public final class PeekHeightListener
 	public void onLayoutChange(View view, int left,
 							   int top, int right, int bottom, int oldLeft,
 							   int oldTop, int oldRight, int oldBottom) {
-		i_2.l(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		view.removeOnLayoutChangeListener(this);
 		ViewParent parent = view.getParent();
 		// Parents that are not views, or whose layout params are not coordinator params, leave the
@@ -32,12 +32,12 @@ public final class PeekHeightListener
 			layoutParams = null;
 		}
 
-		CoordinatorLayout.f_2 coordinatorParams = (CoordinatorLayout.f_2) (layoutParams instanceof CoordinatorLayout.f_2
+		CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) (layoutParams instanceof CoordinatorLayout.LayoutParams
 				? layoutParams : null);
 		if (coordinatorParams != null) {
-			CoordinatorLayout.c_2 behavior = coordinatorParams.a;
+			CoordinatorLayout.Behavior behavior = coordinatorParams.getBehavior();
 			if (behavior instanceof BottomSheetBehavior) {
-				((BottomSheetBehavior) behavior).J(parentView.getMeasuredHeight());
+				((BottomSheetBehavior) behavior).setPeekHeight(parentView.getMeasuredHeight());
 			}
 		}
 

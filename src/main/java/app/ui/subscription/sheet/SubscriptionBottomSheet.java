@@ -10,6 +10,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.animate.media.IntentLauncher;
 import app.animate.media.StoreBridge;
 import app.analytics.events.OpenedSettingsScreen;
@@ -17,13 +19,15 @@ import app.analytics.events.PressedSubscriptionOnSettings;
 import app.di.ServiceLocator;
 import app.di.TargetFragmentCreator;
 
-import b.f.c.i_2;
-import b.n.b.r;
-
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.taltato.animate.R;
 
-import g.o;
-import g.v.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -31,7 +35,7 @@ import java.util.HashMap;
  * Bottom sheet menu with privacy, terms, subscription and restore entries.
  */
 public final class SubscriptionBottomSheet
-		extends c.c.a.f.f.e_2
+		extends BottomSheetDialogFragment
 		implements View.OnClickListener {
 
 	/**
@@ -39,22 +43,22 @@ public final class SubscriptionBottomSheet
 	 */
 	public HashMap viewCache;
 
-	public StoreBridge repository = ServiceLocator.INSTANCE.getCrashReporter();
+	public StoreBridge repository = ServiceLocator.INSTANCE.getBilling();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 							 ViewGroup container,
 							 Bundle savedInstanceState) {
-		i_2.j(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return inflater.inflate(R.layout.dialog_menu, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View view,
 							  Bundle savedInstanceState) {
-		i_2.j(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		ServiceLocator.INSTANCE.getCacheStore().logEvent(OpenedSettingsScreen.INSTANCE);
+		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(OpenedSettingsScreen.INSTANCE);
 		Bundle args = this.getArguments();
 		if (args != null) {
 			// The flag is read but its value is not used.
@@ -91,21 +95,21 @@ public final class SubscriptionBottomSheet
 
 	@Override
 	public void onClick(View view) {
-		i_2.j(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		switch (view.getId()) {
 			case R.id.privacyPolicyBtn:
-				IntentLauncher.openUrl(ServiceLocator.INSTANCE.getStorageHelper(),
+				IntentLauncher.openUrl(ServiceLocator.INSTANCE.getIntentLauncher(),
 						requireContext(), this.getString(R.string.link_privacy_policy),
 						null, 4);
 				break;
 			case R.id.termsOfUseBtn:
-				IntentLauncher.openUrl(ServiceLocator.INSTANCE.getStorageHelper(),
+				IntentLauncher.openUrl(ServiceLocator.INSTANCE.getIntentLauncher(),
 						requireContext(), this.getString(R.string.link_terms_of_use),
 						null, 4);
 				break;
 			case R.id.subscription:
-				ServiceLocator.INSTANCE.getCacheStore()
-						.logEvent(PressedSubscriptionOnSettings.INSTANCE);
+				ServiceLocator.INSTANCE.getScreenTracker()
+						.trackEvent(PressedSubscriptionOnSettings.INSTANCE);
 				// The sheet stays open here; the callback decides whether to dismiss.
 				this.repository.checkStatus(new SubscriptionCheckCallback());
 				return;
@@ -129,9 +133,9 @@ public final class SubscriptionBottomSheet
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Context context = this.requireContext();
-		i_2.i(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		// Dialog dim is lowered to 0.3 so the screen behind stays visible.
-		Dialog bottomSheetDialog = new c.c.a.f.f.d_2(context, R.style.BaseBottomSheetDialog);
+		Dialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BaseBottomSheetDialog);
 		Window window = bottomSheetDialog.getWindow();
 		if (window != null) {
 			window.setDimAmount(0.3F);
@@ -141,7 +145,7 @@ public final class SubscriptionBottomSheet
 	}
 
 	@Override
-	public void show(r manager,
+	public void show(FragmentManager manager,
 					 String tag) {
 		// Showing after state is saved throws IllegalStateException; the sheet is then simply not
 		// shown.
@@ -186,48 +190,48 @@ public final class SubscriptionBottomSheet
 	}
 
 	// Receives whether the user already has an active subscription.
-	final class SubscriptionCheckCallback extends g.v.b.i_2
-			implements l_2 {
+	final class SubscriptionCheckCallback extends Lambda
+			implements Function1 {
 
 		SubscriptionCheckCallback() {
 			super(1);
 		}
 
 		@Override
-		public Object u(Object param) {
+		public Object invoke(Object param) {
 			boolean subscribed = (Boolean) param;
 			// UI work is done only when the check passes for this sheet, since the result may
 			// arrive late.
-			if (c.j.a.l1.j.b_2.k(SubscriptionBottomSheet.this)) {
+			if (SubscriptionBottomSheet.this.isAdded()) {
 				if (subscribed) {
 					Toast.makeText(SubscriptionBottomSheet.this.requireContext(),
 							R.string.message_subscription_already_subscribed, Toast.LENGTH_SHORT).show();
 					SubscriptionBottomSheet.this.dismiss();
 				} else {
-					ServiceLocator.INSTANCE.getAuthClient().navigateTo(
-							new c.h.a.a.n.e_2("Subscription", new TargetFragmentCreator<>(null)), false);
+					ServiceLocator.INSTANCE.getRouter().navigateTo(
+							FragmentScreen.Companion.invoke("Subscription", false, new TargetFragmentCreator<>(null)));
 				}
 			}
 
 			// The sheet is dismissed in every case, even when the check fails.
 			SubscriptionBottomSheet.this.dismiss();
-			return o.a;
+			return Unit.INSTANCE;
 		}
 	}
 
 	// Receives whether the purchases were restored.
-	final class RestoreCallback extends g.v.b.i_2
-			implements l_2 {
+	final class RestoreCallback extends Lambda
+			implements Function1 {
 
 		RestoreCallback() {
 			super(1);
 		}
 
 		@Override
-		public Object u(Object param) {
+		public Object invoke(Object param) {
 			boolean restored = (Boolean) param;
 			// When the check fails, no toast is shown and the sheet stays open.
-			if (c.j.a.l1.j.b_2.k(SubscriptionBottomSheet.this)) {
+			if (SubscriptionBottomSheet.this.isAdded()) {
 				Context context;
 				int messageId;
 				if (restored) {
@@ -241,7 +245,7 @@ public final class SubscriptionBottomSheet
 				SubscriptionBottomSheet.this.dismiss();
 			}
 
-			return o.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

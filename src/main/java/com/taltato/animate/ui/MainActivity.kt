@@ -2,6 +2,8 @@ package com.taltato.animate.ui
 
 import android.os.Bundle
 import android.os.Handler
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import app.di.ExploreFragmentFactory
 import app.di.PhotoFragmentFactory
 import app.di.SearchFragmentFactory
@@ -10,6 +12,7 @@ import app.analytics.events.AbTestStarted
 import app.analytics.events.FirstLaunch
 import ui.InsetsPropagator
 import app.nav.BackHandler
+import app.ui.payment.SubscriptionCardFragment
 import com.taltato.animate.R
 import com.taltato.animate.databinding.ActivityMainBinding
 import com.github.terrakok.cicerone.Command
@@ -35,6 +38,23 @@ class MainActivity : MvpAppCompatActivity() {
             } catch (e: IllegalStateException) {
             }
         }
+
+        override fun setupFragmentTransaction(
+            screen: FragmentScreen,
+            fragmentTransaction: FragmentTransaction,
+            currentFragment: Fragment?,
+            nextFragment: Fragment
+        ) {
+            // The subscription screen slides up over the screen it is opened from.
+            if (nextFragment is SubscriptionCardFragment) {
+                fragmentTransaction.setCustomAnimations(
+                    R.anim.slide_in_up,
+                    R.anim.slide_out_down,
+                    R.anim.slide_in_up,
+                    R.anim.slide_out_down,
+                )
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,31 +62,31 @@ class MainActivity : MvpAppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.content.setOnApplyWindowInsetsListener(InsetsPropagator.instance)
+        binding.content.setOnApplyWindowInsetsListener(InsetsPropagator)
 
-        with(ServiceLocator.purchaseStore) {
+        with(ServiceLocator.INSTANCE.configProvider) {
             // Counted on every onCreate, including recreation after rotation, so this tallies
             // activity creations.
             putInt2("NUMBER_OF_LAUNCHES", getInt("NUMBER_OF_LAUNCHES", 0) + 1)
         }
 
         if (savedInstanceState == null) {
-            val numberOfLaunches = ServiceLocator.purchaseStore.getInt("NUMBER_OF_LAUNCHES", 0)
+            val numberOfLaunches = ServiceLocator.INSTANCE.configProvider.getInt("NUMBER_OF_LAUNCHES", 0)
             // FirstLaunch fires only when the counter was just raised from 0 to 1 on a fresh
             // start.
             if (numberOfLaunches == 1) {
-                ServiceLocator.cacheStore.trackEvent(event = FirstLaunch)
+                ServiceLocator.INSTANCE.screenTracker.trackEvent(FirstLaunch.INSTANCE)
             }
-            val isOnboardingShown = ServiceLocator.purchaseStore.getBoolean("is_onboarding_shown", false)
+            val isOnboardingShown = ServiceLocator.INSTANCE.configProvider.getBoolean("is_onboarding_shown", false)
             if (isOnboardingShown) {
                 navigator.applyCommands(commands = arrayOf(Forward(FragmentScreen(
-                    "Effect", PhotoFragmentFactory
+                    "Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE
                 ))))
             } else {
                 // Onboarding is chosen 3000 ms later; onDestroy clears the handler so the callback
                 // cannot run on a dead activity.
                 handler.postDelayed({
-                    val abTest = ServiceLocator.purchaseStore.getStringOrRemote(
+                    val abTest = ServiceLocator.INSTANCE.configProvider.getStringOrRemote(
                         "ab_test_onboarding_android", "static",
                         true
                     )
@@ -74,20 +94,20 @@ class MainActivity : MvpAppCompatActivity() {
                     // is reported as static.
                     val onboarding =
                             if (abTest == "static") {
-                                ServiceLocator.cacheStore.trackEvent(event = AbTestStarted(name = "static"))
+                                ServiceLocator.INSTANCE.screenTracker.trackEvent(AbTestStarted("static"))
                                 FragmentScreen(
-                                    "Onboarding2", SearchFragmentFactory
+                                    "Onboarding2", fragmentCreator = SearchFragmentFactory.INSTANCE
                                 )
                             } else {
                                 if (abTest == "video") {
-                                    ServiceLocator.cacheStore.trackEvent(event = AbTestStarted(name = "video"))
+                                    ServiceLocator.INSTANCE.screenTracker.trackEvent(AbTestStarted("video"))
                                     FragmentScreen(
-                                        "Onboarding", ExploreFragmentFactory
+                                        "Onboarding", fragmentCreator = ExploreFragmentFactory.INSTANCE
                                     )
                                 } else {
-                                    ServiceLocator.cacheStore.trackEvent(event = AbTestStarted(name = "static"))
+                                    ServiceLocator.INSTANCE.screenTracker.trackEvent(AbTestStarted("static"))
                                     FragmentScreen(
-                                        "Onboarding2", SearchFragmentFactory
+                                        "Onboarding2", fragmentCreator = SearchFragmentFactory.INSTANCE
                                     )
                                 }
                             }
@@ -100,7 +120,7 @@ class MainActivity : MvpAppCompatActivity() {
     override fun onPause() {
         // The navigator is detached while paused so commands queue instead of touching a stopped
         // activity.
-        val navigatorHolder = ServiceLocator.database
+        val navigatorHolder = ServiceLocator.INSTANCE.navigatorHolder
         navigatorHolder.removeNavigator()
         super.onPause()
     }
@@ -111,7 +131,7 @@ class MainActivity : MvpAppCompatActivity() {
      */
     override fun onResumeFragments() {
         super.onResumeFragments()
-        val navigatorHolder = ServiceLocator.database
+        val navigatorHolder = ServiceLocator.INSTANCE.navigatorHolder
         navigatorHolder.setNavigator(navigator)
     }
 

@@ -7,13 +7,21 @@ import app.crop.CropRect
 import app.crop.CropResultHandler
 import app.crop.ImageCropper
 import app.animate.media.BitmapManager
-import app.animate.core.media.DispatcherProvider
+import app.animate.media.BitmapResumer
+import app.animate.media.DispatcherProvider
+import app.animate.media.PhotoContainer
+import app.animate.media.PhotoSource
+import app.animate.media.ResizeMode
 import app.animate.media.SerializableMarker
+import app.task.core.UtilsKt
 import app.ui.facechooser.FaceChooserView
-import c.h.a.a.l_2
+import app.ui.facechooser.LaunchOnUiCoroutine
+import com.github.terrakok.cicerone.Router
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -24,20 +32,20 @@ class FaceChooserPresenter(
     private val dispatchers: DispatcherProvider,
     private val bitmapManager: BitmapManager,
     private val landmarksModel: ImageCropper,
-    router: l_2,
-    private val helper: SerializableMarker?,
+    router: Router,
+    @JvmField val helper: SerializableMarker?,
     private val enableLandmarks: Boolean
 ) : MvpPresenter<FaceChooserView>(), CoroutineScope {
 
-    private var bounds: RectF? = null
-    private var enabled = false
+    var bounds: RectF? = null
+    var enabled = false
 
     /**
      * A new Job is built on every read, so launches share no parent and cancelling one leaves the
      * others running.
      */
     override val coroutineContext: CoroutineContext
-        get() = dispatchers.main + Job()
+        get() = dispatchers.mainDispatcher() + Job()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -55,6 +63,35 @@ class FaceChooserPresenter(
     }
 
     /**
+     * Runs block on the main thread, where the view state may be touched.
+     */
+    fun launchOnUi(block: () -> Unit) =
+        launch(Dispatchers.Main, block = LaunchOnUiCoroutine(block, null) as suspend CoroutineScope.() -> Unit)
+
+    /**
+     * Loads the photo and finds its faces, then goes on by their number: with none the photo goes
+     * back unchanged, with one it goes back with that face, with several they are shown as boxes
+     * for the user to pick one (Next is enabled by the tap).
+     */
+    suspend fun faceDetectCoroutine() {
+        enabled = true
+        val bitmap = suspendCancellableCoroutine<Bitmap?> {
+            bitmapManager.loadUrl((helper as PhotoSource).photoUrl, ResizeMode.Original, Bitmap.Config.ARGB_8888, true, false, BitmapResumer(it))
+        }
+        val faces = if (bitmap == null) emptyArray() else detectFaces(bitmap)
+        launchOnUi {
+            when (faces.size) {
+                0 -> viewState.routeBackSuccess(helper)
+                1 -> viewState.routeBackSuccess(UtilsKt.plus(helper as PhotoContainer, faces[0]))
+                else -> {
+                    viewState.hideProgress()
+                    viewState.showBitmap(bitmap, faces)
+                }
+            }
+        }
+    }
+
+    /**
      * Suspends until the cropper reports through the handler; cancelling the caller cancels the
      * wait, not necessarily the crop itself.
      */
@@ -62,9 +99,9 @@ class FaceChooserPresenter(
         suspendCancellableCoroutine<Array<CropRect>> { continuation ->
             landmarksModel.crop(
                 source,
-                multipleFaces = false,
-                skipIntersect = true,
-                onResultHandler = CropResultHandler(continuation)
+                false,
+                true,
+                CropResultHandler(continuation)
             )
         }
     }.map {

@@ -38,12 +38,14 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
         fun onCompleted()
     }
 
-    var arcBounds: RectF = RectF()
-    var centerX = 0.0f
-    var centerY = 0.0f
+    @JvmField var arcBounds: RectF = RectF()
+    @JvmField var centerX = 0.0f
+    @JvmField var centerY = 0.0f
     var arcStartX = 0f
     var arcRange = 0f
     var arcStep = 0f
+    var sweepAngle = 0f
+    var maxSweepAngle = 360f
     var cameraView: View? = null
     var attachedView: View? = null
     var logoBitmap: Bitmap? = null
@@ -61,26 +63,26 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
     private var progressValue = 0.0f
     private var initialDuration = 10000L
     private var progressDuration = 500L
-    private val firstCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val innerArcBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val logoPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val accentPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var progressStrokeWidth = 4f.dp
-    private var circleStrokeWidth = 12f.dp
+    @JvmField val firstCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    @JvmField val innerArcBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    @JvmField val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    @JvmField val logoPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    @JvmField val accentPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    @JvmField var progressStrokeWidth = 4f.dp
+    @JvmField var circleStrokeWidth = 12f.dp
     /**
      * 270 degrees is the top of the circle in Canvas angles, so the arc starts at twelve o'clock.
      */
     private val startAngle = 270f
-    private val progressAnimator: ValueAnimator
+    val progressAnimator: ValueAnimator
 
     private var desiredWidth: Int = 0
     private var desiredHeight: Int = 0
-    private var outerRadius: Float = 0f
-    private var defaultOuterRadius: Float = 0f
-    private var defaultInnerRadius: Float = 0f
-    private var defaultLogoRadius: Float = 0f
-    private var innerRadius: Float = 0f
+    @JvmField var outerRadius: Float = 0f
+    @JvmField var defaultOuterRadius: Float = 0f
+    @JvmField var defaultInnerRadius: Float = 0f
+    @JvmField var defaultLogoRadius: Float = 0f
+    @JvmField var innerRadius: Float = 0f
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(attributeSet, ThemeAttributes.primaryAttributeIds, 0, 0)
@@ -139,7 +141,7 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
     }
 
     // target of the "progressValue" property animation
-    private fun setProgressValue(value: Float) {
+    fun setProgressValue(value: Float) {
         progressValue = value
         invalidate()
         // Multiplied back by 100, so listeners see the same 0..100 scale that setProgress takes.
@@ -183,7 +185,7 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
         return result
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
 
         // Radius is reduced by half the stroke so the circle sits inside the nominal radius.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * its own.
  */
 class AutoscrollLinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
-    LinearLayoutManager(orientation, reverseLayout) {
+    LinearLayoutManager(context, orientation, reverseLayout) {
 
 
     var recyclerView: RecyclerView? = null
@@ -56,6 +56,15 @@ class AutoscrollLinearLayoutManager(context: Context, orientation: Int, reverseL
 
         smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
+    }
+
+    /**
+     * Takes the list's touches and starts scrolling it on its own.
+     */
+    fun attachRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+        recyclerView.addOnItemTouchListener(noOpTouchListener)
+        handler.post(autoscrollRunnable)
     }
 
 

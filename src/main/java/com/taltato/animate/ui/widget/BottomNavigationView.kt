@@ -9,17 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animate.media.DebounceClickListener
 import app.ui.binding.OverlayBinding
 import app.animate.ui.anim.BottomNavigationCallback
-import app.main.core.util.clipRounded
+import app.ui.util.clipRounded
 import app.shared.android.view.ext.util.dp
 import com.taltato.animate.R
-import d.a.a.a_2
-import d.a.a.d_2
-import d.a.a.g_2
+import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
  * Inflates the navigation layout and attaches a blur controller once it has a parent.
  */
-class BottomNavigationView(context: Context, attributeSet: AttributeSet?) : d_2(context, attributeSet, 0) {
+class BottomNavigationView(context: Context, attributeSet: AttributeSet?) : BlurView(context, attributeSet, 0) {
 
     var callback: ((Int) -> Unit)? = null
     private var bindingOrNull: OverlayBinding? = null
@@ -51,15 +50,13 @@ class BottomNavigationView(context: Context, attributeSet: AttributeSet?) : d_2(
         super.onAttachedToWindow()
 
         // Needs a ViewGroup parent; a different parent type throws ClassCastException.
-        val blurController = a_2(this, parent as ViewGroup, b_4)
+        val blurController = setupWith(parent as ViewGroup)
 
         // The previous controller is destroyed before it is replaced.
-        a.destroy()
-        a = blurController
-        blurController.b = g_2(context)
-        blurController.a = 20f
-        blurController.f(true)
-        blurController.a(true)
+        blurController.setBlurAlgorithm(RenderScriptBlur(context))
+        blurController.setBlurRadius(20f)
+        blurController.setHasFixedTransformationMatrix(true)
+        blurController.setBlurAutoUpdate(true)
     }
 
     /**

@@ -12,7 +12,7 @@ import app.animate.ui.anim.ScrollIgnoringGestureListener
  */
 class CustomMotionLayout(context: Context, attrs: AttributeSet?) :
     MotionLayout(context, attrs, 0) {
-    private val gestureListener by lazy { ScrollIgnoringGestureListener() }
+    val gestureListener by lazy { ScrollIgnoringGestureListener() }
     private val gestureDetector: GestureDetector by lazy { GestureDetector(context, gestureListener) }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {

@@ -9,6 +9,9 @@ import android.widget.FrameLayout
 import com.taltato.animate.R
 import app.di.ThemeAttributes
 import app.ui.binding.PlayerBinding
+import app.animate.ui.anim.RotoscopeClickListener
+import app.animate.ui.anim.RotoscopePlaybackListener
+import app.animate.ui.anim.RotoscopeTag
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -19,8 +22,8 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import app.animate.ui.anim.RotoscopeVideoBinder
+import app.animate.ui.anim.VideoScaleMode
 import com.google.android.exoplayer2.ExoPlaybackException
 import kotlin.math.ln
 
@@ -160,10 +163,8 @@ class RotoscopeVideoView(context: Context, attrs: AttributeSet?)
     fun setVideoRaw(res: Int) {
         val uri = Uri.parse("rawresource:///$res")
 
-        // The fifth argument, 1024*1024, is the continue-loading check interval in bytes, 1 MiB.
-        val videoSource = ExtractorMediaSource(uri,
-                dataSourceFactory, DefaultExtractorsFactory(),
-                DefaultLoadErrorHandlingPolicy(), null, 1024*1024, null)
+        // The factory's default continue-loading check interval is 1024*1024 bytes, 1 MiB.
+        val videoSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
 
         // Reapplies autoPlay before prepare, so a new source starts or stays paused as configured
         // even after play() forced playback.
@@ -174,9 +175,7 @@ class RotoscopeVideoView(context: Context, attrs: AttributeSet?)
     }
 
     fun setVideoURI(uri: Uri) {
-        val videoSource = ExtractorMediaSource(uri,
-                dataSourceFactory, DefaultExtractorsFactory(),
-                DefaultLoadErrorHandlingPolicy(), null, 1024*1024, null)
+        val videoSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
 
         player.playWhenReady = autoPlay
         player.prepare(videoSource)
@@ -189,11 +188,15 @@ class RotoscopeVideoView(context: Context, attrs: AttributeSet?)
         player.playWhenReady = true
     }
 
+    fun stopPlayback() = player.stop()
+
+    fun release() = player.release()
+
     fun updateResizeMode() {
         val resizeMode = when(scale) {
             VideoScaleMode.ORIGINAL -> AspectRatioFrameLayout.RESIZE_MODE_FIT
             VideoScaleMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-            VideoScaleMode.STRETCH -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+            VideoScaleMode.FULL_SCREEN -> AspectRatioFrameLayout.RESIZE_MODE_FILL
         }
         binding.playerView.resizeMode = resizeMode
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.taltato.animate.R
 import app.ui.binding.ImageGridBinding
+import app.animate.ui.anim.TiledDrawableWrapper
 
 /**
  * A three-step indicator whose two connector lines use a tiled dot drawable as background.

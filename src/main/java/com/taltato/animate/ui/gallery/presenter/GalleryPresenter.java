@@ -3,29 +3,33 @@ package com.taltato.animate.ui.gallery.presenter;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
-import c.c.a.a.a.g.p;
-import c.h.a.a.l_2;
+import com.github.terrakok.cicerone.Router;
 
 import app.di.ServiceLocator;
 import app.analytics.events.OpenedChooseTemplateScreen;
 import animate.api.AnimateNetworkApi;
 import animate.api.DataProvider;
 import animate.api.FetchErrorHandler;
-import com.app.animate.api.FetchResultHandler;
+import animate.api.CountryResultHandler;
 import c.b.a.t.d.model.VideoModel;
 import app.ui.gallery.presenter.GalleryCompletionListener;
 import app.ui.gallery.presenter.GalleryPreparedListener;
 import app.ui.gallery.presenter.PlayMusicContinuation;
-import com.app.animate.ui.gallery.presenter.RetryLoadAction;
+import app.ui.gallery.presenter.VideoPlayPressedContinuation;
+import app.ui.gallery.presenter.VideoResetAction;
 import app.ui.gallery.presenter.UpdateItemsContinuation;
 import app.ui.gallery.view.GalleryView;
 import app.gallery.adapter.GalleryItem;
 
-import h.a.e0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -44,7 +48,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
     public Job playbackJob;
     public final List<GalleryItem.Video> items;
 
-    public GalleryPresenter(l_2 router) {
+    public GalleryPresenter(Router router) {
         mediaPlayer = new MediaPlayer();
         // Music content type with media usage routes previews through the media volume stream.
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -55,31 +59,31 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        ServiceLocator.INSTANCE.getCacheStore().track(OpenedChooseTemplateScreen.INSTANCE);
+        ServiceLocator.INSTANCE.getScreenTracker().trackEvent(OpenedChooseTemplateScreen.INSTANCE);
         loadItems();
     }
 
     public final void loadItems() {
         getViewState().showProgress();
-        DataProvider dataProvider = ServiceLocator.INSTANCE.getNetworkService();
+        DataProvider dataProvider = ServiceLocator.INSTANCE.getDataProvider();
         final class LoadCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object result) {
-                Object value = ((Result) result).value;
+                Object value = result;
                 getViewState().hideProgress();
                 if (!(value instanceof Result.Failure)) {
                     // rethrows if the result holds a failure
-                    p.o(value);
+                    ResultKt.throwOnFailure(value);
                     List list = (List) value;
                     items.addAll(list);
                     // Items are appended, not replaced, so a retry after a partial load keeps what
                     // is already in the list before the view is refreshed.
-                    g.s.k.a.b_2.y(PresenterScopeKt.getPresenterScope(GalleryPresenter.this), null, 0,
-                            new UpdateItemsContinuation(GalleryPresenter.this, null), 3, null);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(GalleryPresenter.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new UpdateItemsContinuation(GalleryPresenter.this, null));
                 } else {
                     // The retry action wraps this callback, so a retry reports back through the
                     // same handling.
-                    getViewState().showNoInternetConnection(new RetryLoadAction(this));
+                    getViewState().showNoInternetConnection(new VideoResetAction(GalleryPresenter.this));
                 }
                 return Unit.INSTANCE;
             }
@@ -89,10 +93,10 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
             }
         }
         LoadCallback callback = new LoadCallback();
-        AnimateNetworkApi api = dataProvider.api;
+        AnimateNetworkApi api = dataProvider.getClient();
         // The same callback gets both outcomes, so progress is hidden whether the fetch succeeds
         // or fails.
-        api.fetchItems(new FetchResultHandler(dataProvider, callback),
+        api.fetch(new CountryResultHandler(dataProvider, callback),
                 new FetchErrorHandler(dataProvider, api, callback));
     }
 
@@ -107,7 +111,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
         Job it = presenter.playbackJob;
         if (it != null) {
             // cancel the previous playback job
-            Job.DefaultImpls.a(it, null, 1, null);
+            it.cancel(null);
         }
         // Reset returns the player to idle so a new data source can be set even after stop or an
         // error.
@@ -115,8 +119,16 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
         presenter.mediaPlayer.setOnPreparedListener(new GalleryPreparedListener(presenter, resId));
         presenter.mediaPlayer.setOnCompletionListener(new GalleryCompletionListener(presenter));
         // The new job is kept so the next call can cancel it.
-        presenter.playbackJob = g.s.k.a.b_2.y(presenter, null, 0, new PlayMusicContinuation(presenter,
-                videoModel, null), 3, null);
+        presenter.playbackJob = BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayMusicContinuation(presenter,
+                videoModel, null));
+    }
+
+    /**
+     * The sound button of a template: toggles its preview music, on the presenter scope.
+     */
+    public final void onVideoPlayPressed(GalleryItem item, int position) {
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new VideoPlayPressedContinuation(this, item, position, null));
     }
 
     @Override
@@ -134,6 +146,6 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return e0.b;
+        return Dispatchers.getIO();
     }
 }

@@ -1,15 +1,15 @@
 package com.taltato.animate.ui.live.presenter;
 
-import c.c.d.a.b.a.a_2;
-import c.h.a.a.l_2;
+import android.content.Context;
+
+import com.github.terrakok.cicerone.Router;
 
 import app.live.video.CameraMarker;
-
-import h.a.e0;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import moxy.MvpPresenter;
 
@@ -18,10 +18,10 @@ import moxy.MvpPresenter;
  */
 public final class LiveVideoPresenter extends MvpPresenter implements CoroutineScope {
 
-    public final l_2 router;
+    public final Router router;
     public final CameraMarker videoSource;
 
-    public LiveVideoPresenter(l_2 router, a_2 resourceProvider, CameraMarker videoSource) {
+    public LiveVideoPresenter(Router router, Context resourceProvider, CameraMarker videoSource) {
         this.router = router;
         this.videoSource = videoSource;
     }
@@ -31,12 +31,12 @@ public final class LiveVideoPresenter extends MvpPresenter implements CoroutineS
         super.onFirstViewAttach();
         // A null source means there is nothing to show, so the router is told to leave.
         if (videoSource == null) {
-            router.b();
+            router.exit();
         }
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return e0.b;
+        return Dispatchers.getIO();
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.task.core.scaleRect
+import app.task.core.UtilsKt
 
 class OverlayView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -41,7 +41,7 @@ class OverlayView(context: Context?, attrs: AttributeSet?) : View(context, attrs
 
         // Computed once so the overlay bitmap and the outline below share the same view-space
         // rectangle; null bbox skips both.
-        val boxRect = bbox?.scaleRect(width, height)
+        val boxRect = bbox?.let { UtilsKt.scale(it, width.toFloat(), height.toFloat()) }
 
         originalBitmap?.let {
             // Null source rect stretches the whole bitmap to fill the view, ignoring aspect ratio.
@@ -62,7 +62,7 @@ class OverlayView(context: Context?, attrs: AttributeSet?) : View(context, attrs
         }
 
         bbox?.let {
-            canvas.drawRect(it.scaleRect(width, height), boxPaint)
+            canvas.drawRect(UtilsKt.scale(it, width.toFloat(), height.toFloat()), boxPaint)
         }
 
 

@@ -1,6 +1,6 @@
 package com.taltato.animate.ui.onboarding.presenter;
 
-import com.app.animate.ui.onboarding.view.OnboardingViewState;
+import app.ui.onboarding.presenter.OnboardingViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;

@@ -1,8 +1,8 @@
 package com.taltato.animate.ui.onboarding.presenter;
 
-import c.c.a.a.a.g.p;
-import c.c.d.a.b.a.a_2;
-import c.h.a.a.l_2;
+import android.content.Context;
+
+import com.github.terrakok.cicerone.Router;
 
 import com.taltato.animate.R;
 import app.di.ServiceLocator;
@@ -11,6 +11,8 @@ import app.prefs.PreferenceStore;
 import app.ui.onboarding.model.TextPage;
 import app.ui.onboarding.presenter.OnboardingMvpView;
 
+import java.util.Arrays;
+
 import moxy.MvpPresenter;
 
 /**
@@ -18,10 +20,10 @@ import moxy.MvpPresenter;
  */
 public final class OnboardingPresenter extends MvpPresenter<OnboardingMvpView> {
 
-    public final a_2 resourceProvider;
+    public final Context resourceProvider;
 
-    public OnboardingPresenter(l_2 router, PreferenceStore preferencesManager,
-                               a_2 resourceProvider) {
+    public OnboardingPresenter(Router router, PreferenceStore preferencesManager,
+                               Context resourceProvider) {
         this.router = router;
         this.preferencesManager = preferencesManager;
         this.resourceProvider = resourceProvider;
@@ -30,19 +32,19 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingMvpView> {
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        ServiceLocator.INSTANCE.getCacheStore().track(OnboardingStarted.INSTANCE);
+        ServiceLocator.INSTANCE.getScreenTracker().trackEvent(OnboardingStarted.INSTANCE);
         // Titles go in the order 1, 3, 4, 2 paired with raw resources onbo1 to onbo4; moving a
         // title changes which animation it gets. Subtitles are empty.
-        getViewState().setupPages(p.i(new TextPage[]{
-                new TextPage(resourceProvider.u(R.string.title_onboarding_title_1), "", R.raw.onbo1),
-                new TextPage(resourceProvider.u(R.string.title_onboarding_title_3), "", R.raw.onbo2),
-                new TextPage(resourceProvider.u(R.string.title_onboarding_title_4), "", R.raw.onbo3),
-                new TextPage(resourceProvider.u(R.string.title_onboarding_title_2), "", R.raw.onbo4)
+        getViewState().setupPages(Arrays.asList(new TextPage[]{
+                new TextPage(resourceProvider.getString(R.string.title_onboarding_title_1), "", R.raw.onbo1),
+                new TextPage(resourceProvider.getString(R.string.title_onboarding_title_3), "", R.raw.onbo2),
+                new TextPage(resourceProvider.getString(R.string.title_onboarding_title_4), "", R.raw.onbo3),
+                new TextPage(resourceProvider.getString(R.string.title_onboarding_title_2), "", R.raw.onbo4)
         }));
         // Pages are set up before the animation starts so it has content to run on.
         getViewState().showAnimation();
     }
 
-    public final l_2 router;
+    public final Router router;
     public final PreferenceStore preferencesManager;
 }

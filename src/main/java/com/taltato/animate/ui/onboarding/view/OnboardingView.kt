@@ -30,7 +30,7 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     private val fastOutSlowIn by lazy(InterpolatorProvider(this))
 
-    private val pagesAdapter = PagerProgressTracker(PageScrollReference(this), 0)
+    @JvmField val pagesAdapter = PagerProgressTracker(PageScrollReference(this), 0)
 
     private val pages = ArrayList<OnboardingPage>()
 
@@ -60,7 +60,7 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         this.pages.addAll(pages)
         binding.slider.adapter?.notifyDataSetChanged()
         if (this.pages.isNotEmpty()) {
-            ServiceLocator.cacheStore.trackEvent(OnboardingScreenOpened(1, "video"))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(OnboardingScreenOpened(1, "video"))
             val position = 0
             this.pages[position].let {
                 if (it is TextPage) {
@@ -72,18 +72,20 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
 
     companion object {
+        @JvmStatic @JvmName("getBinding")
         fun OnboardingView.bindingOf(): OnboardingPagerBinding2 = binding
+        @JvmStatic
         fun OnboardingView.goToNextPage() {
 
             // On the last page the tap ends onboarding instead of scrolling.
             if ((binding.slider.currentItem + 1) >= pages.size) {
-                ServiceLocator.cacheStore.trackEvent(OnboardingFinished)
-                onboardingListener?.start()
+                ServiceLocator.INSTANCE.screenTracker.trackEvent(OnboardingFinished.INSTANCE)
+                onboardingListener?.finish()
             } else {
 
                 // avoid scroll if animation`s still playing
                 var isStartAnimation = true
-                if (binding.slider.d()) {
+                if (binding.slider.isFakeDragging) {
                     isStartAnimation = false
                 } else {
                     val currentPosition = binding.slider.currentItem
@@ -126,17 +128,18 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // Tracked as the 1-based number of the page being opened: current index plus one,
                 // plus one more for the move.
                 if (isStartAnimation) {
-                    ServiceLocator.cacheStore.trackEvent(
+                    ServiceLocator.INSTANCE.screenTracker.trackEvent(
                         OnboardingScreenOpened(
                             binding.slider.currentItem + 2,
                             "video"
                         )
                     )
-                    onboardingListener?.finish()
+                    onboardingListener?.start()
                 }
             }
         }
 
+        @JvmStatic
         fun OnboardingView.updateTitleOnScroll(prevPosition: Int, position: Int, positionOffset: Float) {
             // The first half fades the old title out and slides it left; the second half shows the
             // new title fading in from the right.

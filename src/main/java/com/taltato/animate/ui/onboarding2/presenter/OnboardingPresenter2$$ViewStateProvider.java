@@ -1,6 +1,6 @@
 package com.taltato.animate.ui.onboarding2.presenter;
 
-import com.app.animate.ui.onboarding2.view.OnboardingViewState;
+import app.onboarding.ui.OnboardingViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;

@@ -26,11 +26,11 @@ import com.taltato.animate.R
 import kotlin.jvm.internal.Ref
 
 class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
-    private lateinit var binding: OnboardingPagerBinding
+    lateinit var binding: OnboardingPagerBinding
 
     private val fastOutSlowIn by lazy(OnboardingInterpolatorProvider(this))
 
-    private val pagesAdapter = PagerProgressTracker(PageScrollFunction(this), 1)
+    @JvmField val pagesAdapter = PagerProgressTracker(PageScrollFunction(this), 1)
 
     private val pages = ArrayList<OnboardingPage>()
 
@@ -61,7 +61,7 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         binding.slider.adapter?.notifyDataSetChanged()
         if (this.pages.isNotEmpty()) {
             // Opening the first page counts as screen 1; nothing is tracked for an empty list.
-            ServiceLocator.cacheStore.trackEvent(OnboardingScreenOpened(1, "static"))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(OnboardingScreenOpened(1, "static"))
             val position = 0
             this.pages[position].let {
                 if (it is TextOnboardingPage) {
@@ -73,13 +73,15 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
 
     companion object {
+        @JvmStatic @JvmName("getBinding")
         fun OnboardingView2.bindingOf(): OnboardingPagerBinding = binding
+        @JvmStatic
         fun OnboardingView2.goToNextPage() {
 
             // Past the last page the tap finishes onboarding through the controller instead of
             // moving the slider.
             if ((binding.slider.currentItem + 1) >= pages.size) {
-                ServiceLocator.cacheStore.trackEvent(OnboardingFinished)
+                ServiceLocator.INSTANCE.screenTracker.trackEvent(OnboardingFinished.INSTANCE)
                 onboardingListener?.startAnimation()
             } else {
 
@@ -87,7 +89,7 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 var isStartAnimation = true
                 // A running scroll blocks a new one, and no screen-opened event is tracked for the
                 // ignored tap.
-                if (binding.slider.d()) {
+                if (binding.slider.isFakeDragging) {
                     isStartAnimation = false
                 } else {
                     val currentPosition = binding.slider.currentItem
@@ -129,7 +131,7 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 // currentItem still holds the old index here, so +2 gives the 1-based number of
                 // the next screen.
                 if (isStartAnimation) {
-                    ServiceLocator.cacheStore.trackEvent(
+                    ServiceLocator.INSTANCE.screenTracker.trackEvent(
                         OnboardingScreenOpened(
                             binding.slider.currentItem + 2,
                             "static"
@@ -140,6 +142,7 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             }
         }
 
+        @JvmStatic
         fun OnboardingView2.updateTitleOnScroll(
             prevPosition: Int,
             position: Int,

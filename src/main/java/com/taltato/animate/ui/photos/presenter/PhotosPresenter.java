@@ -1,10 +1,9 @@
 package com.taltato.animate.ui.photos.presenter;
 
-import h.a.e0;
-
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import moxy.MvpPresenter;
 
@@ -15,6 +14,6 @@ public final class PhotosPresenter extends MvpPresenter implements CoroutineScop
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return e0.b;
+        return Dispatchers.getIO();
     }
 }

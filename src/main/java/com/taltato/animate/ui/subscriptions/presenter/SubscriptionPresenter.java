@@ -1,32 +1,33 @@
 package com.taltato.animate.ui.subscriptions.presenter;
 
-import c.c.a.a.a.g.p;
-import c.h.a.a.l_2;
+import com.github.terrakok.cicerone.Router;
 
 import app.di.ServiceLocator;
 import app.analytics.events.OpenedSubScreen;
 import app.ui.subscription.model.SubscriptionModel;
 import app.ui.payment.PaymentView;
 
+import kotlin.collections.CollectionsKt;
+
 import moxy.MvpPresenter;
 
 public final class SubscriptionPresenter extends MvpPresenter<PaymentView> {
 
-    public SubscriptionPresenter(l_2 router) {
+    public SubscriptionPresenter(Router router) {
         this.router = router;
     }
 
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        ServiceLocator.INSTANCE.getCacheStore().track(OpenedSubScreen.INSTANCE);
+        ServiceLocator.INSTANCE.getScreenTracker().trackEvent(OpenedSubScreen.INSTANCE);
         // The second argument is an id that must equal a card's first field, here "yearly", so
         // that card starts selected.
-        getViewState().setupCards(p.i(new SubscriptionModel[]{
+        getViewState().setupCard(CollectionsKt.listOf(new SubscriptionModel[]{
                 new SubscriptionModel("yearly", "12 months", "3-day free trial", "14.99 US$"),
                 new SubscriptionModel("monthly", "1 month", "", "2.49 US$")
         }), "yearly");
     }
 
-    public final l_2 router;
+    public final Router router;
 }
