@@ -48,7 +48,12 @@ public class LaunchSession {
         long seconds = Long.getLong("app.seconds", 4L);
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity a = c.get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            // the main looper's clock advances in steps, with real time between them for the
+            // work that background threads (image decoding, network, billing) post back to it
+            for (long ms = 0; ms < seconds * 1000; ms += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
             Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.content);
             System.out.println("[launcher] after " + seconds + " s the screen shown is: "
                     + (shown == null ? "none" : "\"" + shown.getTag() + "\" (" + shown.getClass().getName() + ")"));
