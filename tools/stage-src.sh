@@ -23,17 +23,11 @@ compiled() {
   return 0
 }
 
-# files still being brought into the build, one path prefix a line
-pending=()
-[ -f "$(dirname "$0")/pending.txt" ] && mapfile -t pending < "$(dirname "$0")/pending.txt"
-is_pending() { local p; for p in "${pending[@]}"; do [ -n "$p" ] && [[ "$1" == "$p"* ]] && return 0; done; return 1; }
-
 rm -rf "$OUT"; mkdir -p "$OUT"
 n=0
 while IFS= read -r f; do
   f=${f#./}
   compiled "$f" || continue
-  is_pending "$f" && continue
   mkdir -p "$OUT/$(dirname "$f")"; cp -p "$SRC/$f" "$OUT/$f"; n=$((n+1))
 done < <(cd "$SRC" && find . -type f \( -name '*.java' -o -name '*.kt' \))
 echo "[stage-src] $n source files -> $OUT"

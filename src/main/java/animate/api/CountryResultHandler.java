@@ -30,7 +30,7 @@ public final class CountryResultHandler extends Lambda implements Function1 {
         Features features = (Features) obj;
         Intrinsics.checkNotNullParameter(features, "data");
 
-        CountryProvider countryProvider = this.fetchState.getCountryProviderApi();
+        CountryProvider countryProvider = this.fetchState.countryProviderApi;
         FeatureListBuilder featureListBuilder = new FeatureListBuilder(this, features);
         Objects.requireNonNull(countryProvider);
 

@@ -15,9 +15,17 @@ import okio.sink
 class DataProvider(
 	context: Context,
 	val client: AnimateNetworkApi,
+	@JvmField
 	val config: AnimateAssetApi,
+	@JvmField
 	val countryProviderApi: CountryProvider
 ) {
+	/**
+	 * The network source, under the name GalleryPresenter reads.
+	 */
+	@JvmField
+	val api: AnimateNetworkApi = client
+
 	suspend fun download(
 		url: String,
 		progressCallback: (Float) -> Unit,

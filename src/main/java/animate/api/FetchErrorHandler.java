@@ -45,7 +45,7 @@ public final class FetchErrorHandler extends Lambda implements Function1 {
             callback.invoke(error);
         } else {
             DataProvider dataProvider = this.fetchState;
-            AnimateAssetApi config = dataProvider.getConfig();
+            AnimateAssetApi config = dataProvider.config;
             Function1 callback = this.callback;
 
             Intrinsics.checkNotNullParameter(config, "api");

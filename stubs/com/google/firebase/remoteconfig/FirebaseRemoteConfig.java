@@ -1,9 +1,14 @@
 // Stand-in for Firebase Remote Config (not served): there is no config server here, so the values a
 // fetch brings come from this process's own server-side map, which only a test or a run sets
-// (setServerValue). fetch() copies that map, activate() makes the fetched values the active ones.
+// (setServerValue). fetch() answers on the main thread's next turn, as a network answer would come
+// later, with a copy of that map; activate() makes the fetched values the active ones.
 package com.google.firebase.remoteconfig;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.Tasks;
 
@@ -37,12 +42,18 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        synchronized (FirebaseRemoteConfig.class) {
-            fetched.clear();
-            fetched.putAll(serverValues);
-        }
-        return Tasks.forResult(null);
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        TaskCompletionSource<Void> answer = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (FirebaseRemoteConfig.class) {
+                synchronized (this) {
+                    fetched.clear();
+                    fetched.putAll(serverValues);
+                }
+            }
+            answer.setResult(null);
+        });
+        return answer.getTask();
     }
 
     public synchronized Task<Boolean> activate() {

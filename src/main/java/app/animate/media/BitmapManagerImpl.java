@@ -31,7 +31,7 @@ import kotlinx.coroutines.JobKt;
 /**
  * Loads bitmaps through Glide and saves them on coroutines that run on this object's own scope.
  */
-public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
+public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, ImageViewHolder {
     public final Context context;
     public final String folder;
     public final DispatcherProvider2 dispatchersProvider;
@@ -119,12 +119,17 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager {
         // DirectorySave, so another subtype throws ClassCastException.
         if (Intrinsics.areEqual(options, SaveOption.AutoSave.INSTANCE)) {
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(this, name, bitmap, callback, null));
-        } else if (options.getEnabled()) {
-            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine2(this, bitmap, ((SaveOption.DirectorySave) options).getDirectory(), options.getFormat(), name, callback, null));
+        } else if (options.enabled) {
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine2(this, bitmap, ((SaveOption.DirectorySave) options).directory, options.format, name, callback, null));
         } else {
             // With saving disabled, the file is written synchronously on the caller's thread.
-            saveToFile(bitmap, null, ((SaveOption.DirectorySave) options).getDirectory(), options.getFormat(), name, callback);
+            saveToFile(bitmap, null, ((SaveOption.DirectorySave) options).directory, options.format, name, callback);
         }
+    }
+
+    @Override
+    public Handler getMainHandler() {
+        return (Handler) mainHandlerLazy.getValue();
     }
 
     public static final Handler getMainHandler(BitmapManagerImpl manager) {

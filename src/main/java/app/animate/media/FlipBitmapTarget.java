@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * delivers null instead.
  */
 public final class FlipBitmapTarget extends CustomTarget {
-    public final BitmapManagerImpl imageHolder;
+    public final ImageViewHolder imageHolder;
     public final boolean clearRequest;
     public final Function1 callback;
     public final boolean flip;
@@ -25,7 +25,7 @@ public final class FlipBitmapTarget extends CustomTarget {
     public void onLoadCleared(Drawable placeholder) {
     }
 
-    public FlipBitmapTarget(BitmapManagerImpl imageViewHolder, boolean clearRequest, Function1 callback, boolean flip) {
+    public FlipBitmapTarget(ImageViewHolder imageViewHolder, boolean clearRequest, Function1 callback, boolean flip) {
         this.imageHolder = imageViewHolder;
         this.clearRequest = clearRequest;
         this.callback = callback;
@@ -60,7 +60,7 @@ public final class FlipBitmapTarget extends CustomTarget {
         // returns.
         if (this.clearRequest) {
             // Clear the pending request on the holder's handler
-            BitmapManagerImpl.getMainHandler(this.imageHolder).post(new Runnable() {
+            ImageViewHolder.getMainHandler(this.imageHolder).post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     Request request = FlipBitmapTarget.this.getRequest();

@@ -64,7 +64,7 @@ public final class ProcessVideoCoroutine extends SuspendLambda implements Functi
 
             DefaultVideoStrategy.Builder videoConfig = new DefaultVideoStrategy.Builder(resizers);
             videoConfig.frameRate(30);
-            // The bit rate is left unknown (Long.MIN_VALUE).
+            // Long.MIN_VALUE is passed as the value for field b.
             videoConfig.bitRate(Long.MIN_VALUE);
             videoConfig.keyFrameInterval(3.0F);
             videoConfig.mimeType("video/avc");

@@ -3,7 +3,7 @@ package app.animate.media;
 import android.app.Activity;
 
 import app.prefs.PreferenceStore;
-
+import com.android.billingclient.api.SkuDetails;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Package;
 import com.revenuecat.purchases.Purchases;
@@ -13,6 +13,7 @@ import com.revenuecat.purchases.PurchasesErrorCode;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;

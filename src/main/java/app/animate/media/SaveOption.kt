@@ -2,7 +2,9 @@ package app.animate.media
 
 // Save options sealed class
 sealed class SaveOption(
+    @JvmField
     val enabled: Boolean,
+    @JvmField
     val format: ImageFormat
 ) {
     object AutoSave : SaveOption(true, ImageFormat.AUTO)
@@ -11,6 +13,7 @@ sealed class SaveOption(
      * The directory is stored as given; enabled and format are passed straight to the base class.
      */
     class DirectorySave(
+        @JvmField
         val directory: String,
         enabled: Boolean,
         imageFormat: ImageFormat

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes a loaded bitmap to the callback unchanged; a failed load passes null.
  */
 public final class SimpleBitmapTargetC extends CustomTarget {
-    public final BitmapManagerImpl imageHolder;
+    public final ImageViewHolder imageHolder;
     public final boolean clearRequest;
     public final Function1 callback;
 
@@ -22,7 +22,7 @@ public final class SimpleBitmapTargetC extends CustomTarget {
     public void onLoadCleared(Drawable placeholder) {
     }
 
-    public SimpleBitmapTargetC(BitmapManagerImpl imageViewHolder, boolean clearRequest, Function1 callback) {
+    public SimpleBitmapTargetC(ImageViewHolder imageViewHolder, boolean clearRequest, Function1 callback) {
         this.imageHolder = imageViewHolder;
         this.clearRequest = clearRequest;
         this.callback = callback;
@@ -40,7 +40,7 @@ public final class SimpleBitmapTargetC extends CustomTarget {
         // The request is cleared in a posted task, after this failure callback returns.
         if (this.clearRequest) {
             // Clear the pending request on the holder's handler
-            BitmapManagerImpl.getMainHandler(this.imageHolder).post(new Runnable() {
+            ImageViewHolder.getMainHandler(this.imageHolder).post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     Request request = SimpleBitmapTargetC.this.getRequest();

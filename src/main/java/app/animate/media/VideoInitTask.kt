@@ -32,7 +32,7 @@ internal class VideoInitTask(
     suspend operator fun invoke() {
         val key = data.key
         val maxSize = 720
-        val bitmap = suspendCancellableCoroutine<Bitmap> {
+        val bitmap = suspendCancellableCoroutine {
             val resizeMode = ResizeMode.Exact(width = minOf(maxSize, 4128), height = minOf(maxSize, 4128))
             ServiceLocator.INSTANCE.bitmapManager.loadUrl(
                 key,

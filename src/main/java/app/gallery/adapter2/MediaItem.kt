@@ -7,7 +7,8 @@ import java.io.Serializable
  */
 sealed class MediaItem : Serializable {
     class Photo(
-        @JvmField val index: Int = -1,
+        @JvmField
+        val index: Int = -1,
         @JvmField val localPath: String = "",
         val name: String = ""
     ) : MediaItem()

@@ -58,7 +58,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         View itemView = photoViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "this");
-        // centerCrop() is applied to the request before the transition is configured.
+        // b() is applied to the request before the transition is configured.
         RequestBuilder requestBuilder = Glide.with(itemView.getContext()).load(item.photoPath).centerCrop();
         // cross-fade the loaded image in over 300 ms
         DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);

@@ -52,7 +52,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
                     Objects.requireNonNull(requestBuilder);
                     requestBuilder.transition(transitionOptions);
-                    // DiskCacheStrategy.ALL sets the disk cache strategy for the request.
+                    // k_2.a sets the disk cache strategy for the request.
                     RequestBuilder cachedRequest = (RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
                     ImageView imageView = itemPhotoBinding.image;
                     Intrinsics.checkNotNullExpressionValue(imageView, "photo");

@@ -24,10 +24,13 @@ import moxy.ktx.MoxyKtxDelegate
  * place of the preview (STATE_RECORDED). The state starts as recording.
  */
 class LiveVideoFragment : BaseFragment(), MvpView {
-    @JvmField internal var binding: CameraBinding? = null
+    @JvmField
+    internal var binding: CameraBinding? = null
 
-    @JvmField internal var outputFile: File? = null
-    @JvmField internal var capturedBitmap: Bitmap? = null
+    @JvmField
+    internal var outputFile: File? = null
+    @JvmField
+    internal var capturedBitmap: Bitmap? = null
 
     private lateinit var preDrawListener: ViewTreeObserver.OnPreDrawListener
 
@@ -52,7 +55,12 @@ class LiveVideoFragment : BaseFragment(), MvpView {
         PresenterFactory()
     )
 
-    val presenter: LiveVideoPresenter by presenterDelegate
+    private val presenter: LiveVideoPresenter by presenterDelegate
+
+    /**
+     * The presenter, for this screen's Java helpers (FinishCameraAction).
+     */
+    fun getPresenter2(): LiveVideoPresenter = presenter
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -33,7 +33,7 @@ public final class OnboardingAnimatorListener implements Animator.AnimatorListen
     public void onAnimationEnd(Animator animator) {
         OnboardingView2.getBinding(view).slider.endFakeDrag();
         // Re-attach the indicator to the slider
-        OnboardingView2.getBinding(view).pageIndicator.setPager(null);
-        OnboardingView2.getBinding(view).pageIndicator.setViewPager2(OnboardingView2.getBinding(view).slider);
+        OnboardingView2.getBinding(view).indicator.setPager(null);
+        OnboardingView2.getBinding(view).indicator.setViewPager2(OnboardingView2.getBinding(view).slider);
     }
 }

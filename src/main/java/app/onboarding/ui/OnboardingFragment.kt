@@ -11,14 +11,17 @@ import app.di.TargetFragmentCreator
 import app.onboarding.model.OnboardingPage
 import app.ui.base.BaseFragment
 import app.ui.util.fadeIn
+import app.onboarding.ui.OnboardingView3 as OnboardingView
+import app.onboarding.ui.OnboardingAnimationController as OnboardingListener
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
 import app.ui.binding.OnboardingBinding2 as FragmentOnboarding2Binding
 import com.taltato.animate.ui.onboarding2.presenter.OnboardingPresenter2
+import com.taltato.animate.ui.onboarding2.view.OnboardingView2
 import moxy.ktx.moxyPresenter
 
 class OnboardingFragment : BaseFragment(),
-    OnboardingView3, OnboardingAnimationController {
+    OnboardingView, OnboardingListener {
 
     /**
      * The presenter is built lazily by moxy through createPresenter, which needs requireContext,
@@ -38,7 +41,7 @@ class OnboardingFragment : BaseFragment(),
         val binding = requireNotNull(this.binding)
         // Detaching the listener first stops further page callbacks from firing while the fragment
         // navigates away.
-        binding.onboardingView.onboardingListener = null
+        binding.onboardingView.setOnboardingListener(null)
 
         // The flag is written before navigation, so onboarding is not shown again even if the next
         // screen fails to open.
@@ -75,7 +78,7 @@ class OnboardingFragment : BaseFragment(),
         val binding = FragmentOnboarding2Binding.bind(view)
         this.binding = binding
 
-        binding.onboardingView.onboardingListener = this
+        binding.onboardingView.setOnboardingListener(this)
 
         // Keeps the onboarding content above the system navigation bar
         binding.onboardingView.setOnApplyWindowInsetsListener { _, insets ->
@@ -123,4 +126,9 @@ class OnboardingFragment : BaseFragment(),
     }
 
     companion object
+}
+
+// The view's listener property, set in the call form this fragment uses.
+private fun OnboardingView2.setOnboardingListener(listener: OnboardingListener?) {
+    onboardingListener = listener
 }

@@ -14,7 +14,8 @@ public final class CameraPermissionResultAction extends Lambda<Unit> implements 
     public final PhotosFragment fragment;
 
     @Override
-    public Unit invoke(Boolean bool) {
+    public Unit invoke(Boolean obj) {
+        Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
             Router authClient = ServiceLocator.INSTANCE.getRouter();
             PhotosFragment photosFragment = this.fragment;

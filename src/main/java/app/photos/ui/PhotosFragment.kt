@@ -25,7 +25,7 @@ import app.animate.media.FacePhotoContainer
 import app.animate.media.PhotoContainer
 import app.animate.media.SerializableMarker
 import app.analytics.events.PressedSubscriptionOnSettingsAlt
-import app.ui.util.PermissionRequester.requestPermissions
+import app.ui.util.requestPermissions
 import app.telemetry.records.PhotoRecord
 import app.shared.android.view.ext.util.dp
 import app.task.core.UtilsKt
@@ -263,8 +263,10 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
 
                recentAdapter?.notifyDataSetChanged()
            } else {
-               binding!!.titleRecent.visibility = View.GONE
-               binding!!.recyclerViewRecent.visibility = View.GONE
+               with(binding!!) {
+                   titleRecent.visibility = View.GONE
+                   recyclerViewRecent.visibility = View.GONE
+               }
            }
 
 
@@ -300,7 +302,7 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
 
         // Visibility and scroll behaviour depend on whether gallery permission is granted. Without
         // it, the empty state is shown and the app bar fills the screen with scrolling off.
-        requestPermissions(this, GalleryPermissions.REQUIRED_PERMISSIONS) { granted ->
+        requestPermissions(this, *GalleryPermissions.REQUIRED_PERMISSIONS) { granted ->
             binding!!.emptyContainer.visibility = if (granted) View.GONE else View.VISIBLE
             binding!!.titleGallery.visibility = if (granted) View.VISIBLE else View.GONE
             binding!!.recyclerViewGallery.visibility = if (granted) View.VISIBLE else View.GONE
@@ -312,8 +314,10 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
                     CoordinatorLayout.LayoutParams.MATCH_PARENT,
                     CoordinatorLayout.LayoutParams.MATCH_PARENT)
 
-                // The empty-state button asks for the gallery permission again.
-                binding!!.photosPermissionBtn.setOnClickListener(PermissionClickListener(GalleryHandler(this)))
+                binding!!.photosPermissionBtn.setOnClickListener {
+                    // The empty-state button asks for the gallery permission again.
+                    PermissionClickListener(GalleryHandler(this)).onClick(it)
+                }
             } else {
                 (binding!!.container.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
                     AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or

@@ -3,16 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import com.taltato.animate.R;
 
-public final class ButtonGroupBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public final class ButtonGroupBinding {
   @NonNull
   public final MaterialButton btnFailed;
 
@@ -26,23 +22,16 @@ public final class ButtonGroupBinding implements ViewBinding {
   public final MaterialButton btnSuccess;
 
   /**
-   * rootView is kept for getRoot. The four buttons are kept in the order given, button1 through button4,
-   * as btnFailed, btnRequestPermissions, btnSaving and btnSuccess.
+   * rootView is not stored. The four buttons are kept in the order given, button1 through button4.
+   * They are stored as btnFailed, btnRequestPermissions, btnSaving and btnSuccess.
    */
   public ButtonGroupBinding(@NonNull View rootView, @NonNull MaterialButton button1,
       @NonNull MaterialButton button2, @NonNull MaterialButton button3,
       @NonNull MaterialButton button4) {
-    this.rootView = rootView;
     this.btnFailed = button1;
     this.btnRequestPermissions = button2;
     this.btnSaving = button3;
     this.btnSuccess = button4;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
   }
 
   @NonNull

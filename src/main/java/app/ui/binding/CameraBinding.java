@@ -6,16 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.Guideline;
 
+import com.taltato.animate.ui.live.view.OverlayView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.otaliastudios.cameraview.CameraView;
 import com.taltato.animate.R;
 
-public final class CameraBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
-
+public final class CameraBinding {
   @NonNull
   public final ImageView backBtn;
 
@@ -35,46 +34,44 @@ public final class CameraBinding implements ViewBinding {
   public final ImageView photoImage;
 
   @NonNull
+  public final CameraView cameraView;
+
+  @NonNull
   public final CameraView preview;
 
   @NonNull
   public final ImageView takeVideoButton;
 
-  @NonNull
-  public final CameraView cameraView;
-
   /**
-   * The camera view is stored twice: the fragment names it preview and the click actions name it
-   * cameraView.
+   * Eight of the fourteen views are kept. rootView, plus, root1, root4, imageView2 and textView
+   * are dropped. Callers must pass views in exactly this parameter order.
    */
-  public CameraBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backBtn,
-      @NonNull ImageView cameraEllipse, @NonNull TextView cameraInfo, @NonNull ImageView cameraSwap,
-      @NonNull MaterialButton next, @NonNull ImageView photoImage, @NonNull CameraView preview,
-      @NonNull ImageView takeVideoButton) {
-    this.rootView = rootView;
-    this.backBtn = backBtn;
-    this.cameraEllipse = cameraEllipse;
-    this.cameraInfo = cameraInfo;
-    this.cameraSwap = cameraSwap;
-    this.next = next;
-    this.photoImage = photoImage;
-    this.preview = preview;
-    this.takeVideoButton = takeVideoButton;
-    this.cameraView = preview;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public CameraBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
+      @NonNull ImageView flash, @NonNull TextView z, @NonNull ImageView minus,
+      @NonNull Guideline plus, @NonNull MaterialButton root, @NonNull OverlayView root1,
+      @NonNull ImageView root2, @NonNull CameraView root3, @NonNull LottieAnimationView root4,
+      @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View textView) {
+    // Mapping: imageView is close, imageView2 is flash, textView is z, imageView3 is minus,
+    // captureButton is root, imageView4 is root2, cameraView is root3, imageView5 is imageView.
+    // Those fields are now named backBtn, cameraEllipse, cameraInfo, cameraSwap, next, photoImage
+    // and takeVideoButton; root3 is also stored as preview, the fragment's name for it.
+    this.backBtn = close;
+    this.cameraEllipse = flash;
+    this.cameraInfo = z;
+    this.cameraSwap = minus;
+    this.next = root;
+    this.photoImage = root2;
+    this.cameraView = root3;
+    this.preview = root3;
+    this.takeVideoButton = imageView;
   }
 
   @NonNull
   public static CameraBinding bind(@NonNull View rootView) {
     return new CameraBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.backBtn),
         rootView.findViewById(R.id.cameraEllipse), rootView.findViewById(R.id.cameraInfo),
-        rootView.findViewById(R.id.cameraSwap), rootView.findViewById(R.id.next),
-        rootView.findViewById(R.id.photoImage), rootView.findViewById(R.id.preview),
-        rootView.findViewById(R.id.takeVideoButton));
+        rootView.findViewById(R.id.cameraSwap), null, rootView.findViewById(R.id.next), null,
+        rootView.findViewById(R.id.photoImage), rootView.findViewById(R.id.preview), null,
+        rootView.findViewById(R.id.takeVideoButton), null, null);
   }
 }

@@ -8,43 +8,46 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltato.animate.R;
 
 /**
- * One template card of the gallery (item_gallery_empty): the GIF preview, the name, and the sound
- * button (volume) with its icon (videoPlay).
+ * Fields are mutable; card and cardBack stay typed Object, the others are typed views. After the int constructor,
+ * all of them are null.
  */
-public final class CardBinding implements ViewBinding {
-  @NonNull
-  public final CardView root;
+public final class CardBinding {
+  public CardView root;
 
-  @NonNull
-  public final TextView name;
+  public TextView name;
 
-  @NonNull
-  public final View volume;
+  public Object card;
 
-  @NonNull
-  public final ImageView videoPlay;
+  public ImageView videoPlay;
 
-  @NonNull
-  public final ImageView videoViewGif;
+  public ImageView videoViewGif;
 
-  public CardBinding(@NonNull CardView root, @NonNull TextView name,
-      @NonNull View volume, @NonNull ImageView videoPlay, @NonNull ImageView videoViewGif) {
+  public Object cardBack;
+
+  public View volume;
+
+  // Leaves every field unset.
+  public CardBinding(int ignored) {}
+
+  /**
+   * root and card are separate CardView arguments. Each argument is stored in the field of the
+   * same name.
+   * Except title, icon and avatar, now stored as name, videoPlay and videoViewGif. bind() sets volume.
+   */
+  public CardBinding(@NonNull CardView root, @NonNull TextView title,
+      @NonNull CardView card, @NonNull ImageView icon, @NonNull ImageView avatar,
+      @NonNull ConstraintLayout cardBack) {
     this.root = root;
-    this.name = name;
-    this.volume = volume;
-    this.videoPlay = videoPlay;
-    this.videoViewGif = videoViewGif;
-  }
-
-  @Override
-  @NonNull
-  public CardView getRoot() {
-    return root;
+    this.name = title;
+    this.card = card;
+    this.videoPlay = icon;
+    this.videoViewGif = avatar;
+    this.cardBack = cardBack;
   }
 
   @NonNull
@@ -58,7 +61,9 @@ public final class CardBinding implements ViewBinding {
 
   @NonNull
   public static CardBinding bind(@NonNull View root) {
-    return new CardBinding((CardView) root, root.findViewById(R.id.name), root.findViewById(R.id.volume),
-        root.findViewById(R.id.videoPlay), root.findViewById(R.id.videoViewGif));
+    CardBinding binding = new CardBinding((CardView) root, root.findViewById(R.id.name), null,
+        root.findViewById(R.id.videoPlay), root.findViewById(R.id.videoViewGif), null);
+    binding.volume = root.findViewById(R.id.volume);
+    return binding;
   }
 }

@@ -4,9 +4,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintBinding implements ViewBinding {
+public final class ConstraintBinding {
   @NonNull
   public final ImageView image;
 
@@ -14,12 +13,13 @@ public final class ConstraintBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   /**
-   * The root is stored as root. This overload takes the ImageView before the ConstraintLayout.
+   * rootView is not stored. This overload takes the ImageView before the ConstraintLayout.
+   * The fields imageView and constraintLayout are now named image and root.
    */
   public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView shimmerLayout,
       @NonNull ConstraintLayout image) {
     this.image = shimmerLayout;
-    this.root = rootView;
+    this.root = image;
   }
 
   /**
@@ -28,13 +28,7 @@ public final class ConstraintBinding implements ViewBinding {
    */
   public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout image,
       @NonNull ImageView shimmerLayout) {
-    this.root = rootView;
+    this.root = image;
     this.image = shimmerLayout;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return root;
   }
 }

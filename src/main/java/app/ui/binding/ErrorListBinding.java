@@ -6,19 +6,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.taltato.animate.R;
 import com.taltato.animate.ui.widget.ErrorStubView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * The field root holds the ImageView passed as error; the layout's root view is getRoot().
+ * Only four of the views passed in are kept. The field root holds the ImageView passed as error,
+ * not rootView.
  */
-public final class ErrorListBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
-
+public final class ErrorListBinding {
   @NonNull
   public final ImageView root;
 
@@ -31,26 +28,23 @@ public final class ErrorListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
+  /**
+   * rootView, loader, divider and the trailing View are accepted but never stored.
+   */
   public ErrorListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView error,
-      @NonNull ErrorStubView root1,
-      @NonNull LottieAnimationView root2, @NonNull RecyclerView list) {
-    this.rootView = rootView;
+      @NonNull ImageView loader, @NonNull ErrorStubView root1,
+      @NonNull LottieAnimationView root2, @NonNull RecyclerView list, @NonNull ImageView divider,
+      @NonNull View root) {
     this.root = error;
     this.errorView = root1;
     this.animationView = root2;
     this.list = list;
   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ErrorListBinding bind(@NonNull View rootView) {
-    return new ErrorListBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.root),
+    return new ErrorListBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.root), null,
         rootView.findViewById(R.id.errorView), rootView.findViewById(R.id.animationView),
-        rootView.findViewById(R.id.list));
+        rootView.findViewById(R.id.list), null, null);
   }
 }

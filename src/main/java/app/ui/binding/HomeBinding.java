@@ -7,17 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.taltato.animate.R;
 
-public final class HomeBinding implements ViewBinding {
-  @NonNull
-  private final CoordinatorLayout rootView;
-
+public final class HomeBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -52,41 +48,45 @@ public final class HomeBinding implements ViewBinding {
   public final TextView titleRecent;
 
   /**
-   * Every view the photos screen uses is stored, in the order of the parameters.
+   * Ten of the eighteen views are stored. rootView, mask, title, title2, title3, title4, title6
+   * and toolbar are dropped, so the parameter order matters.
    */
-  public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull ImageView actionButton, @NonNull View container, @NonNull View emptyContainer,
-      @NonNull FloatingActionButton fab, @NonNull MaterialButton photosPermissionBtn,
-      @NonNull RecyclerView recyclerViewDemo, @NonNull RecyclerView recyclerViewGallery,
-      @NonNull RecyclerView recyclerViewRecent, @NonNull TextView titleGallery,
-      @NonNull TextView titleRecent) {
-    this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.actionButton = actionButton;
-    this.container = container;
-    this.emptyContainer = emptyContainer;
+  public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull ImageView avatar, @NonNull View constraint1,
+      @NonNull View constraintLayout, @NonNull FloatingActionButton fab,
+      @NonNull ImageView mask, @NonNull MaterialButton createBtn, @NonNull RecyclerView glow,
+      @NonNull RecyclerView imageList, @NonNull RecyclerView resultList, @NonNull TextView title,
+      @NonNull TextView title2, @NonNull ImageView title3, @NonNull TextView title4,
+      @NonNull TextView title5, @NonNull TextView title6, @NonNull View toolbar) {
+    this.appBarLayout = appBar;
+    // heroImage holds avatar, imageCard holds constraint1, and previousResults holds
+    // constraintLayout.
+    this.actionButton = avatar;
+    this.container = constraint1;
+    this.emptyContainer = constraintLayout;
     this.fab = fab;
-    this.photosPermissionBtn = photosPermissionBtn;
-    this.recyclerViewDemo = recyclerViewDemo;
-    this.recyclerViewGallery = recyclerViewGallery;
-    this.recyclerViewRecent = recyclerViewRecent;
-    this.titleGallery = titleGallery;
-    this.titleRecent = titleRecent;
-  }
-
-  @Override
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
+    this.photosPermissionBtn = createBtn;
+    // popularList receives glow and quickList receives imageList. Swapping those two arguments
+    // would swap the lists silently.
+    this.recyclerViewDemo = glow;
+    this.recyclerViewGallery = imageList;
+    this.recyclerViewRecent = resultList;
+    // titleGenres is the fifth title TextView. The other title views are discarded.
+    this.titleGallery = title5;
+    // Later: title4 is kept too, as titleRecent. The fields above were renamed for the photos
+    // screen: appBarLayout, actionButton, container, emptyContainer, photosPermissionBtn,
+    // recyclerViewDemo, recyclerViewGallery, recyclerViewRecent and titleGallery.
+    this.titleRecent = title4;
   }
 
   @NonNull
   public static HomeBinding bind(@NonNull View rootView) {
     return new HomeBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.appBarLayout),
         rootView.findViewById(R.id.actionButton), rootView.findViewById(R.id.container),
-        rootView.findViewById(R.id.emptyContainer), rootView.findViewById(R.id.fab),
+        rootView.findViewById(R.id.emptyContainer), rootView.findViewById(R.id.fab), null,
         rootView.findViewById(R.id.photosPermissionBtn), rootView.findViewById(R.id.recyclerViewDemo),
         rootView.findViewById(R.id.recyclerViewGallery), rootView.findViewById(R.id.recyclerViewRecent),
-        rootView.findViewById(R.id.titleGallery), rootView.findViewById(R.id.titleRecent));
+        null, null, null, rootView.findViewById(R.id.titleRecent), rootView.findViewById(R.id.titleGallery),
+        null, null);
   }
 }

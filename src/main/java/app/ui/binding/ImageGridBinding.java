@@ -4,14 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.taltato.animate.R;
 
-public final class ImageGridBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
-
+public final class ImageGridBinding {
   @NonNull
   public final View stepLine1;
 
@@ -19,20 +15,14 @@ public final class ImageGridBinding implements ViewBinding {
   public final View stepLine2;
 
   /**
-   * rootView is kept for getRoot; the three images are not stored. Only photoLabel and photoNumber
-   * are kept, as stepLine1 and stepLine2.
+   * rootView and the three images are not stored. Only photoLabel and photoNumber are kept, as
+   * view and view2.
+   * Those two fields are now named stepLine1 and stepLine2.
    */
   public ImageGridBinding(@NonNull View rootView, @NonNull ImageView img3, @NonNull ImageView img1,
       @NonNull ImageView img4, @NonNull View photoLabel, @NonNull View photoNumber) {
-    this.rootView = rootView;
     this.stepLine1 = photoLabel;
     this.stepLine2 = photoNumber;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
   }
 
   @NonNull

@@ -5,18 +5,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.taltato.animate.R;
 import com.taltato.animate.ui.widget.CustomMotionLayout;
 import com.google.android.material.button.MaterialButton;
 
-/**
- * The paywall (fragment_subscription_card); its root is the motion layout itself.
- */
-public final class MotionBinding implements ViewBinding {
+public final class MotionBinding {
   @NonNull
   public final ImageView closeBtn;
 
@@ -62,32 +60,55 @@ public final class MotionBinding implements ViewBinding {
   @NonNull
   public final View fadeView;
 
-  public MotionBinding(@NonNull CustomMotionLayout motionLayout, @NonNull ImageView closeBtn,
-      @NonNull TextView restoreButton, @NonNull MaterialButton nextButton,
-      @NonNull View nextButtonUnderView1, @NonNull View nextButtonUnderView2,
-      @NonNull TextView termsOfUseButton, @NonNull RecyclerView recyclerFeatures,
-      @NonNull TextView privacyPolicyButton, @NonNull ConstraintLayout subscriptionMonthlyButton,
-      @NonNull ConstraintLayout subscriptionWeeklyButton, @NonNull ImageView subscriptionsBackgroundImage,
-      @NonNull TextView monthlySubscriptionPrice, @NonNull TextView weeklySubscriptionPrice,
-      @NonNull View fadeView) {
-    this.closeBtn = closeBtn;
-    this.restoreButton = restoreButton;
-    this.nextButton = nextButton;
-    this.nextButtonUnderView1 = nextButtonUnderView1;
-    this.nextButtonUnderView2 = nextButtonUnderView2;
-    this.termsOfUseButton = termsOfUseButton;
-    this.recyclerFeatures = recyclerFeatures;
-    this.privacyPolicyButton = privacyPolicyButton;
-    this.motionLayout = motionLayout;
-    this.subscriptionMonthlyButton = subscriptionMonthlyButton;
-    this.subscriptionWeeklyButton = subscriptionWeeklyButton;
-    this.subscriptionsBackgroundImage = subscriptionsBackgroundImage;
-    this.monthlySubscriptionPrice = monthlySubscriptionPrice;
-    this.weeklySubscriptionPrice = weeklySubscriptionPrice;
-    this.fadeView = fadeView;
+  @NonNull
+  public final CustomMotionLayout layoutMotion;
+
+  /**
+   * Fourteen of the twenty-seven views are stored. Both Flow and Guideline parameters, rootView,
+   * divider, button, title, recyclerView1, textView2, subtitleButton, subtitleRecents2 and
+   * subtitleChills2 are dropped.
+   */
+  public MotionBinding(@NonNull CustomMotionLayout rootView, @NonNull Flow divider,
+      @NonNull Guideline dotsIndicator, @NonNull Guideline textView, @NonNull View button,
+      @NonNull ImageView subtitle, @NonNull ImageView title, @NonNull TextView recyclerView1,
+      @NonNull TextView textView3, @NonNull TextView textView2, @NonNull MaterialButton viewPager2,
+      @NonNull View textView4, @NonNull View recyclerView, @NonNull TextView dotsIndicator2,
+      @NonNull RecyclerView viewPager, @NonNull TextView titlePopular,
+      @NonNull CustomMotionLayout subtitlePopular, @NonNull ConstraintLayout subtitleRecents,
+      @NonNull ConstraintLayout subtitleChills, @NonNull ImageView titleButton,
+      @NonNull TextView subtitleButton, @NonNull TextView minus,
+      @NonNull Guideline titleRecents, @NonNull Guideline plus,
+      @NonNull TextView subtitleRecents2, @NonNull TextView titleChills,
+      @NonNull TextView subtitleChills2) {
+    // Fields do not follow parameter names. imageView is subtitle, textView is textView3,
+    // materialButton is viewPager2, and view and view2 are textView4 and recyclerView.
+    this.closeBtn = subtitle;
+    this.restoreButton = textView3;
+    this.nextButton = viewPager2;
+    this.nextButtonUnderView1 = textView4;
+    this.nextButtonUnderView2 = recyclerView;
+    // textView2 is dotsIndicator2, and recyclerView is viewPager. The TextViews textView3,
+    // textView4 and textView5 come from titlePopular, minus and titleChills.
+    this.termsOfUseButton = dotsIndicator2;
+    this.recyclerFeatures = viewPager;
+    this.privacyPolicyButton = titlePopular;
+    // motionLayout is subtitlePopular, not rootView. The two ConstraintLayouts are subtitleRecents
+    // and subtitleChills, in that order.
+    this.motionLayout = subtitlePopular;
+    this.subscriptionMonthlyButton = subtitleRecents;
+    this.subscriptionWeeklyButton = subtitleChills;
+    this.subscriptionsBackgroundImage = titleButton;
+    this.monthlySubscriptionPrice = minus;
+    this.weeklySubscriptionPrice = titleChills;
+    // Later: the fields above are named for the paywall (closeBtn, restoreButton, nextButton,
+    // nextButtonUnderView1/2, termsOfUseButton, recyclerFeatures, privacyPolicyButton,
+    // subscriptionMonthlyButton, subscriptionWeeklyButton, subscriptionsBackgroundImage,
+    // monthlySubscriptionPrice, weeklySubscriptionPrice), and button is kept as fadeView.
+    this.fadeView = button;
+    // The fragment also names the motion layout layoutMotion.
+    this.layoutMotion = subtitlePopular;
   }
 
-  @Override
   @NonNull
   public CustomMotionLayout getRoot() {
     return motionLayout;
@@ -95,13 +116,14 @@ public final class MotionBinding implements ViewBinding {
 
   @NonNull
   public static MotionBinding bind(@NonNull View root) {
-    return new MotionBinding((CustomMotionLayout) root, root.findViewById(R.id.closeBtn),
-        root.findViewById(R.id.restoreButton), root.findViewById(R.id.nextButton),
-        root.findViewById(R.id.nextButtonUnderView1), root.findViewById(R.id.nextButtonUnderView2),
-        root.findViewById(R.id.termsOfUseButton), root.findViewById(R.id.recyclerFeatures),
-        root.findViewById(R.id.privacyPolicyButton), root.findViewById(R.id.subscriptionMonthlyButton),
+    return new MotionBinding((CustomMotionLayout) root, null, null, null, root.findViewById(R.id.fadeView),
+        root.findViewById(R.id.closeBtn), null, null, root.findViewById(R.id.restoreButton), null,
+        root.findViewById(R.id.nextButton), root.findViewById(R.id.nextButtonUnderView1),
+        root.findViewById(R.id.nextButtonUnderView2), root.findViewById(R.id.termsOfUseButton),
+        root.findViewById(R.id.recyclerFeatures), root.findViewById(R.id.privacyPolicyButton),
+        (CustomMotionLayout) root, root.findViewById(R.id.subscriptionMonthlyButton),
         root.findViewById(R.id.subscriptionWeeklyButton), root.findViewById(R.id.subscriptionsBackgroundImage),
-        root.findViewById(R.id.monthlySubscriptionPrice), root.findViewById(R.id.weeklySubscriptionPrice),
-        root.findViewById(R.id.fadeView));
+        null, root.findViewById(R.id.monthlySubscriptionPrice), null, null, null,
+        root.findViewById(R.id.weeklySubscriptionPrice), null);
   }
 }

@@ -4,31 +4,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.taltato.animate.R;
 
 import com.taltato.animate.ui.onboarding.view.OnboardingView;
 
-public final class OnboardingBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
+public final class OnboardingBinding {
   @NonNull
   public final OnboardingView onboardingView;
 
   /**
-   * rootView is kept for getRoot, and the onboarding view is kept too.
+   * rootView is accepted but not stored. Only the onboarding view is kept.
    */
   public OnboardingBinding(@NonNull FrameLayout rootView, @NonNull OnboardingView onboardingView1) {
-    this.rootView = rootView;
     this.onboardingView = onboardingView1;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
   }
 
   @NonNull

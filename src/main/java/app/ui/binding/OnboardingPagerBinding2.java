@@ -5,17 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.taltato.animate.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-public final class OnboardingPagerBinding2 implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
-
+public final class OnboardingPagerBinding2 {
   @NonNull
   public final View background;
 
@@ -26,30 +22,29 @@ public final class OnboardingPagerBinding2 implements ViewBinding {
   public final WormDotsIndicator pageIndicator;
 
   @NonNull
+  public final WormDotsIndicator indicator;
+
+  @NonNull
   public final ViewPager2 slider;
 
   @NonNull
   public final TextView textTitle;
 
   /**
-   * getRoot is the background view. Roles differ from names: left is the button,
+   * rootView is dropped, and view holds getRoot. Roles differ from names: left is the button,
    * materialButton is the dots indicator, isPlaying is the pager, and right is the text.
+   * The fields are now named background, nextButton, pageIndicator, slider and textTitle; the
+   * dots indicator is also stored as indicator, the name the animation listeners use.
    */
   public OnboardingPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull View getRoot,
       @NonNull MaterialButton left, @NonNull WormDotsIndicator materialButton,
       @NonNull ViewPager2 isPlaying, @NonNull TextView right) {
-    this.rootView = rootView;
     this.background = getRoot;
     this.nextButton = left;
     this.pageIndicator = materialButton;
+    this.indicator = materialButton;
     this.slider = isPlaying;
     this.textTitle = right;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
   }
 
   @NonNull

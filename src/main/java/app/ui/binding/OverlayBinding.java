@@ -5,11 +5,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.taltato.animate.R;
 
-public final class OverlayBinding implements ViewBinding {
+public final class OverlayBinding {
   @NonNull
   public final View view;
 
@@ -20,7 +19,8 @@ public final class OverlayBinding implements ViewBinding {
   public final ImageView imageView;
 
   /**
-   * view holds the root itself, tabEffects holds rows, and imageView holds arrow.
+   * view holds the root itself, and imageView holds arrow. rows is accepted but never stored.
+   * Later: rows is now stored as tabEffects, which the bottom navigation view reads.
    */
   public OverlayBinding(@NonNull View rootView, @NonNull ConstraintLayout rows,
       @NonNull ImageView arrow) {
@@ -29,7 +29,6 @@ public final class OverlayBinding implements ViewBinding {
     this.imageView = arrow;
   }
 
-  @Override
   @NonNull
   public View getRoot() {
     return view;

@@ -3,13 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.taltato.animate.R;
 
-public final class PlayerBinding implements ViewBinding {
+public final class PlayerBinding {
   @NonNull
   public final View view;
 
@@ -24,7 +23,6 @@ public final class PlayerBinding implements ViewBinding {
     this.playerView = rootView1;
   }
 
-  @Override
   @NonNull
   public View getRoot() {
     return view;

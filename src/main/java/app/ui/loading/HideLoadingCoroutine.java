@@ -21,7 +21,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
         super(2, dVar);
     }
 
-    @Override // Function2
+    @Override // g.v.a.p
     public final Object invoke(Object obj, Object dVar) {
         Continuation completion = (Continuation) dVar;
         Intrinsics.checkNotNullParameter(completion, "completion");

@@ -29,7 +29,7 @@ public final class ImagePathHandler extends Lambda implements Function1 {
         this.owner = processMediaAction;
     }
 
-    @Override // Function1
+    @Override // g.v.a.l_2
     public Object invoke(Object imagePath) {
         String path = (String) imagePath;
         // Nothing happens at all when the fragment fails the state check, so a null path is

@@ -24,7 +24,7 @@ public final class ProgressUpdateCoroutine2 extends SuspendLambda implements Fun
         this.progress = progress;
     }
 
-    @Override // Function2
+    @Override // g.v.a.p
     public final Object invoke(Object obj, Object dVar) {
         Continuation completion = (Continuation) dVar;
         Intrinsics.checkNotNullParameter(completion, "completion");

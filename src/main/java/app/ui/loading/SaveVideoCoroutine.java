@@ -26,7 +26,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         // Duration in whole seconds, truncated, e.g. 2500 ms gives 2.
         serviceLocator.getScreenTracker().trackEvent(new LoadingFinished((int) ((System.currentTimeMillis() - this.fragment.owner.owner.fragment.startTimeMillis) / 1000)));
 
-        // Opens the "Save" screen; true is passed on as the screen's clearContainer flag.
+        // Opens the "Save" screen; true is passed through to the client as is.
         serviceLocator.getRouter().navigateTo(FragmentScreen.Companion.invoke("Save", true, SettingsFragmentFactory.INSTANCE));
         return Unit.INSTANCE;
     }

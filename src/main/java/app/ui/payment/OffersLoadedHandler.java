@@ -50,10 +50,10 @@ public final class OffersLoadedHandler extends Lambda<Unit> implements Function3
 				}
 			} else {
 				// The "yearly" slot is filled from the monthly package identifier.
-				this.fragment.yearlyProduct = (Package) param3Packages.get("$rc_monthly");
-				this.fragment.defaultProduct = (Package) param3Packages.get("$rc_weekly");
+				this.fragment.setYearlyProduct((Package) param3Packages.get("$rc_monthly"));
+				this.fragment.setDefaultProduct((Package) param3Packages.get("$rc_weekly"));
 				SubscriptionCardFragment target = this.fragment;
-				Package defaultPackage = target.defaultProduct;
+				Package defaultPackage = target.getDefaultProduct();
 				if (defaultPackage != null) {
 					SkuDetails defaultDetails = defaultPackage.getProduct();
 					if (defaultDetails != null) {
@@ -66,7 +66,7 @@ public final class OffersLoadedHandler extends Lambda<Unit> implements Function3
 					defaultPrice = null;
 				}
 
-				Package yearlyPackage = this.fragment.yearlyProduct;
+				Package yearlyPackage = this.fragment.getYearlyProduct();
 				if (yearlyPackage != null) {
 					SkuDetails yearlyDetails = yearlyPackage.getProduct();
 					if (yearlyDetails != null) {

@@ -25,13 +25,17 @@ import com.taltato.animate.R
 import com.taltato.animate.ui.subscriptions.presenter.SubscriptionPresenter
 import com.taltato.animate.ui.widget.AutoscrollLinearLayoutManager
 import app.shared.android.view.ext.util.dp
-import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.Package as PurchasePackage
 import com.bumptech.glide.Glide
 import moxy.ktx.moxyPresenter
 
 class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentView {
 
-    companion object{}
+    companion object{
+        // Static forms the Java click listeners call.
+        @JvmStatic fun startPurchase(fragment: SubscriptionCardFragment) = fragment.purchase()
+        @JvmStatic fun updateSubscriptionButtons(fragment: SubscriptionCardFragment) = fragment.updateSubscriptionButtons()
+    }
 
     val presenter by moxyPresenter {
         SubscriptionPresenter(ServiceLocator.INSTANCE.router)
@@ -44,8 +48,8 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
 
     @JvmField var binding : MotionBinding? = null
 
-    @JvmField var defaultProduct: Package? = null
-    @JvmField var yearlyProduct: Package? = null
+    var defaultProduct: PurchasePackage? = null
+    var yearlyProduct: PurchasePackage? = null
 
     @JvmField var animatorSet : AnimatorSet? = null
     @JvmField val handler = Handler()
@@ -141,7 +145,7 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
         // assumes that window.
         binding = MotionBinding.bind(view)
 
-        binding!!.motionLayout.setTransitionListener(ClearTransitionListener(this))
+        binding!!.layoutMotion.setTransitionListener(ClearTransitionListener(this))
 
         binding!!.closeBtn.setOnClickListener(PaymentClickListener(this))
         binding!!.nextButton.setOnClickListener(OfferClickListener(this))

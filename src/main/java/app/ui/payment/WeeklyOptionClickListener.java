@@ -21,7 +21,7 @@ public final class WeeklyOptionClickListener
 	public final void onClick(View it) {
 
 		fragment.isYearly = false;
-		fragment.updateSubscriptionButtons();
+		SubscriptionCardFragment.updateSubscriptionButtons(fragment);
 		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(new SwitchedSubOnSubscriptionScreen("week"));
 	}
 }

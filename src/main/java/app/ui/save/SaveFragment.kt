@@ -63,7 +63,7 @@ class SaveFragment(
         setButtonsEnabled(false)
 
         // Playback and buttons wait for subscriber status; the check inside skips the work if the
-        // fragment is no longer added.
+        // fragment no longer passes b_2.k.
         ServiceLocator.INSTANCE.billing.checkStatus { isSubscriber ->
             if (this@SaveFragment.isAdded) {
                 watermark.isVisible = isSubscriber.not()

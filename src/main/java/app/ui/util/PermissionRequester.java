@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class PermissionRequester {
    /**
-    * If isAllGranted reports the permissions already held, callback gets TRUE at once. Otherwise a
+    * If c.a.a.a_2.a reports the permissions already held, callback gets TRUE at once. Otherwise a
     * result callback is registered for a request.
     */
    public static final void requestPermissions(Fragment fragment, Permission[] permissions, final Function1<? super Boolean, Unit> callback) {
@@ -51,7 +51,7 @@ public final class PermissionRequester {
                      throw new IllegalArgumentException(("Permission " + it.name() + " doesn't exist in this result set.").toString());
                   }
 
-                  // A grant other than GRANTED ends the scan with allGranted still false.
+                  // A nonzero grant code ends the scan with allGranted still false.
                   if (result.get(it) != GrantResult.GRANTED) {
                      break;
                   }
@@ -76,8 +76,9 @@ public final class PermissionRequester {
          }
 
          PermissionResultCallback resultCallback = new PermissionResultCallback();
-         // New requests start with request code 60; the library queues a request while another one
-         // is running and appends the callback to a running request for the same permissions.
+         // New requests start with request code 60.
+         // The library queues a request while another one is running and appends the callback to a
+         // running request for the same permissions.
          FragmentsKt.askForPermissions(fragment, requested, 60, null, resultCallback);
       } else {
          callback.invoke(Boolean.TRUE);

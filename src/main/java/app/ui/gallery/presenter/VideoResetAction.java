@@ -1,7 +1,5 @@
 package app.ui.gallery.presenter;
 
-import com.taltato.animate.ui.gallery.presenter.GalleryPresenter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
 public final
 class VideoResetAction
 extends Lambda implements Function0 {
-    public final GalleryPresenter owner;
+    public final PresenterCallback owner;
 
-    public VideoResetAction(GalleryPresenter callback) {
+    public VideoResetAction(PresenterCallback callback) {
         super(0);
         this.owner = callback;
     }
 
     @Override
     public Object invoke() {
-        owner.loadItems();
+        owner.this$0.loadItems();
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         // it from holding stale pager state.
         Intrinsics.checkNotNullParameter(animator, "animator");
         OnboardingView.getBinding(this.view).slider.endFakeDrag();
-        OnboardingView.getBinding(this.view).pageIndicator.setPager(null);
+        OnboardingView.getBinding(this.view).indicator.setPager(null);
         BaseDotsIndicator indicator = OnboardingView.getBinding(this.view).pageIndicator;
         ViewPager2 viewPager2 = OnboardingView.getBinding(this.view).slider;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.slider");

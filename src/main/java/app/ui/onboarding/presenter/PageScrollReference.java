@@ -14,7 +14,7 @@ public final class PageScrollReference extends FunctionReferenceImpl implements 
         super(3, onboardingView, OnboardingView.class, "onPageScroll", "onPageScroll(IIF)V", 0);
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // g.v.a.q
     public Object invoke(Object num, Object num2, Object f2) {
         // The first two arguments are ints and the third a float offset.
         OnboardingView.updateTitleOnScroll((OnboardingView) this.receiver, ((Number) num).intValue(), ((Number) num2).intValue(), ((Number) f2).floatValue());

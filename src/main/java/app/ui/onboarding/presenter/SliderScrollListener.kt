@@ -18,7 +18,8 @@ class SliderScrollListener(
     item: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
-     * Does nothing unless the slider is fake dragging.
+     * Does nothing unless the slider reports true from d().
+     * (d() is ViewPager2.isFakeDragging.)
      */
     override fun onAnimationUpdate(animation: ValueAnimator?) {
         if (view.bindingOf().slider.isFakeDragging) {
@@ -31,7 +32,8 @@ class SliderScrollListener(
             val page =
                 (offset.toFloat() / view.bindingOf().slider.width).toInt()
             if (page != lastPage.element) {
-                // Entering a new page ends and restarts the fake drag before recording the page.
+                // Entering a new page calls b() then a() on the slider before recording the page.
+                // (b() and a() are endFakeDrag and beginFakeDrag.)
                 view.bindingOf().slider.endFakeDrag()
                 view.bindingOf().slider.beginFakeDrag()
                 lastPage.element = page

@@ -71,9 +71,10 @@ class FaceChooserPresenter(
     /**
      * Loads the photo and finds its faces, then goes on by their number: with none the photo goes
      * back unchanged, with one it goes back with that face, with several they are shown as boxes
-     * for the user to pick one (Next is enabled by the tap).
+     * for the user to pick one (Next is enabled by the tap). The caller passes the presenter
+     * itself (the fragment's call form); the body works on this presenter.
      */
-    suspend fun faceDetectCoroutine() {
+    suspend fun faceDetectCoroutine(presenter: FaceChooserPresenter) {
         enabled = true
         val bitmap = suspendCancellableCoroutine<Bitmap?> {
             bitmapManager.loadUrl((helper as PhotoSource).photoUrl, ResizeMode.Original, Bitmap.Config.ARGB_8888, true, false, BitmapResumer(it))

@@ -15,6 +15,7 @@ import c.b.a.t.d.model.VideoModel;
 import app.ui.gallery.presenter.GalleryCompletionListener;
 import app.ui.gallery.presenter.GalleryPreparedListener;
 import app.ui.gallery.presenter.PlayMusicContinuation;
+import app.ui.gallery.presenter.PresenterCallback;
 import app.ui.gallery.presenter.VideoPlayPressedContinuation;
 import app.ui.gallery.presenter.VideoResetAction;
 import app.ui.gallery.presenter.UpdateItemsContinuation;
@@ -83,7 +84,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
                 } else {
                     // The retry action wraps this callback, so a retry reports back through the
                     // same handling.
-                    getViewState().showNoInternetConnection(new VideoResetAction(GalleryPresenter.this));
+                    getViewState().showNoInternetConnection(new VideoResetAction(new PresenterCallback(GalleryPresenter.this)));
                 }
                 return Unit.INSTANCE;
             }
@@ -93,7 +94,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
             }
         }
         LoadCallback callback = new LoadCallback();
-        AnimateNetworkApi api = dataProvider.getClient();
+        AnimateNetworkApi api = dataProvider.api;
         // The same callback gets both outcomes, so progress is hidden whether the fetch succeeds
         // or fails.
         api.fetch(new CountryResultHandler(dataProvider, callback),

@@ -1,0 +1,15 @@
+package app.animate.media;
+
+import android.os.Handler;
+
+/**
+ * What a bitmap target needs from the manager that started the load: the main-thread handler its
+ * results are delivered on.
+ */
+public interface ImageViewHolder {
+    Handler getMainHandler();
+
+    static Handler getMainHandler(ImageViewHolder holder) {
+        return holder.getMainHandler();
+    }
+}
