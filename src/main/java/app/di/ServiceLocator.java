@@ -291,12 +291,14 @@ public final class ServiceLocator {
         public Object invoke() {
             DispatcherProvider dispatchers = ServiceLocator.INSTANCE.getDispatchers();
             OkHttpClient client = (OkHttpClient) ServiceLocator.httpClientLazy.getValue();
-            // The service's base URL is a setting; relative endpoint paths resolve against it, so it
-            // ends in /.
+            // The service's base URL is a setting.
             String baseUrl = ServiceLocator.INSTANCE.getConfigProvider().getString("country_url", "http://ip-api.com/");
             Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+            // Relative endpoint paths resolve against the last segment; a base URL without a
+            // trailing slash would drop it, so it is rejected.
             Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client)
                     .addConverterFactory(MoshiConverterFactory.create(moshi)).build();
+            // Creates the proxy implementation of the country lookup API
             Object service = retrofit.create(CountryApi.class);
             CountryApi countryApi = (CountryApi) service;
             return new CountryProvider(dispatchers, countryApi);

@@ -31,7 +31,8 @@ public final class MoshiJsonParser implements JsonParser {
         Intrinsics.checkNotNullParameter(configBlock, "block");
         Moshi.Builder builder = (Moshi.Builder) configBlock.invoke(new Moshi.Builder());
         KotlinJsonAdapterFactory kotlinAdapterFactory = new KotlinJsonAdapterFactory();
-        // Added factories go after it, ahead of Moshi's built-in adapters.
+        // The factory goes in at index b and b is bumped, so later factories added through the
+        // same builder land after it.
         builder.add(kotlinAdapterFactory);
         moshi = builder.build();
     }

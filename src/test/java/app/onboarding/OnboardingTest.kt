@@ -2,6 +2,9 @@ package app.onboarding
 
 import android.os.Looper
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.analytics.events.DeferredYandexTracker
+import app.analytics.events.ReportEventRunnable
 import app.di.ServiceLocator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.taltato.animate.R
@@ -20,27 +23,47 @@ import java.time.Duration
 abstract class OnboardingTest(private val variant: String, private val key: String) {
     @Test
     fun nextThroughAllPagesEndsOnEffectWithThePaywallOnTop() {
+        // Frames only as time passes: unpaused, each frame advances the clock itself, so the paywall's
+        // endless carousel scroll would keep any idle() running for ever.
+        ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         FirebaseRemoteConfig.setServerValue("ab_test_onboarding_android", variant)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofSeconds(3))
         val fragments = activity.supportFragmentManager
-        assertEquals(key, fragments.findFragmentById(R.id.content)!!.tag)
+        fun top() = fragments.findFragmentById(R.id.content)?.tag
+        step { top() == key }
+        val slider = activity.findViewById<ViewPager2>(R.id.slider)
+        // the user can tap Next once the pages are laid out and faded in
+        step { slider.width > 0 && slider.isShown }
 
-        repeat(3) {
+        for (page in 1..3) {
             activity.findViewById<View>(R.id.nextButton).performClick()
-            looper.idleFor(Duration.ofSeconds(1))
+            step { slider.currentItem == page && !slider.isFakeDragging }
         }
         activity.findViewById<View>(R.id.nextButton).performClick()
-        looper.idle()
+        // read before the tracker hands its buffer on (6 s after start)
+        val events = (ServiceLocator.logTrackerLazy.value as DeferredYandexTracker).pendingEvents
+            .map { it as ReportEventRunnable }.filter { it.eventName.startsWith("onboarding") }
+            .map { it.eventName + (it.attributes["id"] ?: "") + (it.attributes["type"] ?: "") }
+        assertEquals(listOf("onboarding_started") + (1..4).map { "onboarding_screen_opened$it$variant" } +
+            "onboarding_finished", events)
 
-        assertEquals("Subscription", fragments.findFragmentById(R.id.content)!!.tag)
+        step { top() == "Subscription" }
         assertTrue(ServiceLocator.INSTANCE.configProvider.getBoolean("is_onboarding_shown", false))
         ServiceLocator.INSTANCE.router.exit()
-        looper.idle()
-        assertEquals("Effect", fragments.findFragmentById(R.id.content)!!.tag)
+        step { top() == "Effect" }
+        assertEquals(0, fragments.backStackEntryCount) // the onboarding is gone: Effect is the root
     }
+}
+
+/** Lets main-thread time pass in small steps (with real time for background work) until [done]. */
+fun step(limit: Int = 100, done: () -> Boolean) {
+    repeat(limit) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    assertTrue("condition not reached in time", done())
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -2,6 +2,7 @@ package app.photos.ui
 
 import android.view.View
 import android.view.ViewGroup
+import app.animate.media.DebounceClickListener
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 
@@ -11,7 +12,8 @@ internal class ShowGalleryAction(private val fragment: PhotosFragment) : (Any) -
         // Only a true value switches the screen; false leaves the empty state untouched.
         if ((isGalleryNotEmpty as Boolean)) {
             with(fragment.binding!!) {
-                actionButton.setOnClickListener(null)
+                fab.visibility = View.VISIBLE
+                fab.setOnClickListener(DebounceClickListener(CameraPermissionAction(GalleryHandler(fragment))))
                 emptyContainer.visibility = View.GONE
                 recyclerViewGallery.visibility = View.VISIBLE
                 titleGallery.visibility = View.VISIBLE

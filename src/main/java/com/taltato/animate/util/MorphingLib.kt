@@ -1,17 +1,19 @@
 package com.taltato.animate.util
 
 import android.graphics.Bitmap
+import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.Shader
 import kotlin.math.max
 import kotlin.math.min
 
 /**
  * The face morph. initWithImageFrom keeps a source image and its points (x,y pairs) and
  * triangulates the points once (Delaunay); morphingImagePoints then draws each triangle of the
- * image with the affine map that carries its three source points to the given points, clipped to
+ * image with the affine map that carries its three source points to the given points, filling
  * the target triangle, so every source point lands on its new position.
  */
 object MorphingLib {
@@ -35,10 +37,12 @@ object MorphingLib {
         val source = image!!
         val result = Bitmap.createBitmap(source.width, source.height, config)
         val canvas = Canvas(result)
-        val paint = Paint(Paint.FILTER_BITMAP_FLAG)
-        // The unwarped image goes underneath, so the thin seams between clipped triangles (and any
-        // spot outside them) keep the source colours.
-        canvas.drawBitmap(source, 0f, 0f, paint)
+        // The unwarped image goes underneath any spot no triangle covers.
+        canvas.drawBitmap(source, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
+        // Each triangle is filled (without anti-aliasing, so triangles sharing an edge leave no
+        // seam) with the image through its affine map.
+        val shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply { this.shader = shader }
         val matrix = Matrix()
         val path = Path()
         val src = FloatArray(6)
@@ -53,15 +57,13 @@ object MorphingLib {
             }
             // A degenerate source triangle has no affine map and is skipped.
             if (!matrix.setPolyToPoly(src, 0, dst, 0, 3)) continue
+            shader.setLocalMatrix(matrix)
             path.rewind()
             path.moveTo(dst[0], dst[1])
             path.lineTo(dst[2], dst[3])
             path.lineTo(dst[4], dst[5])
             path.close()
-            canvas.save()
-            canvas.clipPath(path)
-            canvas.drawBitmap(source, matrix, paint)
-            canvas.restore()
+            canvas.drawPath(path, paint)
         }
         return result
     }

@@ -1,0 +1,46 @@
+package app.live.video
+
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.graphics.RectF
+import android.view.View
+import app.animate.media.FacePhotoContainer
+import app.di.AppConfig
+import app.photos.ui.EffectScreen
+import app.photos.ui.EffectScreen.shown
+import app.photos.ui.EffectScreen.stepUntil
+import app.photos.ui.PhotosFragment
+import app.ui.gallery.view.GalleryFragment
+import com.otaliastudios.cameraview.CameraHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveVideoFragmentTest {
+    @Test
+    fun aTakenPictureReachesThePhotoScreenAsResult110WithItsFile() {
+        val activity = EffectScreen.start(listOf(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE))
+        (activity.shown() as PhotosFragment).binding!!.fab.performClick()
+        stepUntil { (activity.shown() as? LiveVideoFragment)?.binding != null }
+        val camera = activity.shown() as LiveVideoFragment
+
+        // the library hands over the JPEG; the screen writes it to a file and shows it with Next
+        val jpeg = EffectScreen.photo("shot", RectF(0.25f, 0.15f, 0.75f, 0.8f)).readBytes()
+        CameraHost.deliverPicture(camera.binding!!.preview, jpeg, 240, 320)
+        stepUntil { camera.binding!!.next.visibility == View.VISIBLE }
+        val file = camera.outputFile!!
+        assertTrue(file.readBytes().contentEquals(jpeg))
+
+        // Next: back on the photo screen with the file (110), whose one face leads to "Photos"
+        camera.binding!!.next.performClick()
+        stepUntil { activity.shown() is GalleryFragment }
+        assertEquals(file.absolutePath, AppConfig.token)
+        assertEquals(file.absolutePath, (AppConfig.store as FacePhotoContainer).photoUrl)
+    }
+}

@@ -1,0 +1,76 @@
+package app.photos.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.di.ServiceLocator
+import app.gallery.adapter2.MediaItem
+import app.task.core.UtilsKt
+import app.telemetry.records.PhotoRecord
+import com.taltato.animate.R
+import com.taltato.animate.ui.MainActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/** Test harness: a returning user on "Effect", host time, and photos made on the spot. */
+object EffectScreen {
+    /** Grants [permissions], stores [recents] as the recent list, points the hosts at a local server
+     * answering 404, and starts the app on "Effect". */
+    fun start(permissions: List<String>, recents: List<File> = emptyList()): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions.toTypedArray())
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val feed = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+            }
+            start()
+        }
+        with(ServiceLocator.INSTANCE.configProvider) {
+            putString("feed_url", feed.url("/features.json").toString())
+            putString("country_url", feed.url("/").toString())
+            putBoolean("is_onboarding_shown", true)
+            UtilsKt.setRecents(this, PhotoRecord.toJson(recents.map { MediaItem.Photo(localPath = it.path) }))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        stepUntil { activity.shown() is PhotosFragment }
+        return activity
+    }
+
+    fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.content)
+
+    /** Main-looper time in 100 ms steps, with real time for background work, until [done]. */
+    fun stepUntil(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached in $seconds s", done())
+    }
+
+    fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** A 240x320 JPEG on a blue background with a skin-tone ellipse in each of [faces]. */
+    fun photo(name: String, vararg faces: RectF): File {
+        val bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.rgb(40, 70, 160)) }
+        val skin = Paint().apply { color = Color.rgb(0xE0, 0xAC, 0x85) }
+        faces.forEach { canvas.drawOval(RectF(it.left * 240, it.top * 320, it.right * 240, it.bottom * 320), skin) }
+        return File(RuntimeEnvironment.getApplication().filesDir, "$name.jpg").apply {
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.facechooser
+
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.graphics.RectF
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.animate.media.FacePhotoContainer
+import app.di.AppConfig
+import app.photos.ui.EffectScreen
+import app.photos.ui.EffectScreen.shown
+import app.photos.ui.EffectScreen.stepUntil
+import app.photos.ui.PhotosFragment
+import app.ui.gallery.view.GalleryFragment
+import com.taltato.animate.R
+import com.taltato.animate.ui.widget.FaceSelectorView
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FaceChooserTest {
+    @Test
+    fun aPhotoWithTwoFacesOpensTheChooserAndNextReturnsTheTappedFace() {
+        val pair = EffectScreen.photo("pair", RectF(0.1f, 0.25f, 0.4f, 0.75f), RectF(0.6f, 0.3f, 0.9f, 0.7f))
+        val activity = EffectScreen.start(listOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), recents = listOf(pair))
+        (activity.shown() as PhotosFragment).binding!!.recyclerViewRecent
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // the chooser shows both boxes; Next waits for a tap
+        lateinit var selector: FaceSelectorView
+        stepUntil {
+            val chooser = activity.shown() as? FaceChooserFragment
+            chooser?.view?.findViewById<FaceSelectorView>(R.id.faceSelector)?.takeIf { it.boxes.size == 2 && it.width > 0 }
+                ?.also { selector = it } != null
+        }
+        // the selector covers just the fitted 240x320 photo, so its boxes sit on the faces
+        assertEquals(0.75f, selector.width / selector.height.toFloat(), 0.01f)
+        val next = activity.findViewById<android.view.View>(R.id.nextButton)
+        assertFalse(next.isEnabled)
+        val second = selector.boxes[1].bbox
+        assertArrayEquals(floatArrayOf(0.6f, 0.3f, 0.9f, 0.7f), floatArrayOf(second.left, second.top, second.right, second.bottom), 0.02f)
+        val now = SystemClock.uptimeMillis()
+        selector.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
+            second.centerX() * selector.width, second.centerY() * selector.height, 0))
+        assertTrue(next.isEnabled)
+        next.performClick()
+
+        // the photo screen gets the second box (result 1004) and goes on to "Photos"
+        stepUntil { activity.shown() is GalleryFragment }
+        val face = AppConfig.store as FacePhotoContainer
+        assertEquals(pair.path, AppConfig.token)
+        assertArrayEquals(floatArrayOf(second.left, second.top, second.right, second.bottom), face.boundingBox, 0f)
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.gallery.view
+
+import android.os.Looper
+import app.di.AppConfig
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryChoiceTest {
+    @Test
+    fun choosingATemplateStoresItAndOpensTheLoadingScreen() {
+        val gallery = GalleryScreen()
+        gallery.feed = MockResponse().setBody(serverFeed(gallery.server))
+        gallery.country = """{"status": "success", "countryCode": "RU"}"""
+        // the template's files come slowly, so the loading screen is still downloading when looked at
+        gallery.media = MockResponse().setBody("ID3").setHeadersDelay(30, TimeUnit.SECONDS)
+        gallery.open().waitFor { gallery.names().size == 2 }
+
+        gallery.row(1).performClick()
+        assertEquals("smile", AppConfig.session!!.id)
+        assertEquals(gallery.server.url("/smile.mp3").toString(), AppConfig.session!!.musicUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Loading", gallery.screen())
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.gallery.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.taltato.animate.R
+import com.taltato.animate.ui.widget.ErrorStubView
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryTest {
+    // one server for all methods: the country service's URL is read once, when the service is first built
+    companion object { val gallery = GalleryScreen() }
+
+    @Test
+    fun theFeedComesFromTheServerInRussianForARestrictedCountry() {
+        gallery.feed = MockResponse().setBody(serverFeed(gallery.server))
+        gallery.country = """{"status": "success", "countryCode": "RU"}"""
+        gallery.open().waitFor { gallery.names().isNotEmpty() }
+        // the cis list in feed order; "mute" has no music and is left out
+        assertEquals(listOf("Танец", "Улыбка"), gallery.names())
+    }
+
+    @Test
+    fun withoutAFeedFromTheServerTheBundledOneIsShownInEnglishElsewhere() {
+        gallery.feed = MockResponse().setBody("[]")
+        gallery.country = """{"status": "success", "countryCode": "US"}"""
+        gallery.open().waitFor { gallery.names().isNotEmpty() }
+        assertEquals(listOf("Wave", "Blink"), gallery.names())
+        // the bundled previews are animated GIFs
+        gallery.waitFor { gallery.row(1).findViewById<ImageView>(R.id.videoViewGif).drawable is GifDrawable }
+    }
+
+    @Test
+    fun withoutTheCountryServiceTheDeviceLocalePicksTheList() {
+        gallery.feed = MockResponse().setBody(serverFeed(gallery.server))
+        gallery.country = """{"status": "fail"}"""
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("ru", "KZ"))
+        try {
+            gallery.open().waitFor { gallery.names().isNotEmpty() }
+        } finally {
+            Locale.setDefault(before)
+        }
+        assertEquals(listOf("Танец", "Улыбка"), gallery.names())
+    }
+
+    @Test
+    fun noFeedShowsTheRetryWhichLoadsAgain() {
+        gallery.feed = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+        gallery.country = """{"status": "success", "countryCode": "US"}"""
+        gallery.open()
+        val error = gallery.activity.findViewById<ErrorStubView>(R.id.errorView)
+        gallery.waitFor { error.isVisible }
+        assertEquals("No connection", error.findViewById<TextView>(R.id.errorTitleView).text.toString())
+
+        gallery.feed = MockResponse().setBody(serverFeed(gallery.server))
+        error.performClick()
+        gallery.waitFor { gallery.names().isNotEmpty() }
+        assertEquals(false, error.isVisible)
+        assertEquals(listOf("Smile"), gallery.names())
+    }
+
+    @Test
+    fun theSoundButtonPlaysOneTemplatesMusicAtATime() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        gallery.feed = MockResponse().setBody("[]")
+        gallery.country = """{"status": "success", "countryCode": "US"}"""
+        gallery.open().waitFor { gallery.names().size == 2 }
+        val sound = { position: Int -> gallery.row(position).findViewById<View>(R.id.volume).performClick() }
+
+        sound(0)
+        gallery.waitFor { gallery.soundIcon(0) == R.drawable.ic_volume_on }
+        sound(1)
+        // the first one stops when the second starts
+        gallery.waitFor { gallery.soundIcon(1) == R.drawable.ic_volume_on }
+        assertEquals(R.drawable.ic_volume_off, gallery.soundIcon(0))
+        // a second tap stops it
+        sound(1)
+        gallery.waitFor { gallery.soundIcon(1) == R.drawable.ic_volume_off }
+        // the music (1 s here) runs out and the button turns back
+        sound(0)
+        gallery.waitFor { gallery.soundIcon(0) == R.drawable.ic_volume_on }
+        gallery.waitFor { gallery.soundIcon(0) == R.drawable.ic_volume_off }
+    }
+}
