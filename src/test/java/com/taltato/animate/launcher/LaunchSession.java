@@ -45,7 +45,7 @@ public class LaunchSession {
                     .putInt("NUMBER_OF_LAUNCHES", 1).putBoolean("is_onboarding_shown", true).commit();
         }
         File out = new File(System.getProperty("app.out", "target/launch"));
-        long seconds = Long.getLong("app.seconds", 4L);
+        long seconds = Long.getLong("app.seconds", 6L);
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity a = c.get();
             // the main looper's clock advances in steps, with real time between them for the
