@@ -20,12 +20,6 @@ class DataProvider(
 	@JvmField
 	val countryProviderApi: CountryProvider
 ) {
-	/**
-	 * The network source, under the name GalleryPresenter reads.
-	 */
-	@JvmField
-	val api: AnimateNetworkApi = client
-
 	suspend fun download(
 		url: String,
 		progressCallback: (Float) -> Unit,

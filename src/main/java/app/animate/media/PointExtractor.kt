@@ -10,19 +10,14 @@ object PointExtractor {
   /**
    * Built once when the object is first used and shared by every caller.
    */
-  val config =
+  val mlkitFaceDetector =
       FaceDetection.getClient(
           FaceDetectorOptions.Builder().setLandmarkMode(1).setContourMode(2).setClassificationMode(1).setPerformanceMode(2).enableTracking().setMinFaceSize(0.45F).build())
-
-  /**
-   * The detector above, under the name VideoInitTask uses.
-   */
-  val mlkitFaceDetector get() = config
 
   fun extractPoints(frame: Face): Array<PointF> {
     val points = mutableListOf<PointF>()
     val faces = arrayListOf<FaceContour>().apply {
-      // frame.j is read by index through size() and valueAt(), so every face is collected.
+      // frame.allContours is read by index, so every contour is collected.
       repeat(frame.allContours.size) {
         add(frame.allContours[it])
       }

@@ -28,7 +28,7 @@ public final class FinishCameraAction extends Lambda<Unit> implements Function0<
         View cameraEllipse = binding.cameraEllipse;
         Intrinsics.checkNotNullExpressionValue(cameraEllipse, "binding.cameraEllipse");
         cameraEllipse.setVisibility(View.INVISIBLE);
-        ((LiveVideoPresenter) fragment.getPresenter2())
+        ((LiveVideoPresenter) fragment.getPresenter())
                 .router.exit();
         Fragment targetFragment = fragment.getTargetFragment();
         // With no target fragment the camera closes and the file is dropped.

@@ -24,13 +24,10 @@ import moxy.ktx.MoxyKtxDelegate
  * place of the preview (STATE_RECORDED). The state starts as recording.
  */
 class LiveVideoFragment : BaseFragment(), MvpView {
-    @JvmField
-    internal var binding: CameraBinding? = null
+    @JvmField internal var binding: CameraBinding? = null
 
-    @JvmField
-    internal var outputFile: File? = null
-    @JvmField
-    internal var capturedBitmap: Bitmap? = null
+    @JvmField internal var outputFile: File? = null
+    @JvmField internal var capturedBitmap: Bitmap? = null
 
     private lateinit var preDrawListener: ViewTreeObserver.OnPreDrawListener
 
@@ -55,12 +52,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
         PresenterFactory()
     )
 
-    private val presenter: LiveVideoPresenter by presenterDelegate
-
-    /**
-     * The presenter, for this screen's Java helpers (FinishCameraAction).
-     */
-    fun getPresenter2(): LiveVideoPresenter = presenter
+    val presenter: LiveVideoPresenter by presenterDelegate
 
     override fun onDestroyView() {
         super.onDestroyView()

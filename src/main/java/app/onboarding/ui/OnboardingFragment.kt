@@ -11,17 +11,14 @@ import app.di.TargetFragmentCreator
 import app.onboarding.model.OnboardingPage
 import app.ui.base.BaseFragment
 import app.ui.util.fadeIn
-import app.onboarding.ui.OnboardingView3 as OnboardingView
-import app.onboarding.ui.OnboardingAnimationController as OnboardingListener
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
 import app.ui.binding.OnboardingBinding2 as FragmentOnboarding2Binding
 import com.taltato.animate.ui.onboarding2.presenter.OnboardingPresenter2
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2
 import moxy.ktx.moxyPresenter
 
 class OnboardingFragment : BaseFragment(),
-    OnboardingView, OnboardingListener {
+    OnboardingView3, OnboardingAnimationController {
 
     /**
      * The presenter is built lazily by moxy through createPresenter, which needs requireContext,
@@ -41,7 +38,7 @@ class OnboardingFragment : BaseFragment(),
         val binding = requireNotNull(this.binding)
         // Detaching the listener first stops further page callbacks from firing while the fragment
         // navigates away.
-        binding.onboardingView.setOnboardingListener(null)
+        binding.onboardingView.onboardingListener = null
 
         // The flag is written before navigation, so onboarding is not shown again even if the next
         // screen fails to open.
@@ -78,7 +75,7 @@ class OnboardingFragment : BaseFragment(),
         val binding = FragmentOnboarding2Binding.bind(view)
         this.binding = binding
 
-        binding.onboardingView.setOnboardingListener(this)
+        binding.onboardingView.onboardingListener = this
 
         // Keeps the onboarding content above the system navigation bar
         binding.onboardingView.setOnApplyWindowInsetsListener { _, insets ->
@@ -126,9 +123,4 @@ class OnboardingFragment : BaseFragment(),
     }
 
     companion object
-}
-
-// The view's listener property, set in the call form this fragment uses.
-private fun OnboardingView2.setOnboardingListener(listener: OnboardingListener?) {
-    onboardingListener = listener
 }

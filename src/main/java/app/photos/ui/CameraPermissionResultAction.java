@@ -14,8 +14,7 @@ public final class CameraPermissionResultAction extends Lambda<Unit> implements 
     public final PhotosFragment fragment;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        Boolean bool = (Boolean) obj;
+    public Unit invoke(Boolean bool) {
         if (bool.booleanValue()) {
             Router authClient = ServiceLocator.INSTANCE.getRouter();
             PhotosFragment photosFragment = this.fragment;

@@ -60,9 +60,6 @@ public final class MotionBinding {
   @NonNull
   public final View fadeView;
 
-  @NonNull
-  public final CustomMotionLayout layoutMotion;
-
   /**
    * Fourteen of the twenty-seven views are stored. Both Flow and Guideline parameters, rootView,
    * divider, button, title, recyclerView1, textView2, subtitleButton, subtitleRecents2 and
@@ -105,8 +102,6 @@ public final class MotionBinding {
     // subscriptionMonthlyButton, subscriptionWeeklyButton, subscriptionsBackgroundImage,
     // monthlySubscriptionPrice, weeklySubscriptionPrice), and button is kept as fadeView.
     this.fadeView = button;
-    // The fragment also names the motion layout layoutMotion.
-    this.layoutMotion = subtitlePopular;
   }
 
   @NonNull

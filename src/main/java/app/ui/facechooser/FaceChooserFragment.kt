@@ -40,7 +40,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
      * The tag keys the presenter, so it survives view recreation and is built only once, from the
      * fragment's arguments at that time.
      */
-    private val presenter by MoxyKtxDelegate(mvpDelegate, FaceChooserPresenter::class.java.name + ".presenter") {
+    val presenter by MoxyKtxDelegate(mvpDelegate, FaceChooserPresenter::class.java.name + ".presenter") {
         requireContext().let { context ->
             with(ServiceLocator.INSTANCE) {
                 FaceChooserPresenter(
@@ -55,11 +55,6 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
             }
         }
     }
-
-    /**
-     * The presenter, for this screen's Java helpers (RouteBackSuccessRunnable).
-     */
-    fun getPresenter2(): FaceChooserPresenter = presenter
 
     /**
      * The default result bundle is replaced in onCreate when the arguments carry one.
@@ -259,7 +254,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
                     // again does not restart it.
                     if (helper is PhotoSource && !enabled) {
                         viewState.showProgress()
-                        launch { faceDetectCoroutine(presenter) }
+                        launch { faceDetectCoroutine() }
                     }
                 }
             } else {

@@ -11,7 +11,7 @@ public final class RouteBackSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         FaceChooserFragment fragment = owner;
-        FaceChooserPresenter $this$routeBackSuccess$p = fragment.getPresenter2();
+        FaceChooserPresenter $this$routeBackSuccess$p = fragment.getPresenter();
         $this$routeBackSuccess$p.getViewState().routeBackSuccess($this$routeBackSuccess$p.helper);
     }
 

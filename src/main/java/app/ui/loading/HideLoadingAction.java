@@ -11,10 +11,6 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public static final HideLoadingAction INSTANCE = new HideLoadingAction();
-    /**
-     * The same instance, under the name LoadVideoCoroutine uses.
-     */
-    public static final HideLoadingAction instance = INSTANCE;
 
     public HideLoadingAction() {
         super(0);

@@ -56,7 +56,7 @@ suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
             app.animate.media.VideoInitTask(
                 this, presenter,
                 ProcessMediaAction(this@loadVideo, musicPath, if (isVideoDownloaded) videoPath else null),
-                HideLoadingAction.instance
+                HideLoadingAction.INSTANCE
             )()
         } else {
             ServiceLocator.INSTANCE.router.exit()

@@ -118,9 +118,9 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
         Intrinsics.checkNotNullExpressionValue(statusText, "statusText");
         // Starts at "0%"; the listener below rewrites this text as the circle advances.
         statusText.setText("0%");
-        ((AnimatedCircularProgress) findCachedView(R.id.progressCircle)).animator.start();
+        ((AnimatedCircularProgress) findCachedView(R.id.progressCircle)).getProgressAnimator().start();
         ((AnimatedCircularProgress) findCachedView(R.id.progressCircle)).setActionListener(
-                new AnimatedCircularProgress.ActionListener() {
+                new AnimatedCircularProgress.ProgressListener() {
                     @Override
                     public void onProgressChanged(float progress) {
                         TextView statusText =

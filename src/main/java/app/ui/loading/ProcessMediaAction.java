@@ -20,17 +20,12 @@ import java.util.Objects;
  */
 public final class ProcessMediaAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoadingFragment fragment;
-    /**
-     * The same fragment, under the name the progress coroutine reads.
-     */
-    public final LoadingFragment owner;
     public final String audioPath;
     public final String videoPath;
 
     public ProcessMediaAction(LoadingFragment loadingFragment, String audioPath, String videoPath) {
         super(0);
         this.fragment = loadingFragment;
-        this.owner = loadingFragment;
         this.audioPath = audioPath;
         this.videoPath = videoPath;
     }

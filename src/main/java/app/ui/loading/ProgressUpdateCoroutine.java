@@ -31,12 +31,12 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
             // Cast truncates, e.g. 0.999 gives 99.
             int percent = (int) (progress * 100);
             ((AnimatedCircularProgress)
-                    this.fragment.fragment.owner.owner.findCachedView(R.id.progressCircle))
+                    this.fragment.fragment.owner.fragment.findCachedView(R.id.progressCircle))
                     .setProgress((float) progress * 20.0F + 80.0F);
             ((AnimatedCircularProgress)
-                    this.fragment.fragment.owner.owner.findCachedView(R.id.progressCircle)).invalidate();
+                    this.fragment.fragment.owner.fragment.findCachedView(R.id.progressCircle)).invalidate();
             TextView statusText = (TextView)
-                    this.fragment.fragment.owner.owner.findCachedView(R.id.statusText);
+                    this.fragment.fragment.owner.fragment.findCachedView(R.id.statusText);
             Intrinsics.checkNotNullExpressionValue(statusText, "statusText");
             statusText.setText(percent+"%");
         }

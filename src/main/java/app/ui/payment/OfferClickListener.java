@@ -24,7 +24,7 @@ public final class OfferClickListener implements View.OnClickListener {
 			RetryOffersAction callback = new RetryOffersAction(this);
 			fragment.purchaseManager.fetchPurchaseInfo(new OffersLoadedHandler(fragment, callback));
 		} else {
-			SubscriptionCardFragment.startPurchase(fragment);
+			fragment.purchase();
 		}
 
 	}

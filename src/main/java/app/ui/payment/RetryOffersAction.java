@@ -19,7 +19,7 @@ public final class RetryOffersAction extends Lambda implements Function1 {
 	public final Object invoke(Object param1) {
 		boolean loaded = ((Boolean) param1).booleanValue();
 		if (loaded) {
-			SubscriptionCardFragment.startPurchase(listener.fragment);
+			listener.fragment.purchase();
 		}
 
 		return Unit.INSTANCE;

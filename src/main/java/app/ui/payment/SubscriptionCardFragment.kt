@@ -31,11 +31,7 @@ import moxy.ktx.moxyPresenter
 
 class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentView {
 
-    companion object{
-        // Static forms the Java click listeners call.
-        @JvmStatic fun startPurchase(fragment: SubscriptionCardFragment) = fragment.purchase()
-        @JvmStatic fun updateSubscriptionButtons(fragment: SubscriptionCardFragment) = fragment.updateSubscriptionButtons()
-    }
+    companion object{}
 
     val presenter by moxyPresenter {
         SubscriptionPresenter(ServiceLocator.INSTANCE.router)
@@ -145,7 +141,7 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
         // assumes that window.
         binding = MotionBinding.bind(view)
 
-        binding!!.layoutMotion.setTransitionListener(ClearTransitionListener(this))
+        binding!!.motionLayout.setTransitionListener(ClearTransitionListener(this))
 
         binding!!.closeBtn.setOnClickListener(PaymentClickListener(this))
         binding!!.nextButton.setOnClickListener(OfferClickListener(this))

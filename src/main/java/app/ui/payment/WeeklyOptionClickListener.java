@@ -21,7 +21,7 @@ public final class WeeklyOptionClickListener
 	public final void onClick(View it) {
 
 		fragment.isYearly = false;
-		SubscriptionCardFragment.updateSubscriptionButtons(fragment);
+		fragment.updateSubscriptionButtons();
 		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(new SwitchedSubOnSubscriptionScreen("week"));
 	}
 }

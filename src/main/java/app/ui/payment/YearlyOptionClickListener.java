@@ -20,7 +20,7 @@ public final class YearlyOptionClickListener
 	@Override
 	public final void onClick(View it) {
 		fragment.isYearly = true;
-		SubscriptionCardFragment.updateSubscriptionButtons(fragment);
+		fragment.updateSubscriptionButtons();
 		ServiceLocator.INSTANCE.getScreenTracker().trackEvent(new SwitchedSubOnSubscriptionScreen("year"));
 	}
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  * onError sees every throwable before it is mapped, so it runs even for errors that end up as code
  * 0.
  */
-suspend fun <T> safeApiCall(block: suspend () -> T, onError: (Throwable) -> Unit): NetworkResult<T> {
-    return try {
+suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, onError: (Throwable) -> Unit, block: suspend () -> T): NetworkResult<T> {
+    return withContext(dispatcher) { try {
         NetworkResult.Success(block())
     } catch (e: Throwable) {
         onError(e)
@@ -19,11 +19,5 @@ suspend fun <T> safeApiCall(block: suspend () -> T, onError: (Throwable) -> Unit
             is HttpException -> NetworkResult.GenericError(e.code(), e.message())
             else -> NetworkResult.GenericError(0, e.message)
         }
-    }
+    } }
 }
-
-/**
- * The form the callers use: runs the call above on dispatcher.
- */
-suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, onError: (Throwable) -> Unit, block: suspend () -> T): NetworkResult<T> =
-    withContext(dispatcher) { safeApiCall(block, onError) }

@@ -30,6 +30,6 @@ public final class GestureDetectorFactory extends Lambda implements Function0 {
 
     @Override // g.v.a.a_2
     public Object invoke() {
-        return new GestureDetector(this.context, CustomMotionLayout.gestureListenerOf(this.layout));
+        return new GestureDetector(this.context, this.layout.getGestureListener());
     }
 }

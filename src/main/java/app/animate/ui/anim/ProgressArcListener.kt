@@ -20,7 +20,7 @@ class ProgressArcListener(animator: ValueAnimator, private val progress: Animate
         outerRadius = defaultOuterRadius + arcRange * progressFraction
         innerRadius = defaultInnerRadius + arcRange * progressFraction
         firstCirclePaint.alpha = (25 * progressFraction).toInt()
-        secondCirclePaint.alpha = (25 * progressFraction).toInt()
+        innerArcBackgroundPaint.alpha = (25 * progressFraction).toInt()
         // Arc bounds are inset by half the circle stroke so the stroke stays inside the inner
         // radius.
         arcBounds.set(
@@ -40,7 +40,7 @@ class ProgressArcListener(animator: ValueAnimator, private val progress: Animate
         sweepAngle = maxSweepAngle * progressFraction
         logoPaint.alpha = (255 * progressFraction).toInt()
         innerRadius = defaultLogoRadius
-        secondCirclePaint.strokeWidth = strokeWidth
+        innerArcBackgroundPaint.strokeWidth = strokeWidth
         outerRadius = defaultLogoRadius + (progressFraction * arcStartX)
         firstCirclePaint.alpha = (25 * (1 - progressFraction)).toInt()
         progressPaint.strokeWidth = progressStrokeWidth + (circleStrokeWidth - progressStrokeWidth) * progressFraction

@@ -11,7 +11,7 @@ class ProgressCollapseListener(animator: ValueAnimator, private val progress: An
       val progressFraction = progressValue / 100F
       val reverseFactor = 1 - progressFraction
       innerRadius = defaultInnerRadius + arcRange * reverseFactor
-      secondCirclePaint.alpha = (25 * reverseFactor).toInt()
+      innerArcBackgroundPaint.alpha = (25 * reverseFactor).toInt()
       logoPaint.alpha = (255 * reverseFactor).toInt()
       accentPaint.alpha = (255 * reverseFactor).toInt()
       firstCirclePaint.alpha = (255 * progressFraction).toInt()

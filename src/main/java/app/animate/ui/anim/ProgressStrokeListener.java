@@ -21,7 +21,7 @@ public final class ProgressStrokeListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter
     public void onAnimationEnd(Animator animator) {
         AnimatedCircularProgress animatedCircularProgress = this.progress;
-        animatedCircularProgress.secondCirclePaint.setStrokeWidth(animatedCircularProgress.circleStrokeWidth);
+        animatedCircularProgress.innerArcBackgroundPaint.setStrokeWidth(animatedCircularProgress.circleStrokeWidth);
         animatedCircularProgress.progressPaint.setStrokeWidth(animatedCircularProgress.circleStrokeWidth);
         // Leaves the inner radius at the logo size and the outer radius at half the view width.
         animatedCircularProgress.innerRadius = animatedCircularProgress.defaultLogoRadius;
@@ -51,7 +51,7 @@ public final class ProgressStrokeListener extends AnimatorListenerAdapter {
         // progress stroke until the end.
         this.progress.logoPaint.setAlpha(0);
         AnimatedCircularProgress animatedCircularProgress = this.progress;
-        animatedCircularProgress.secondCirclePaint.setStrokeWidth(animatedCircularProgress.circleStrokeWidth);
+        animatedCircularProgress.innerArcBackgroundPaint.setStrokeWidth(animatedCircularProgress.circleStrokeWidth);
         AnimatedCircularProgress animatedCircularProgress2 = this.progress;
         animatedCircularProgress2.progressPaint.setStrokeWidth(animatedCircularProgress2.progressStrokeWidth);
         this.progress.invalidate();

@@ -1,5 +1,7 @@
 package app.ui.gallery.presenter;
 
+import com.taltato.animate.ui.gallery.presenter.GalleryPresenter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
 public final
 class VideoResetAction
 extends Lambda implements Function0 {
-    public final PresenterCallback owner;
+    public final GalleryPresenter owner;
 
-    public VideoResetAction(PresenterCallback callback) {
+    public VideoResetAction(GalleryPresenter callback) {
         super(0);
         this.owner = callback;
     }
 
     @Override
     public Object invoke() {
-        owner.this$0.loadItems();
+        owner.loadItems();
         return Unit.INSTANCE;
     }
 }

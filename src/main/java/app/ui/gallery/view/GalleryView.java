@@ -38,17 +38,10 @@ public interface GalleryView extends MvpView {
 
     public static final class GalleryViewDefaults {
         // Passes the default prompt "1" when bit 2 of the mask is set, otherwise null
-        public static void updateItem(GalleryView instance, int index, String prompt, int mask, Object marker) {
+        public static void updateItemWithDefaults(GalleryView instance, int index, String prompt, int mask, Object marker) {
             // Only bit 2 of the mask is read; the given prompt and marker are ignored, so a clear
             // bit always sends null.
             instance.updateItem(index, (mask & 0x2) != 0 ? "1" : null);
-        }
-
-        /**
-         * The same as updateItem, under the name the presenter's helpers call.
-         */
-        public static void updateItemWithDefaults(GalleryView instance, int index, String prompt, int mask, Object marker) {
-            updateItem(instance, index, prompt, mask, marker);
         }
     }
 }

@@ -77,7 +77,7 @@ class OnboardingFragment : BaseFragment(), OnboardingMvpView, OnboardingControl 
         // Detaching the listener before navigation stops further callbacks into this fragment.
         binding!!.onboardingView.onboardingListener = null
         // Stores the flag under "is_onboarding_shown" before leaving the onboarding.
-        presenter.purchaseStore.putBoolean("is_onboarding_shown", true)
+        presenter.preferencesManager.putBoolean("is_onboarding_shown", true)
         presenter.router.newRootChain(
             FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),
             FragmentScreen("Subscription", fragmentCreator = TargetFragmentCreator<Any, Any>(null))

@@ -71,10 +71,9 @@ class FaceChooserPresenter(
     /**
      * Loads the photo and finds its faces, then goes on by their number: with none the photo goes
      * back unchanged, with one it goes back with that face, with several they are shown as boxes
-     * for the user to pick one (Next is enabled by the tap). The caller passes the presenter
-     * itself (the fragment's call form); the body works on this presenter.
+     * for the user to pick one (Next is enabled by the tap).
      */
-    suspend fun faceDetectCoroutine(presenter: FaceChooserPresenter) {
+    suspend fun faceDetectCoroutine() {
         enabled = true
         val bitmap = suspendCancellableCoroutine<Bitmap?> {
             bitmapManager.loadUrl((helper as PhotoSource).photoUrl, ResizeMode.Original, Bitmap.Config.ARGB_8888, true, false, BitmapResumer(it))

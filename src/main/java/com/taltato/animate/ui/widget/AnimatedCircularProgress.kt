@@ -38,17 +38,9 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
         fun onCompleted()
     }
 
-    /**
-     * The same listener under the name LoadingFragment implements.
-     */
-    interface ActionListener : ProgressListener
-
-    @JvmField
-    var arcBounds: RectF = RectF()
-    @JvmField
-    var centerX = 0.0f
-    @JvmField
-    var centerY = 0.0f
+    @JvmField var arcBounds: RectF = RectF()
+    @JvmField var centerX = 0.0f
+    @JvmField var centerY = 0.0f
     var arcStartX = 0f
     var arcRange = 0f
     var arcStep = 0f
@@ -72,25 +64,17 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
     private var initialDuration = 10000L
     private var progressDuration = 500L
     @JvmField val firstCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val innerArcBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    @JvmField val innerArcBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     @JvmField val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     @JvmField val logoPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     @JvmField val accentPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     @JvmField var progressStrokeWidth = 4f.dp
     @JvmField var circleStrokeWidth = 12f.dp
     /**
-     * The inner arc background paint, under the name the animation listeners use.
-     */
-    @JvmField val secondCirclePaint = innerArcBackgroundPaint
-    /**
      * 270 degrees is the top of the circle in Canvas angles, so the arc starts at twelve o'clock.
      */
     private val startAngle = 270f
-    private val progressAnimator: ValueAnimator
-    /**
-     * The same animator as progressAnimator, for LoadingFragment, which starts it.
-     */
-    @JvmField val animator: ValueAnimator
+    val progressAnimator: ValueAnimator
 
     private var desiredWidth: Int = 0
     private var desiredHeight: Int = 0
@@ -143,7 +127,6 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
             addUpdateListener(ProgressArcListener(this, this@AnimatedCircularProgress))
             addListener(ProgressStrokeListener(this@AnimatedCircularProgress))
         }
-        animator = progressAnimator
     }
 
     fun setProgress(value: Float) {
@@ -202,7 +185,7 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
         return result
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
 
         // Radius is reduced by half the stroke so the circle sits inside the nominal radius.

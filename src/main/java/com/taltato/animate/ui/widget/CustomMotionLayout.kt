@@ -12,17 +12,12 @@ import app.animate.ui.anim.ScrollIgnoringGestureListener
  */
 class CustomMotionLayout(context: Context, attrs: AttributeSet?) :
     MotionLayout(context, attrs, 0) {
-    private val gestureListener by lazy { ScrollIgnoringGestureListener() }
+    val gestureListener by lazy { ScrollIgnoringGestureListener() }
     private val gestureDetector: GestureDetector by lazy { GestureDetector(context, gestureListener) }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         onTouchEvent(event)
         // Children receive the event only when the gesture detector does not consume it.
         return gestureDetector.onTouchEvent(event)
-    }
-
-    companion object {
-        @JvmStatic
-        fun gestureListenerOf(layout: CustomMotionLayout): GestureDetector.OnGestureListener = layout.gestureListener
     }
 }

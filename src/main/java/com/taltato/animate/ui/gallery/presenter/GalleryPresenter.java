@@ -15,7 +15,6 @@ import c.b.a.t.d.model.VideoModel;
 import app.ui.gallery.presenter.GalleryCompletionListener;
 import app.ui.gallery.presenter.GalleryPreparedListener;
 import app.ui.gallery.presenter.PlayMusicContinuation;
-import app.ui.gallery.presenter.PresenterCallback;
 import app.ui.gallery.presenter.VideoPlayPressedContinuation;
 import app.ui.gallery.presenter.VideoResetAction;
 import app.ui.gallery.presenter.UpdateItemsContinuation;
@@ -84,7 +83,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
                 } else {
                     // The retry action wraps this callback, so a retry reports back through the
                     // same handling.
-                    getViewState().showNoInternetConnection(new VideoResetAction(new PresenterCallback(GalleryPresenter.this)));
+                    getViewState().showNoInternetConnection(new VideoResetAction(GalleryPresenter.this));
                 }
                 return Unit.INSTANCE;
             }
@@ -94,7 +93,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
             }
         }
         LoadCallback callback = new LoadCallback();
-        AnimateNetworkApi api = dataProvider.api;
+        AnimateNetworkApi api = dataProvider.getClient();
         // The same callback gets both outcomes, so progress is hidden whether the fetch succeeds
         // or fails.
         api.fetch(new CountryResultHandler(dataProvider, callback),

@@ -47,9 +47,4 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingMvpView> {
 
     public final Router router;
     public final PreferenceStore preferencesManager;
-
-    // The fragment reads the preferences under this name.
-    public PreferenceStore getPurchaseStore() {
-        return preferencesManager;
-    }
 }
