@@ -1,9 +1,5 @@
 package app.live.video
 
-import android.Manifest.permission.CAMERA
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-import android.graphics.RectF
 import android.view.View
 import app.di.AppConfig
 import app.photos.ui.EffectScreen
@@ -24,10 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 class CameraControlsTest {
     @Test
     fun swapFlipsTheCameraAndBackGoesFromThePhotoToThePreviewThenLeaves() {
-        val activity = EffectScreen.start(listOf(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE))
-        (activity.shown() as PhotosFragment).binding!!.fab.performClick()
-        stepUntil { (activity.shown() as? LiveVideoFragment)?.binding != null }
-        val camera = activity.shown() as LiveVideoFragment
+        val (activity, camera) = EffectScreen.openCamera()
         val b = camera.binding!!
         // the front camera, with the face ellipse over 60% of the preview
         assertEquals(Facing.FRONT, b.preview.facing)

@@ -1,8 +1,5 @@
 package app.live.video
 
-import android.Manifest.permission.CAMERA
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.graphics.RectF
 import android.view.View
 import app.animate.media.FacePhotoContainer
@@ -10,7 +7,6 @@ import app.di.AppConfig
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
 import app.photos.ui.EffectScreen.stepUntil
-import app.photos.ui.PhotosFragment
 import app.ui.gallery.view.GalleryFragment
 import com.otaliastudios.cameraview.CameraHost
 import org.junit.Assert.assertEquals
@@ -25,10 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 class LiveVideoFragmentTest {
     @Test
     fun aTakenPictureReachesThePhotoScreenAsResult110WithItsFile() {
-        val activity = EffectScreen.start(listOf(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE))
-        (activity.shown() as PhotosFragment).binding!!.fab.performClick()
-        stepUntil { (activity.shown() as? LiveVideoFragment)?.binding != null }
-        val camera = activity.shown() as LiveVideoFragment
+        val (activity, camera) = EffectScreen.openCamera()
 
         // the library hands over the JPEG; the screen writes it to a file and shows it with Next
         val jpeg = EffectScreen.photo("shot", RectF(0.25f, 0.15f, 0.75f, 0.8f)).readBytes()

@@ -1,5 +1,8 @@
 package app.photos.ui
 
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,6 +12,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.di.ServiceLocator
 import app.gallery.adapter2.MediaItem
+import app.live.video.LiveVideoFragment
 import app.task.core.UtilsKt
 import app.telemetry.records.PhotoRecord
 import com.taltato.animate.R
@@ -47,6 +51,23 @@ object EffectScreen {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         stepUntil { activity.shown() is PhotosFragment }
         return activity
+    }
+
+    /** Starts on "Effect" with the camera granted and opens "CameraView" with the camera button. */
+    fun openCamera(): Pair<MainActivity, LiveVideoFragment> {
+        val activity = start(listOf(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE))
+        (activity.shown() as PhotosFragment).binding!!.fab.performClick()
+        stepUntil { (activity.shown() as? LiveVideoFragment)?.binding != null }
+        return activity to activity.shown() as LiveVideoFragment
+    }
+
+    /** Starts on "Effect" with a two-face photo as the only recent one, and taps it. */
+    fun pickTwoFacePhoto(): Pair<File, MainActivity> {
+        val pair = photo("pair", RectF(0.1f, 0.25f, 0.4f, 0.75f), RectF(0.6f, 0.3f, 0.9f, 0.7f))
+        val activity = start(listOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), recents = listOf(pair))
+        (activity.shown() as PhotosFragment).binding!!.recyclerViewRecent
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return pair to activity
     }
 
     fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.content)

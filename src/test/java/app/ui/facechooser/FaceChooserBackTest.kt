@@ -1,8 +1,5 @@
 package app.ui.facechooser
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-import android.graphics.RectF
 import app.di.AppConfig
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
@@ -25,10 +22,7 @@ import org.robolectric.shadows.ShadowToast
 class FaceChooserBackTest {
     @Test
     fun backLeavesTheChooserWithoutAChoiceAndALaterPickDetectsAfresh() {
-        val pair = EffectScreen.photo("pair", RectF(0.1f, 0.25f, 0.4f, 0.75f), RectF(0.6f, 0.3f, 0.9f, 0.7f))
-        val activity = EffectScreen.start(listOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), recents = listOf(pair))
-        (activity.shown() as PhotosFragment).binding!!.recyclerViewRecent
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (pair, activity) = EffectScreen.pickTwoFacePhoto()
         stepUntil { activity.findViewById<FaceSelectorView?>(R.id.faceSelector)?.boxes?.size == 2 }
 
         activity.onBackPressed()

@@ -1,8 +1,5 @@
 package app.ui.facechooser
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.animate.media.FacePhotoContainer
@@ -10,7 +7,6 @@ import app.di.AppConfig
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
 import app.photos.ui.EffectScreen.stepUntil
-import app.photos.ui.PhotosFragment
 import app.ui.gallery.view.GalleryFragment
 import com.taltato.animate.R
 import com.taltato.animate.ui.widget.FaceSelectorView
@@ -28,10 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 class FaceChooserTest {
     @Test
     fun aPhotoWithTwoFacesOpensTheChooserAndNextReturnsTheTappedFace() {
-        val pair = EffectScreen.photo("pair", RectF(0.1f, 0.25f, 0.4f, 0.75f), RectF(0.6f, 0.3f, 0.9f, 0.7f))
-        val activity = EffectScreen.start(listOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), recents = listOf(pair))
-        (activity.shown() as PhotosFragment).binding!!.recyclerViewRecent
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (pair, activity) = EffectScreen.pickTwoFacePhoto()
 
         // the chooser shows both boxes; Next waits for a tap
         lateinit var selector: FaceSelectorView
