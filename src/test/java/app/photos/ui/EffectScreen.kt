@@ -13,15 +13,12 @@ import androidx.fragment.app.Fragment
 import app.di.ServiceLocator
 import app.gallery.adapter2.MediaItem
 import app.live.video.LiveVideoFragment
+import app.onboarding.step
 import app.task.core.UtilsKt
 import app.telemetry.records.PhotoRecord
+import app.ui.loading.serve
 import com.taltato.animate.R
 import com.taltato.animate.ui.MainActivity
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,15 +33,8 @@ object EffectScreen {
     fun start(permissions: List<String>, recents: List<File> = emptyList()): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions.toTypedArray())
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val feed = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-            }
-            start()
-        }
+        serve(emptyMap())
         with(ServiceLocator.INSTANCE.configProvider) {
-            putString("feed_url", feed.url("/features.json").toString())
-            putString("country_url", feed.url("/").toString())
             putBoolean("is_onboarding_shown", true)
             UtilsKt.setRecents(this, PhotoRecord.toJson(recents.map { MediaItem.Photo(localPath = it.path) }))
         }
@@ -73,14 +63,7 @@ object EffectScreen {
     fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.content)
 
     /** Main-looper time in 100 ms steps, with real time for background work, until [done]. */
-    fun stepUntil(seconds: Int = 20, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached in $seconds s", done())
-    }
+    fun stepUntil(seconds: Int = 20, done: () -> Boolean) = step(seconds * 10, done)
 
     fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

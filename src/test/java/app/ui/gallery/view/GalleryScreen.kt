@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ProfileFragmentFactory
 import app.di.ServiceLocator
+import app.onboarding.step
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
 import com.taltato.animate.ui.MainActivity
@@ -14,7 +15,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -76,12 +76,5 @@ class GalleryScreen {
     fun soundIcon(position: Int) = shadowOf(row(position).findViewById<ImageView>(R.id.videoPlay).drawable).createdFromResId
 
     /** Lets main-thread and background work run in small steps until [done] holds (at most ~15 s). */
-    fun waitFor(done: () -> Boolean) {
-        repeat(120) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached", done())
-    }
+    fun waitFor(done: () -> Boolean) = step(120, done)
 }
