@@ -10,14 +10,16 @@ import kotlinx.coroutines.withContext
  * 0.
  */
 suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, onError: (Throwable) -> Unit, block: suspend () -> T): NetworkResult<T> {
-    return withContext(dispatcher) { try {
-        NetworkResult.Success(block())
-    } catch (e: Throwable) {
-        onError(e)
-        when (e) {
-            is IOException -> NetworkResult.GenericError(0, e.message)
-            is HttpException -> NetworkResult.GenericError(e.code(), e.message())
-            else -> NetworkResult.GenericError(0, e.message)
+    return withContext(dispatcher) {
+        try {
+            NetworkResult.Success(block())
+        } catch (e: Throwable) {
+            onError(e)
+            when (e) {
+                is IOException -> NetworkResult.GenericError(0, e.message)
+                is HttpException -> NetworkResult.GenericError(e.code(), e.message())
+                else -> NetworkResult.GenericError(0, e.message)
+            }
         }
-    } }
+    }
 }

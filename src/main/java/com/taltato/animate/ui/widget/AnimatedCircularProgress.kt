@@ -186,8 +186,6 @@ class AnimatedCircularProgress(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas ?: return
-
         // Radius is reduced by half the stroke so the circle sits inside the nominal radius.
         canvas.drawCircle(centerX, centerY, outerRadius - circleStrokeWidth / 2, firstCirclePaint)
         canvas.drawCircle(centerX, centerY, innerRadius - circleStrokeWidth / 2, innerArcBackgroundPaint)
