@@ -25,9 +25,6 @@ class Purchases private constructor() {
         internal var nextPurchaseEntitlement: String? = null
 
         @JvmStatic
-        var debugLogsEnabled = false
-
-        @JvmStatic
         val sharedInstance: Purchases
             get() = instance ?: throw UninitializedPropertyAccessException(
                 "There is no singleton instance. Make sure you configure Purchases before trying to get the default instance.")
@@ -56,7 +53,7 @@ class Purchases private constructor() {
         }
 
         internal fun log(message: String) {
-            if (debugLogsEnabled) Log.d("[Purchases] - DEBUG", message)
+            Log.d("[Purchases] - DEBUG", message)
         }
     }
 }

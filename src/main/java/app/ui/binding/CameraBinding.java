@@ -51,10 +51,9 @@ public final class CameraBinding {
       @NonNull Guideline plus, @NonNull MaterialButton root, @NonNull OverlayView root1,
       @NonNull ImageView root2, @NonNull CameraView root3, @NonNull LottieAnimationView root4,
       @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View textView) {
-    // Mapping: imageView is close, imageView2 is flash, textView is z, imageView3 is minus,
-    // captureButton is root, imageView4 is root2, cameraView is root3, imageView5 is imageView.
-    // Those fields are now named backBtn, cameraEllipse, cameraInfo, cameraSwap, next, photoImage
-    // and takeVideoButton; root3 is also stored as preview, the fragment's name for it.
+    // Mapping: backBtn is close, cameraEllipse is flash, cameraInfo is z, cameraSwap is minus,
+    // next is root, photoImage is root2, cameraView is root3, takeVideoButton is imageView.
+    // root3 is also stored as preview, the fragment's name for it.
     this.backBtn = close;
     this.cameraEllipse = flash;
     this.cameraInfo = z;

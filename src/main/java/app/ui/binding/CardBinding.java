@@ -35,9 +35,8 @@ public final class CardBinding {
   public CardBinding(int ignored) {}
 
   /**
-   * root and card are separate CardView arguments. Each argument is stored in the field of the
-   * same name.
-   * Except title, icon and avatar, now stored as name, videoPlay and videoViewGif. bind() sets volume.
+   * root and card are separate CardView arguments. root, card and cardBack are stored in the fields
+   * of the same name; title, icon and avatar in name, videoPlay and videoViewGif. bind() sets volume.
    */
   public CardBinding(@NonNull CardView root, @NonNull TextView title,
       @NonNull CardView card, @NonNull ImageView icon, @NonNull ImageView avatar,

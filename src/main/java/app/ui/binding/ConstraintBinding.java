@@ -14,7 +14,6 @@ public final class ConstraintBinding {
 
   /**
    * rootView is not stored. This overload takes the ImageView before the ConstraintLayout.
-   * The fields imageView and constraintLayout are now named image and root.
    */
   public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView shimmerLayout,
       @NonNull ConstraintLayout image) {

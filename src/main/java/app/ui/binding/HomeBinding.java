@@ -48,7 +48,7 @@ public final class HomeBinding {
   public final TextView titleRecent;
 
   /**
-   * Ten of the eighteen views are stored. rootView, mask, title, title2, title3, title4, title6
+   * Eleven of the eighteen views are stored. rootView, mask, title, title2, title3, title6
    * and toolbar are dropped, so the parameter order matters.
    */
   public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
@@ -59,23 +59,20 @@ public final class HomeBinding {
       @NonNull TextView title2, @NonNull ImageView title3, @NonNull TextView title4,
       @NonNull TextView title5, @NonNull TextView title6, @NonNull View toolbar) {
     this.appBarLayout = appBar;
-    // heroImage holds avatar, imageCard holds constraint1, and previousResults holds
+    // actionButton holds avatar, container holds constraint1, and emptyContainer holds
     // constraintLayout.
     this.actionButton = avatar;
     this.container = constraint1;
     this.emptyContainer = constraintLayout;
     this.fab = fab;
     this.photosPermissionBtn = createBtn;
-    // popularList receives glow and quickList receives imageList. Swapping those two arguments
+    // recyclerViewDemo receives glow and recyclerViewGallery receives imageList. Swapping those two arguments
     // would swap the lists silently.
     this.recyclerViewDemo = glow;
     this.recyclerViewGallery = imageList;
     this.recyclerViewRecent = resultList;
-    // titleGenres is the fifth title TextView. The other title views are discarded.
+    // titleGallery is the fifth title TextView and titleRecent the fourth. The other title views are discarded.
     this.titleGallery = title5;
-    // Later: title4 is kept too, as titleRecent. The fields above were renamed for the photos
-    // screen: appBarLayout, actionButton, container, emptyContainer, photosPermissionBtn,
-    // recyclerViewDemo, recyclerViewGallery, recyclerViewRecent and titleGallery.
     this.titleRecent = title4;
   }
 

@@ -16,8 +16,7 @@ public final class ImageGridBinding {
 
   /**
    * rootView and the three images are not stored. Only photoLabel and photoNumber are kept, as
-   * view and view2.
-   * Those two fields are now named stepLine1 and stepLine2.
+   * stepLine1 and stepLine2.
    */
   public ImageGridBinding(@NonNull View rootView, @NonNull ImageView img3, @NonNull ImageView img1,
       @NonNull ImageView img4, @NonNull View photoLabel, @NonNull View photoNumber) {

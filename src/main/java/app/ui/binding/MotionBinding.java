@@ -61,8 +61,8 @@ public final class MotionBinding {
   public final View fadeView;
 
   /**
-   * Fourteen of the twenty-seven views are stored. Both Flow and Guideline parameters, rootView,
-   * divider, button, title, recyclerView1, textView2, subtitleButton, subtitleRecents2 and
+   * Fifteen of the twenty-seven views are stored. Both Flow and Guideline parameters, rootView,
+   * divider, title, recyclerView1, textView2, subtitleButton, subtitleRecents2 and
    * subtitleChills2 are dropped.
    */
   public MotionBinding(@NonNull CustomMotionLayout rootView, @NonNull Flow divider,
@@ -77,15 +77,15 @@ public final class MotionBinding {
       @NonNull Guideline titleRecents, @NonNull Guideline plus,
       @NonNull TextView subtitleRecents2, @NonNull TextView titleChills,
       @NonNull TextView subtitleChills2) {
-    // Fields do not follow parameter names. imageView is subtitle, textView is textView3,
-    // materialButton is viewPager2, and view and view2 are textView4 and recyclerView.
+    // Fields do not follow parameter names. closeBtn is subtitle, restoreButton is textView3,
+    // nextButton is viewPager2, and nextButtonUnderView1 and nextButtonUnderView2 are textView4 and recyclerView.
     this.closeBtn = subtitle;
     this.restoreButton = textView3;
     this.nextButton = viewPager2;
     this.nextButtonUnderView1 = textView4;
     this.nextButtonUnderView2 = recyclerView;
-    // textView2 is dotsIndicator2, and recyclerView is viewPager. The TextViews textView3,
-    // textView4 and textView5 come from titlePopular, minus and titleChills.
+    // termsOfUseButton is dotsIndicator2, and recyclerFeatures is viewPager. The TextViews privacyPolicyButton,
+    // monthlySubscriptionPrice and weeklySubscriptionPrice come from titlePopular, minus and titleChills.
     this.termsOfUseButton = dotsIndicator2;
     this.recyclerFeatures = viewPager;
     this.privacyPolicyButton = titlePopular;
@@ -97,10 +97,6 @@ public final class MotionBinding {
     this.subscriptionsBackgroundImage = titleButton;
     this.monthlySubscriptionPrice = minus;
     this.weeklySubscriptionPrice = titleChills;
-    // Later: the fields above are named for the paywall (closeBtn, restoreButton, nextButton,
-    // nextButtonUnderView1/2, termsOfUseButton, recyclerFeatures, privacyPolicyButton,
-    // subscriptionMonthlyButton, subscriptionWeeklyButton, subscriptionsBackgroundImage,
-    // monthlySubscriptionPrice, weeklySubscriptionPrice), and button is kept as fadeView.
     this.fadeView = button;
   }
 

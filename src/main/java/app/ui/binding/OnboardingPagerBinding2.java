@@ -31,10 +31,9 @@ public final class OnboardingPagerBinding2 {
   public final TextView textTitle;
 
   /**
-   * rootView is dropped, and view holds getRoot. Roles differ from names: left is the button,
+   * rootView is dropped, and background holds getRoot. Roles differ from names: left is the button,
    * materialButton is the dots indicator, isPlaying is the pager, and right is the text.
-   * The fields are now named background, nextButton, pageIndicator, slider and textTitle; the
-   * dots indicator is also stored as indicator, the name the animation listeners use.
+   * The dots indicator is also stored as indicator, the name the animation listeners use.
    */
   public OnboardingPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull View getRoot,
       @NonNull MaterialButton left, @NonNull WormDotsIndicator materialButton,

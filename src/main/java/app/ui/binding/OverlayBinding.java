@@ -19,8 +19,8 @@ public final class OverlayBinding {
   public final ImageView imageView;
 
   /**
-   * view holds the root itself, and imageView holds arrow. rows is accepted but never stored.
-   * Later: rows is now stored as tabEffects, which the bottom navigation view reads.
+   * view holds the root itself, and imageView holds arrow. rows is stored as tabEffects, which the
+   * bottom navigation view reads.
    */
   public OverlayBinding(@NonNull View rootView, @NonNull ConstraintLayout rows,
       @NonNull ImageView arrow) {

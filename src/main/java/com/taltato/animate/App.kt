@@ -29,7 +29,6 @@ class App : Application() {
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
         // Init billing library
-        Purchases.debugLogsEnabled = true
         Purchases.configure(this, "REVENUECAT_API_KEY")
         val serviceLocator = ServiceLocator.INSTANCE
         // The id is written only when absent, so it stays the same for every later launch.

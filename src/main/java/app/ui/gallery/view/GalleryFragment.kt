@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.events.PressedTemplate
 import app.di.AppConfig
 import app.di.LoadingFragmentFactory
 import app.di.ServiceLocator
@@ -79,6 +80,7 @@ class GalleryFragment : BaseFragment(), GalleryView, GalleryAdapter.ItemListener
 
     override fun onCardClick(item: GalleryItem) {
         AppConfig.session = (item as GalleryItem.Video).media
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedTemplate(item.media.id))
         navigateNext()
     }
 

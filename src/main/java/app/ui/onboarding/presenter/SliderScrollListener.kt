@@ -18,8 +18,7 @@ class SliderScrollListener(
     item: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
-     * Does nothing unless the slider reports true from d().
-     * (d() is ViewPager2.isFakeDragging.)
+     * Does nothing unless the slider reports true from isFakeDragging.
      */
     override fun onAnimationUpdate(animation: ValueAnimator?) {
         if (view.bindingOf().slider.isFakeDragging) {
@@ -32,8 +31,7 @@ class SliderScrollListener(
             val page =
                 (offset.toFloat() / view.bindingOf().slider.width).toInt()
             if (page != lastPage.element) {
-                // Entering a new page calls b() then a() on the slider before recording the page.
-                // (b() and a() are endFakeDrag and beginFakeDrag.)
+                // Entering a new page calls endFakeDrag() then beginFakeDrag() on the slider before recording the page.
                 view.bindingOf().slider.endFakeDrag()
                 view.bindingOf().slider.beginFakeDrag()
                 lastPage.element = page
