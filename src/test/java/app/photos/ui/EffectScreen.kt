@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.di.ServiceLocator
 import app.gallery.adapter2.MediaItem
 import app.live.video.LiveVideoFragment
@@ -29,8 +30,8 @@ import java.time.Duration
 /** Test harness: a returning user on "Effect", host time, and photos made on the spot. */
 object EffectScreen {
     /** Grants [permissions], stores [recents] as the recent list, points the hosts at a local server
-     * answering 404, and starts the app on "Effect". */
-    fun start(permissions: List<String>, recents: List<File> = emptyList()): MainActivity {
+     * answering 404, and starts the app as a returning user on "Effect". */
+    fun start(permissions: List<String> = emptyList(), recents: List<File> = emptyList()): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions.toTypedArray())
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         serve(emptyMap())
@@ -60,7 +61,7 @@ object EffectScreen {
         return pair to activity
     }
 
-    fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.content)
+    fun FragmentActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.content)
 
     /** Main-looper time in 100 ms steps, with real time for background work, until [done]. */
     fun stepUntil(seconds: Int = 20, done: () -> Boolean) = step(seconds * 10, done)

@@ -1,9 +1,8 @@
 package app.ui.loading
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
+import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.graphics.RectF
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
@@ -11,6 +10,8 @@ import app.animate.media.FacePhotoContainer
 import app.di.AppConfig
 import app.di.LoadingFragmentFactory
 import app.di.ServiceLocator
+import app.photos.ui.EffectScreen
+import app.photos.ui.EffectScreen.shown
 import c.b.a.t.d.model.VideoModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.junit.Assert.assertEquals
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /**
  * The loading screen as the gallery opens it, after the photo and face screens stored their choice;
@@ -28,18 +31,14 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class RenderTest(private val frames: String, private val music: String = "/wave.mp3") {
     private val context get() = RuntimeEnvironment.getApplication()
+    protected val face = floatArrayOf(0.25f, 100 / 480f, 0.75f, 340 / 480f)
 
-    /** A blue photo with one skin-coloured face ellipse in the box the face screen stored. */
+    /** A photo with one face, stored as the photo and face screens store their choice. */
     private fun chooseTemplate() {
         val server = serve(mapOf("/wave.mp3" to context.assets.open("wave.mp3").readBytes()))
-        val photo = Bitmap.createBitmap(360, 480, Bitmap.Config.ARGB_8888)
-        Canvas(photo).apply {
-            drawColor(Color.rgb(40, 80, 200))
-            drawOval(RectF(90f, 100f, 270f, 340f), Paint().apply { color = Color.rgb(241, 194, 125) })
-        }
-        val file = File(context.filesDir, "photo.jpg").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        val file = EffectScreen.photo("photo", RectF(face[0], face[1], face[2], face[3]))
         AppConfig.token = file.path
-        AppConfig.store = FacePhotoContainer(file.path, false, floatArrayOf(0.25f, 100 / 480f, 0.75f, 340 / 480f))
+        AppConfig.store = FacePhotoContainer(file.path, false, face)
         AppConfig.session = VideoModel("wave", VideoModel.PlaybackStatus.STOPPED, 0, 0,
             server.url(music).toString(), null, null, if (frames.startsWith("/")) server.url(frames).toString() else frames, "Wave")
     }
@@ -48,13 +47,45 @@ abstract class RenderTest(private val frames: String, private val music: String 
 
     /** Opens the loading screen and steps until `until` holds; returns the screens shown, in order. */
     protected fun render(until: (String?) -> Boolean): List<String?> {
-        activity = startOnEffect()
+        activity = EffectScreen.start()
         chooseTemplate()
         val shown = shownScreens(activity)
         ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Loading", fragmentCreator = LoadingFragmentFactory.INSTANCE))
-        stepUntil(90) { shown.isNotEmpty() && until(activity.screen()) }
+        stepUntil(90) { shown.isNotEmpty() && until(activity.shown()?.tag) }
         return shown
     }
+}
+
+/** The JPEG frames of a Motion-JPEG AVI: its "00dc" chunks, inside the RIFF and LIST chunks. */
+private fun frames(file: File): List<ByteArray> {
+    val b = file.readBytes()
+    val le = ByteBuffer.wrap(b).order(ByteOrder.LITTLE_ENDIAN)
+    val found = mutableListOf<ByteArray>()
+    fun walk(from: Int, to: Int) {
+        var p = from
+        while (p + 8 <= to) {
+            val id = String(b, p, 4, Charsets.US_ASCII)
+            val size = le.getInt(p + 4)
+            if (id == "RIFF" || id == "LIST") walk(p + 12, p + 8 + size)
+            if (id == "00dc") found += b.copyOfRange(p + 8, p + 8 + size)
+            p += 8 + size + (size and 1)
+        }
+    }
+    walk(0, b.size)
+    return found
+}
+
+private fun decode(jpeg: ByteArray) = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+
+/** The mean difference of the two frames' colour channels (0 to 255) inside [box]. */
+private fun diff(a: Bitmap, b: Bitmap, box: Rect): Double {
+    var sum = 0L
+    for (y in box.top until box.bottom) for (x in box.left until box.right) {
+        val p = a.getPixel(x, y)
+        val q = b.getPixel(x, y)
+        sum += listOf(16, 8, 0).sumOf { Math.abs((p shr it and 255) - (q shr it and 255)) }
+    }
+    return sum / (3.0 * box.width() * box.height())
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +100,16 @@ class RenderTemplateTest : RenderTest("wave.json") {
         assertTrue(clean.name, clean.name.matches(Regex("processed-[-0-9a-f]{36}\\.mp4")))
         assertTrue(marked.name, marked.name.matches(Regex("processed-wtm-[-0-9a-f]{36}\\.mp4")))
         assertTrue(clean.length() > 0 && marked.length() > 0)
+        // the morph moves the face: in mid-motion the frames differ from the first inside the face's box
+        val cleanFrames = frames(clean).map(::decode)
+        val first = cleanFrames.first()
+        val (w, h) = first.width to first.height
+        val box = Rect((face[0] * w).toInt(), (face[1] * h).toInt(), (face[2] * w).toInt(), (face[3] * h).toInt())
+        assertTrue(cleanFrames.maxOf { diff(first, it, box) } > 5)
+        // the watermarked copy has the watermark in its top fifth and, JPEG noise aside, the clean frame below it
+        val markedFirst = decode(frames(marked).first())
+        assertTrue(diff(first, markedFirst, Rect(0, 0, w, h / 5)) > 10)
+        assertTrue(diff(first, markedFirst, Rect(0, h / 5, w, h)) < 1)
     }
 }
 

@@ -8,13 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.di.ServiceLocator
 import com.taltato.animate.R
-import com.taltato.animate.ui.MainActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,14 +26,6 @@ fun serve(files: Map<String, ByteArray>): MockWebServer = MockWebServer().apply 
     ServiceLocator.INSTANCE.configProvider.putString("feed_url", url("/features.json").toString())
     ServiceLocator.INSTANCE.configProvider.putString("country_url", url("/").toString())
 }
-
-/** A returning user's start: MainActivity on the photo screen ("Effect"). */
-fun startOnEffect(): FragmentActivity {
-    ServiceLocator.INSTANCE.configProvider.putBoolean("is_onboarding_shown", true)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-}
-
-fun FragmentActivity.screen(): String? = supportFragmentManager.findFragmentById(R.id.content)?.tag
 
 /** The tags of the screens whose views are created from now on, in order. */
 fun shownScreens(activity: FragmentActivity): List<String?> = mutableListOf<String?>().also { shown ->

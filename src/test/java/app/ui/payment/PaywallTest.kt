@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import app.di.ServiceLocator
 import app.di.TargetFragmentCreator
 import app.onboarding.step
+import app.photos.ui.EffectScreen
+import app.photos.ui.EffectScreen.shown
 import app.ui.subscription.sheet.SubscriptionBottomSheet
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.revenuecat.purchases.Purchases
@@ -18,30 +20,17 @@ import com.taltato.animate.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A returning user on the photo screen ("Effect"); the billing stand-in starts unpaid. */
-private fun startOnEffect(): MainActivity {
-    ShadowChoreographer.setPaused(true) // the paywall's carousel scrolls for ever (see OnboardingTest)
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    ServiceLocator.INSTANCE.configProvider.putBoolean("is_onboarding_shown", true)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    step { activity.top()?.tag == "Effect" }
-    return activity
-}
-
-private fun MainActivity.top() = supportFragmentManager.findFragmentById(R.id.content)
-
-private val MainActivity.paywall get() = top() as SubscriptionCardFragment
+private val MainActivity.paywall get() = shown() as SubscriptionCardFragment
 
 /** Opens the settings sheet with the photo screen's action button and taps one of its entries. */
 private fun MainActivity.tapInSettings(entry: Int): SubscriptionBottomSheet {
-    val effect = top()!!
+    val effect = shown()!!
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the button's 0.5 s debounce
     effect.requireView().findViewById<View>(R.id.actionButton).performClick()
     fun sheet() = effect.childFragmentManager.findFragmentByTag("SubscriptionBottomSheet") as SubscriptionBottomSheet?
@@ -61,7 +50,8 @@ private fun subscribed(): Boolean? {
 class UnpaidSettingsAndPaywallTest {
     @Test
     fun settingsEntriesAndThePaywallWithNoStore() {
-        val activity = startOnEffect()
+        ShadowChoreographer.setPaused(true) // the paywall's carousel scrolls for ever (see OnboardingTest)
+        val activity = EffectScreen.start() // the billing stand-in starts unpaid
         val privacy = activity.getString(R.string.link_privacy_policy)
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(privacy)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
@@ -75,7 +65,7 @@ class UnpaidSettingsAndPaywallTest {
 
         // unpaid: the Subscription entry opens the paywall over the photo screen
         activity.tapInSettings(R.id.subscription)
-        step { activity.top()?.tag == "Subscription" }
+        step { activity.shown()?.tag == "Subscription" }
         assertEquals(activity.getString(R.string.error_network_check_internet_connection), toast())
         val binding = activity.paywall.binding!!
         assertEquals("\$4.99 per month", binding.monthlySubscriptionPrice.text.toString())
@@ -87,11 +77,11 @@ class UnpaidSettingsAndPaywallTest {
         binding.restoreButton.performClick()
         assertEquals(activity.getString(R.string.message_subscription_doesnt_restored), toast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals("Subscription", activity.top()?.tag)
+        assertEquals("Subscription", activity.shown()?.tag)
         assertEquals(false, subscribed())
 
         binding.closeBtn.performClick()
-        step { activity.top()?.tag == "Effect" }
+        step { activity.shown()?.tag == "Effect" }
     }
 }
 
@@ -109,12 +99,13 @@ class ResultTarget : Fragment() {
 class PaywallPurchaseTest {
     @Test
     fun subscribingToLoadedOffersGrantsAndClosesWithResult111() {
-        val activity = startOnEffect()
+        ShadowChoreographer.setPaused(true)
+        val activity = EffectScreen.start()
         Purchases.setTestOffers(mapOf("\$rc_weekly" to "\$0.99", "\$rc_monthly" to "\$3.99"))
         val target = ResultTarget()
         activity.supportFragmentManager.beginTransaction().add(target, "target").commitNow()
         ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Subscription", fragmentCreator = TargetFragmentCreator<Any, Any>(target)))
-        step { activity.top()?.tag == "Subscription" }
+        step { activity.shown()?.tag == "Subscription" }
         val binding = activity.paywall.binding!!
         assertEquals("\$3.99 per month", binding.monthlySubscriptionPrice.text.toString())
         assertEquals("\$0.99 per week", binding.weeklySubscriptionPrice.text.toString())
@@ -130,13 +121,13 @@ class PaywallPurchaseTest {
         binding.nextButton.performClick()
         assertEquals(listOf(111), target.requestCodes)
         assertEquals(activity.getString(R.string.message_subscription_successfull_payment), toast())
-        step { activity.top()?.tag == "Effect" }
+        step { activity.shown()?.tag == "Effect" }
         assertEquals(true, subscribed())
 
         // subscribed: the settings' Subscription entry says so instead of opening the paywall
         activity.tapInSettings(R.id.subscription)
         assertEquals(activity.getString(R.string.message_subscription_already_subscribed), toast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals("Effect", activity.top()?.tag)
+        assertEquals("Effect", activity.shown()?.tag)
     }
 }

@@ -13,9 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import app.di.AppConfig
 import app.di.ServiceLocator
 import app.di.SettingsFragmentFactory
-import app.ui.loading.screen
-import app.ui.loading.serve
-import app.ui.loading.startOnEffect
+import app.photos.ui.EffectScreen
+import app.photos.ui.EffectScreen.shown
 import app.ui.loading.stepUntil
 import c.b.a.t.d.model.VideoModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -38,14 +37,13 @@ abstract class SaveTest {
     protected val marked = byteArrayOf(2, 2, 2)
 
     protected fun openSave() {
-        serve(emptyMap())
-        activity = startOnEffect()
+        activity = EffectScreen.start()
         val files = RuntimeEnvironment.getApplication().filesDir
         AppConfig.userId = File(files, "processed-1.mp4").apply { writeBytes(byteArrayOf(1)) }.path
         AppConfig.locale = File(files, "processed-wtm-1.mp4").apply { writeBytes(marked) }.path
         AppConfig.session = VideoModel("wave", VideoModel.PlaybackStatus.STOPPED, 0, 0, "", null, null, "wave.json", "Wave")
         ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Save", fragmentCreator = SettingsFragmentFactory.INSTANCE))
-        assertTrue(stepUntil(5) { activity.screen() == "Save" && activity.findViewById<View>(R.id.save).isEnabled })
+        assertTrue(stepUntil(5) { activity.shown()?.tag == "Save" && activity.findViewById<View>(R.id.save).isEnabled })
     }
 }
 
@@ -100,10 +98,10 @@ class CloseSaveTest : SaveTest() {
     fun closeStartsOverOnTheGalleryAboveThePhotoScreen() {
         openSave()
         activity.findViewById<View>(R.id.close).performClick()
-        assertTrue(stepUntil(5) { activity.screen() == "Photos" })
+        assertTrue(stepUntil(5) { activity.shown()?.tag == "Photos" })
         // the new chain is the photo screen with the gallery on it, and nothing else
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
         ServiceLocator.INSTANCE.router.exit()
-        assertTrue(stepUntil(5) { activity.screen() == "Effect" })
+        assertTrue(stepUntil(5) { activity.shown()?.tag == "Effect" })
     }
 }

@@ -1,7 +1,11 @@
 package app.ui.gallery.view
 
 import android.os.Looper
+import app.analytics.events.DeferredYandexTracker
+import app.analytics.events.ReportEventRunnable
 import app.di.AppConfig
+import app.di.ServiceLocator
+import app.photos.ui.EffectScreen.shown
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +17,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class GalleryChoiceTest {
     @Test
-    fun choosingATemplateStoresItAndOpensTheLoadingScreen() {
+    fun choosingATemplateStoresAndReportsItAndOpensTheLoadingScreen() {
         val gallery = GalleryScreen()
         gallery.feed = MockResponse().setBody(serverFeed(gallery.server))
         gallery.country = """{"status": "success", "countryCode": "RU"}"""
@@ -24,7 +28,11 @@ class GalleryChoiceTest {
         gallery.row(1).performClick()
         assertEquals("smile", AppConfig.session!!.id)
         assertEquals(gallery.server.url("/smile.mp3").toString(), AppConfig.session!!.musicUrl)
+        // the tracker still holds its first seconds' events (see OnboardingTest)
+        val pressed = (ServiceLocator.logTrackerLazy.value as DeferredYandexTracker).pendingEvents
+            .map { it as ReportEventRunnable }.filter { it.eventName == "pressed_template" }.map { it.attributes["id"] }
+        assertEquals(listOf("smile"), pressed)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Loading", gallery.screen())
+        assertEquals("Loading", gallery.activity.shown()?.tag)
     }
 }

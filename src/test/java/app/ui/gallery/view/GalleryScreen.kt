@@ -67,8 +67,6 @@ class GalleryScreen {
         return this
     }
 
-    fun screen(): String? = activity.supportFragmentManager.findFragmentById(R.id.content)?.tag
-
     val list: RecyclerView get() = activity.findViewById(R.id.list)
     fun row(position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
     fun names() = (0 until (activity.findViewById<RecyclerView?>(R.id.list)?.adapter?.itemCount ?: 0))
