@@ -42,8 +42,7 @@ abstract class OnboardingTest(private val variant: String, private val key: Stri
         }
         activity.findViewById<View>(R.id.nextButton).performClick()
         // read before the tracker hands its buffer on (6 s after start)
-        val events = (ServiceLocator.logTrackerLazy.value as DeferredYandexTracker).pendingEvents
-            .map { it as ReportEventRunnable }.filter { it.eventName.startsWith("onboarding") }
+        val events = heldReports().filter { it.eventName.startsWith("onboarding") }
             .map { it.eventName + (it.attributes["id"] ?: "") + (it.attributes["type"] ?: "") }
         assertEquals(listOf("onboarding_started") + (1..4).map { "onboarding_screen_opened$it$variant" } +
             "onboarding_finished", events)
@@ -55,6 +54,9 @@ abstract class OnboardingTest(private val variant: String, private val key: Stri
         assertEquals(0, fragments.backStackEntryCount) // the onboarding is gone: Effect is the root
     }
 }
+
+/** The reports the log tracker still holds: it hands them on 6 s after it is made. */
+fun heldReports() = (ServiceLocator.logTrackerLazy.value as DeferredYandexTracker).pendingEvents.map { it as ReportEventRunnable }
 
 /** Lets main-thread time pass in small steps (with real time for background work) until [done]. */
 fun step(limit: Int = 100, done: () -> Boolean) {

@@ -1,10 +1,8 @@
 package app.ui.gallery.view
 
 import android.os.Looper
-import app.analytics.events.DeferredYandexTracker
-import app.analytics.events.ReportEventRunnable
 import app.di.AppConfig
-import app.di.ServiceLocator
+import app.onboarding.heldReports
 import app.photos.ui.EffectScreen.shown
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -28,9 +26,7 @@ class GalleryChoiceTest {
         gallery.row(1).performClick()
         assertEquals("smile", AppConfig.session!!.id)
         assertEquals(gallery.server.url("/smile.mp3").toString(), AppConfig.session!!.musicUrl)
-        // the tracker still holds its first seconds' events (see OnboardingTest)
-        val pressed = (ServiceLocator.logTrackerLazy.value as DeferredYandexTracker).pendingEvents
-            .map { it as ReportEventRunnable }.filter { it.eventName == "pressed_template" }.map { it.attributes["id"] }
+        val pressed = heldReports().filter { it.eventName == "pressed_template" }.map { it.attributes["id"] }
         assertEquals(listOf("smile"), pressed)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Loading", gallery.activity.shown()?.tag)

@@ -1,9 +1,8 @@
 package com.taltato.animate.ui
 
 import android.os.Looper
-import app.analytics.events.DeferredYandexTracker
-import app.analytics.events.ReportEventRunnable
 import app.di.ServiceLocator
+import app.onboarding.heldReports
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.taltato.animate.R
 import org.junit.Assert.assertEquals
@@ -22,8 +21,7 @@ class StartTest {
         return activity.supportFragmentManager.findFragmentById(R.id.content)?.tag
     }
 
-    private fun trackedEvents() = (ServiceLocator.logTrackerLazy.value as DeferredYandexTracker)
-        .pendingEvents.map { (it as ReportEventRunnable).eventName }
+    private fun trackedEvents() = heldReports().map { it.eventName }
 
     @Test
     fun firstLaunchOpensTheRemoteOnboardingAndLaterLaunchesTheEffectScreen() {
