@@ -1,5 +1,6 @@
 package app.ui.gallery.view
 
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.taltato.animate.ui.widget.ErrorStubView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,24 +74,36 @@ class GalleryTest {
 
     @Test
     fun theSoundButtonPlaysOneTemplatesMusicAtATime() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // an hour of music while one row at a time is checked, so none runs out before its next tap
+        var length = 3_600_000
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(length, 0) }
+        lateinit var player: MediaPlayer
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
         gallery.feed = MockResponse().setBody("[]")
         gallery.country = """{"status": "success", "countryCode": "US"}"""
         gallery.open().waitFor { gallery.names().size == 2 }
         val sound = { position: Int -> gallery.row(position).findViewById<View>(R.id.volume).performClick() }
+        // as a user does after a tap that starts music: waits until the row shows it, it has played
+        // for a moment (so its prepared callback has been handled) and the list has redrawn
+        val play = { position: Int ->
+            sound(position)
+            gallery.waitFor {
+                gallery.soundIcon(position) == R.drawable.ic_volume_on && player.isPlaying &&
+                    player.currentPosition > 0 && !gallery.list.hasPendingAdapterUpdates()
+            }
+        }
 
-        sound(0)
-        gallery.waitFor { gallery.soundIcon(0) == R.drawable.ic_volume_on }
-        sound(1)
-        // the first one stops when the second starts
-        gallery.waitFor { gallery.soundIcon(1) == R.drawable.ic_volume_on }
+        play(0)
+        play(1)
+        // the first one stopped when the second started
         assertEquals(R.drawable.ic_volume_off, gallery.soundIcon(0))
         // a second tap stops it
         sound(1)
         gallery.waitFor { gallery.soundIcon(1) == R.drawable.ic_volume_off }
-        // the music (1 s here) runs out and the button turns back
-        sound(0)
-        gallery.waitFor { gallery.soundIcon(0) == R.drawable.ic_volume_on }
+        assertFalse(player.isPlaying)
+        // the music (1 s now) runs out and the button turns back
+        length = 1000
+        play(0)
         gallery.waitFor { gallery.soundIcon(0) == R.drawable.ic_volume_off }
     }
 }
