@@ -31,7 +31,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
 /**
- * Feature source that reads features.json from bundled assets; work runs on the main dispatcher.
+ * Feature source that reads features.json from bundled assets; work runs on the IO dispatcher.
  */
 public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
     public final AssetSource assetSource;
@@ -137,7 +137,7 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
             }
         }
 
-        // Launches in this scope, so the callbacks run on the main dispatcher.
+        // Launches in this scope, so the callbacks run on the IO dispatcher.
         BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             new FetchFeatures(null));
 
@@ -145,7 +145,7 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        // Main dispatcher plus a fresh job on every call, so launches do not share one parent job.
-        return this.dispatchers.mainDispatcher().plus(JobKt.Job(null));
+        // IO dispatcher plus a fresh job on every call, so launches do not share one parent job.
+        return this.dispatchers.ioDispatcher().plus(JobKt.Job(null));
     }
 }

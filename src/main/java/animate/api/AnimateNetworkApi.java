@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 import java.util.UUID;
 
 /**
- * Feature source that downloads features.json over HTTP; runs on the main dispatcher from the
+ * Feature source that downloads features.json over HTTP; runs on the IO dispatcher from the
  * service locator.
  */
 public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
@@ -48,8 +48,8 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
     }
 
     /**
-     * Starts the download in this scope; exactly one callback fires only on success or failure,
-     * and nothing fires for a non-success HTTP status.
+     * Starts the download in this scope; exactly one callback fires, on success or on failure,
+     * a non-success HTTP status counting as a failure.
      */
     public void fetch(Function1<? super Features, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
 
@@ -60,8 +60,8 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        // Main dispatcher plus a new job per call, so launches are not tied to one parent.
-        return ServiceLocator.INSTANCE.getDispatchers().mainDispatcher().plus(JobKt.Job(null));
+        // IO dispatcher plus a new job per call, so launches are not tied to one parent.
+        return ServiceLocator.INSTANCE.getDispatchers().ioDispatcher().plus(JobKt.Job(null));
     }
 
     // Downloads features.json and reports the parsed features; failures are delivered on the second dispatcher
@@ -91,7 +91,7 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
                 requestBuilder.get();
                 Request request = requestBuilder.build();
                 Response response = this.api.httpClient.newCall(request).execute();
-                // A non-success status falls through without calling either callback.
+                // A non-success status is closed and thrown, so the catch below reports it through onError.
                 if (response.isSuccessful()) {
                     ResponseBody body = response.body();
                     String json;
@@ -108,11 +108,14 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
                     } else {
                         this.onError.invoke(new Exception("Data is NULL"));
                     }
+                } else {
+                    response.close();
+                    throw new Exception("HTTP " + response.code());
                 }
             } catch (Exception e) {
-                // Errors are delivered from a separate coroutine on the default dispatcher, not on
+                // Errors are delivered from a separate coroutine on the main dispatcher, not on
                 // the thread that failed.
-                BuildersKt.launch(coroutineScope, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT,
+                BuildersKt.launch(coroutineScope, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT,
                     new DeliverError(this, e, null));
             }
             return Unit.INSTANCE;

@@ -104,9 +104,9 @@ public final class CountryFetch extends SuspendLambda implements Function2<Objec
             }
         }
 
-        // Launches in the caller's scope on the default dispatcher, so the callback does not run
-        // on the main thread.
-        BuildersKt.launch(scope, this.countryProvider.dispatchers.defaultDispatcher(), CoroutineStart.DEFAULT,
+        // Launches in the caller's scope on the main dispatcher, so the callback runs on the main
+        // thread.
+        BuildersKt.launch(scope, this.countryProvider.dispatchers.mainDispatcher(), CoroutineStart.DEFAULT,
             new DeliverCountry(null));
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Coroutine scope for country lookups, on the main dispatcher.
+ * Coroutine scope for country lookups, on the IO dispatcher.
  */
 public final class CountryProvider implements CoroutineScope {
     public final DispatcherProvider2 dispatchers;
@@ -28,6 +28,6 @@ public final class CountryProvider implements CoroutineScope {
     @Override
     public CoroutineContext getCoroutineContext() {
         // A new job is attached on each call.
-        return this.dispatchers.mainDispatcher().plus(JobKt.Job(null));
+        return this.dispatchers.ioDispatcher().plus(JobKt.Job(null));
     }
 }

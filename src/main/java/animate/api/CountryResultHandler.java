@@ -34,7 +34,7 @@ public final class CountryResultHandler extends Lambda implements Function1 {
         FeatureListBuilder featureListBuilder = new FeatureListBuilder(this, features);
         Objects.requireNonNull(countryProvider);
 
-        // Launched in the country provider's scope, on its main dispatcher.
+        // Launched in the country provider's scope, on its IO dispatcher.
         BuildersKt.launch(countryProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new CountryFetch(countryProvider, featureListBuilder, null));
 

@@ -54,7 +54,7 @@ class DataProvider(
 			"${App.appContext.filesDir.absolutePath}/${UUID.randomUUID().toString()}.mp4"
 
 		if (result is NetworkResult.Success) {
-			result.value.let { response ->
+			result.value.use { response ->
 				var result = false
 				val responseBody = response.body
 				if (response.isSuccessful && responseBody != null) {
@@ -80,9 +80,11 @@ class DataProvider(
 							f.createNewFile()
 							val b = f.sink().buffer()
 							// readAll pulls through the progress wrapper, so the callbacks fire
-							// while the body streams to disk.
-							source.readAll(b)
-							b.flush()
+							// while the body streams to disk; the file is closed even if it throws.
+							b.use {
+								source.readAll(b)
+								b.flush()
+							}
 							source.close()
 						}
 						result = true

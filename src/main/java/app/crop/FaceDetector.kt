@@ -28,7 +28,8 @@ class FaceDetector(
     ) {
         // Detection runs asynchronously. Exactly one of the two listeners below invokes the
         // callback, once.
-        firebaseVisionFastFaceDetector.process(InputImage.fromBitmap(bitmap, 0))
+        (if (fastDetection) firebaseVisionFastFaceDetector else firebaseVisionFaceDetector)
+            .process(InputImage.fromBitmap(bitmap, 0))
             .addOnSuccessListener(FaceDetectionSuccessListener(callback, normalize, bitmap))
             .addOnFailureListener(FaceDetectionFailureListener(callback))
     }
@@ -38,7 +39,7 @@ class FaceDetector(
      * failing does not cancel the others.
      */
     override val coroutineContext: CoroutineContext
-        get() = ServiceLocator.INSTANCE.dispatchers.ioDispatcher() + SupervisorJob()
+        get() = ServiceLocator.INSTANCE.dispatchers.defaultDispatcher() + SupervisorJob()
 
     class FaceDetectionSuccessListener(
         private val callback: (Array<CropRect>) -> Unit,

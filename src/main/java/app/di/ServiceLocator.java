@@ -377,8 +377,8 @@ public final class ServiceLocator {
         @Override
         public Object invoke() {
             return new FaceDetector(ServiceLocator.INSTANCE.getBitmapManager(),
-                    (com.google.mlkit.vision.face.FaceDetector) ServiceLocator.fastDetectorLazy.getValue(),
-                    (com.google.mlkit.vision.face.FaceDetector) ServiceLocator.accurateDetectorLazy.getValue());
+                    (com.google.mlkit.vision.face.FaceDetector) ServiceLocator.accurateDetectorLazy.getValue(),
+                    (com.google.mlkit.vision.face.FaceDetector) ServiceLocator.fastDetectorLazy.getValue());
         }
 
         public FaceDetectorProvider() {

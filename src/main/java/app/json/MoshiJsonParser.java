@@ -20,13 +20,13 @@ public final class MoshiJsonParser implements JsonParser {
 
     // Default-argument constructor: bit 0 of the mask selects the default config block
     public MoshiJsonParser(Function1<Object, Object> block, int defaultsMask) {
-        DefaultConfigBlock configBlock;
-        // Only bit 0 is read; when it is clear, configBlock stays null and the check below rejects
-        // it before any builder is made.
+        Function1<Object, Object> configBlock;
+        // Only bit 0 is read; when it is clear, the passed block is used, and the check below
+        // rejects it if it is null.
         if ((defaultsMask & 1) != 0) {
             configBlock = DefaultConfigBlock.instance;
         } else {
-            configBlock = null;
+            configBlock = block;
         }
         Intrinsics.checkNotNullParameter(configBlock, "block");
         Moshi.Builder builder = (Moshi.Builder) configBlock.invoke(new Moshi.Builder());

@@ -214,7 +214,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, I
     public CoroutineContext getCoroutineContext() {
         // A fresh job is added to every context request, so launches do not share a parent job and
         // cannot be cancelled together.
-        return this.dispatchersProvider.mainDispatcher().plus(JobKt.Job(null));
+        return this.dispatchersProvider.ioDispatcher().plus(JobKt.Job(null));
     }
 
 

@@ -25,18 +25,16 @@ public final class DispatcherProvider implements DispatcherProvider2 {
 
     @Override
     public CoroutineDispatcher mainDispatcher() {
-        // Each getter returns a different field than its name: mainDispatcher() gives the IO
-        // dispatcher, ioDispatcher() the default one, defaultDispatcher() the main one.
-        return ioDispatcher;
+        return mainDispatcher;
     }
 
     @Override
     public CoroutineDispatcher ioDispatcher() {
-        return defaultDispatcher;
+        return ioDispatcher;
     }
 
     @Override
     public CoroutineDispatcher defaultDispatcher() {
-        return mainDispatcher;
+        return defaultDispatcher;
     }
 }

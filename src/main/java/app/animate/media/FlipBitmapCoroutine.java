@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs the horizontal flip on the manager's scope, which uses whatever dispatcher mainDispatcher()
+ * Runs the horizontal flip on the manager's scope, which uses whatever dispatcher ioDispatcher()
  * returns.
  */
 @DebugMetadata(

@@ -45,9 +45,8 @@ public final class FlipBitmapTarget extends CustomTarget {
             // width 100 maps x=0 to x=100.
             matrix.postScale(-1.0f, 1.0f, ((float) width) / 2.0f, ((float) height) / 2.0f);
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-            // The source is recycled once the mirrored copy exists, so the callback only ever
-            // receives the new bitmap.
-            bitmap.recycle();
+            // The source belongs to the loader (its cache or pool), so it is left as it is and
+            // the callback receives the mirrored copy.
             this.callback.invoke(createBitmap);
             return;
         }

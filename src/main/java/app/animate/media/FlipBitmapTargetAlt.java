@@ -45,9 +45,8 @@ public final class FlipBitmapTargetAlt extends CustomTarget {
             // to x=100.
             matrix.postScale(-1.0f, 1.0f, ((float) width) / 2.0f, ((float) height) / 2.0f);
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-            // Recycling the source after copying means the callback never receives the original
-            // bitmap when flipping.
-            bitmap.recycle();
+            // The source belongs to the loader (its cache or pool), so it is left as it is and
+            // the callback receives the mirrored copy.
             this.callback.invoke(createBitmap);
             return;
         }

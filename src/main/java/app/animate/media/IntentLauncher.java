@@ -37,14 +37,14 @@ public final class IntentLauncher {
         return false;
     }
 
-    // Bit 4 of mask selects the default failure handler; the passed handler is not used
+    // Bit 4 of mask selects the default failure handler; otherwise the passed handler is used
     public static void openUrl(IntentLauncher launcher, Context context, String url, Function0 onFail, int mask) {
-        ViewFailHandler failHandler;
-        // When bit 4 is clear, failHandler stays null and the check below throws.
+        Function0 failHandler;
+        // When bit 4 is clear, failHandler is the passed one and the check below throws if it is null.
         if ((mask & 4) != 0) {
             failHandler = ViewFailHandler.INSTANCE;
         } else {
-            failHandler = null;
+            failHandler = onFail;
         }
         Objects.requireNonNull(launcher);
         Intrinsics.checkNotNullParameter(failHandler, "onFail");
@@ -52,14 +52,14 @@ public final class IntentLauncher {
         launcher.startIfResolvable(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), failHandler);
     }
 
-    // Bit 2 of mask selects the default failure handler; the passed handler is not used
+    // Bit 2 of mask selects the default failure handler; otherwise the passed handler is used
     public static void shareVideo(IntentLauncher launcher, Uri uri, Function0 onFail, int mask) {
-        ShareFailHandler failHandler;
-        // When bit 2 is clear, failHandler stays null and the check below throws.
+        Function0 failHandler;
+        // When bit 2 is clear, failHandler is the passed one and the check below throws if it is null.
         if ((mask & 2) != 0) {
             failHandler = ShareFailHandler.INSTANCE;
         } else {
-            failHandler = null;
+            failHandler = onFail;
         }
         Objects.requireNonNull(launcher);
         Intrinsics.checkNotNullParameter(failHandler, "onFail");

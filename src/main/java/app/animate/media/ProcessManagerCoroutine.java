@@ -74,10 +74,10 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
                 }
 
                 // copy the bundled placeholder video out of the assets
-                try {
-                    InputStream input = context.getAssets().open("placeholder.mp4");
+                // Both streams are closed when the copy ends, whether it finishes or throws.
+                try (InputStream input = context.getAssets().open("placeholder.mp4");
+                     OutputStream output = new FileOutputStream(placeholderFile)) {
                     Intrinsics.checkNotNullExpressionValue(input, "Deps.appContext.assets.open(name)");
-                    OutputStream output = new FileOutputStream(placeholderFile);
                     // Copies in 1024-byte chunks until read reports end of stream with -1.
                     byte[] buffer = new byte[1024];
                     while (true) {

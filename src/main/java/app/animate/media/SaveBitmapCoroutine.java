@@ -63,12 +63,13 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
 
         try {
 
-            FileOutputStream fos = new FileOutputStream(mediaFile);
-            bitmap.getConfig();
-            Bitmap.Config confg = Bitmap.Config.ARGB_8888;
-            // Quality 100 is the highest JPEG setting; the returned success flag is not checked.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            // The stream is closed whether the write finishes or throws.
+            try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                bitmap.getConfig();
+                Bitmap.Config confg = Bitmap.Config.ARGB_8888;
+                // Quality 100 is the highest JPEG setting; the returned success flag is not checked.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
 
             MediaScanner.ScanCompletedListener scanListener = new MediaScanner.ScanCompletedListener() {
                 @Override

@@ -72,7 +72,7 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
     }
     // Runs in GlobalScope, so the update and navigation continue even if the fragment's scope is
     // cancelled.
-    GlobalScope.launch(ServiceLocator.INSTANCE.dispatchers.defaultDispatcher()) {
+    GlobalScope.launch(ServiceLocator.INSTANCE.dispatchers.mainDispatcher()) {
 
         val photoContainer = PhotoContainer(imagePath!!, false)
 

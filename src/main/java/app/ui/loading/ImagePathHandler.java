@@ -52,7 +52,7 @@ public final class ImagePathHandler extends Lambda implements Function1 {
                 VideoPathHandler onResult = new VideoPathHandler(this);
                 BuildersKt.launch(videoProcessing, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessVideoCoroutine(videoProcessing, str2, bitmap, onProgress, onResult, null));
             } else {
-                BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new HideLoadingCoroutine(null));
+                BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new HideLoadingCoroutine(null));
             }
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
         )
     }
 
-    processingJob = scope.launch(ServiceLocator.INSTANCE.dispatchers.mainDispatcher()) {
+    processingJob = scope.launch(ServiceLocator.INSTANCE.dispatchers.ioDispatcher()) {
         // A failed music download skips processing entirely and only calls the auth client.
         if (downloadMusicResult.first) {
             AppConfig.userId = File(

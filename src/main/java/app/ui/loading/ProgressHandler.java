@@ -25,7 +25,7 @@ public final class ProgressHandler extends Lambda implements Function1 {
     public Object invoke(Object progress) {
         // Accepts any Number; the value is expected in 0..1.
         double value = ((Number) progress).doubleValue();
-        BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine2(this, value, null));
+        BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine2(this, value, null));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ProgressListener extends Lambda implements Function1 {
         double progress = ((Number) value).doubleValue();
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         BuildersKt.launch(fragment.owner.fragment,
-                serviceLocator.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT,
+                serviceLocator.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT,
                 new ProgressUpdateCoroutine(this, progress, null));
         return Unit.INSTANCE;
     }

@@ -29,9 +29,9 @@ public final class VideoPathHandler extends Lambda implements Function1 {
         // otherwise the recorder is released instead.
         if (this.owner.owner.fragment.isAdded() && it != null) {
             AppConfig.locale = it;
-            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(this, null));
+            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(this, null));
         } else {
-            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().defaultDispatcher(), CoroutineStart.DEFAULT, new ReleaseRecorderCoroutine(null));
+            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new ReleaseRecorderCoroutine(null));
         }
         return Unit.INSTANCE;
     }

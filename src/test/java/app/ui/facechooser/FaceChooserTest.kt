@@ -1,13 +1,20 @@
 package app.ui.facechooser
 
+import android.graphics.BitmapFactory
+import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.animate.media.FacePhotoContainer
+import app.crop.CropRect
+import app.crop.FaceDetector
 import app.di.AppConfig
+import app.di.ServiceLocator
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
 import app.photos.ui.EffectScreen.stepUntil
 import app.ui.gallery.view.GalleryFragment
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.taltato.animate.R
 import com.taltato.animate.ui.widget.FaceSelectorView
 import org.junit.Assert.assertArrayEquals
@@ -50,5 +57,19 @@ class FaceChooserTest {
         val face = AppConfig.store as FacePhotoContainer
         assertEquals(pair.path, AppConfig.token)
         assertArrayEquals(floatArrayOf(second.left, second.top, second.right, second.bottom), face.boundingBox, 0f)
+    }
+
+    @Test
+    fun anAccurateCropUsesTheAccurateDetector() {
+        // the accurate detector finds the one face; the fast one here finds none (its faces would
+        // have to be as wide as the photo)
+        val accurate = FaceDetection.getClient(FaceDetectorOptions.Builder().setMinFaceSize(0.15f).build())
+        val fast = FaceDetection.getClient(FaceDetectorOptions.Builder().setMinFaceSize(1f).build())
+        val jpeg = EffectScreen.photo("one", RectF(0.3f, 0.3f, 0.6f, 0.7f)).readBytes()
+        val bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        var faces: Array<CropRect>? = null
+        FaceDetector(ServiceLocator.INSTANCE.bitmapManager, accurate, fast).crop(bitmap, false, true) { faces = it }
+        stepUntil { faces != null }
+        assertEquals(1, faces!!.size)
     }
 }

@@ -73,6 +73,15 @@ class GalleryTest {
     }
 
     @Test
+    fun anErrorStatusFromTheFeedShowsTheRetry() {
+        gallery.feed = MockResponse().setResponseCode(404)
+        gallery.country = """{"status": "success", "countryCode": "US"}"""
+        gallery.open()
+        val error = gallery.activity.findViewById<ErrorStubView>(R.id.errorView)
+        gallery.waitFor { error.isVisible }
+    }
+
+    @Test
     fun theSoundButtonPlaysOneTemplatesMusicAtATime() {
         // an hour of music while one row at a time is checked, so none runs out before its next tap
         var length = 3_600_000

@@ -3,6 +3,7 @@ package com.taltato.animate.api
 import app.json.MoshiJsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class FeedParsingTest {
@@ -30,5 +31,14 @@ class FeedParsingTest {
     fun aMissingRegionGivesNoFeatures() {
         val json = feed(""""cis": {"android": {"items": ["dance"], "paid_items": []}}""")
         assertNull(parser.fromJson(json, DataConfigJson::class.java).buildFeature())
+    }
+
+    @Test
+    fun aParserIsBuiltWithTheConfigBlockPassedIn() {
+        var used = false
+        // mask 0: the block passed in is used instead of the default one
+        val own = MoshiJsonParser({ used = true; it }, 0)
+        assertTrue(used)
+        assertEquals(listOf("a"), own.fromJsonList("""["a"]""", String::class.java))
     }
 }

@@ -45,7 +45,7 @@ class FaceChooserPresenter(
      * others running.
      */
     override val coroutineContext: CoroutineContext
-        get() = dispatchers.mainDispatcher() + Job()
+        get() = dispatchers.ioDispatcher() + Job()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

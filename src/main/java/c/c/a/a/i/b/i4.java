@@ -110,9 +110,9 @@ public final class i4 implements Callable {
                             boolean merged = false;
                             for (c.c.d.b.b.a_2 other : primaryFaces) {
                                 Rect rect = face.a;
-                                // intersect also shrinks rect to the overlap, so the later widths
-                                // of face.a use the clipped box.
-                                if (!(rect == null || other.a == null || !rect.intersect(other.a))) {
+                                // The static intersects leaves both boxes as they are, so the
+                                // widths below use the whole boxes.
+                                if (!(rect == null || other.a == null || !Rect.intersects(rect, other.a))) {
                                     int min = Math.min(face.a.right, other.a.right) - Math.max(face.a.left, other.a.left);
                                     int min2 = Math.min(face.a.bottom, other.a.bottom) - Math.max(face.a.top, other.a.top);
                                     // d is the overlap area and d2 the sum of both areas, so d2 -

@@ -18,6 +18,17 @@ public final class j_2 extends c.c.a.b.a_2 implements h_2 {
     }
 
     @Override
+    public final boolean a(int value) {
+        Parcel obtainAndWriteInterfaceToken = this.a0();
+        obtainAndWriteInterfaceToken.writeInt(value);
+        // Code 2 must match the a(int) branch in g_2, which answers the boolean as 1 or 0.
+        Parcel transactSafe = this.c0(2, obtainAndWriteInterfaceToken);
+        boolean isSupported = transactSafe.readInt() != 0;
+        transactSafe.recycle();
+        return isSupported;
+    }
+
+    @Override
     public final void d() {
         try {
             // Both parcels are recycled in finally so that a failed transact does not leak them.
