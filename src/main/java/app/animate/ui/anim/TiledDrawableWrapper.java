@@ -39,9 +39,11 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
         Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
         int intrinsicWidth = this.wrappedDrawable.getIntrinsicWidth();
         int intrinsicHeight = this.wrappedDrawable.getIntrinsicHeight();
+        // No intrinsic size (-1) or zero: one tile spans the bounds, so the loop still moves forward.
+        if (intrinsicWidth <= 0) intrinsicWidth = bounds.width();
+        if (intrinsicHeight <= 0) intrinsicHeight = bounds.height();
         // Tiles start on bounds.left and bounds.top, and the last tile may extend past the right
-        // or bottom edge. Example: width 100 and tile 30 draws at 0, 30, 60 and 90. An intrinsic
-        // size of zero or less never moves the loop forward, and -1 means no intrinsic size.
+        // or bottom edge. Example: width 100 and tile 30 draws at 0, 30, 60 and 90.
         for (int left = bounds.left; left < (bounds.right + intrinsicWidth) - 1; left += intrinsicWidth) {
             int top = bounds.top;
             while (top < (bounds.bottom + intrinsicHeight) - 1) {
@@ -225,9 +227,9 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
 
     @Override // android.graphics.drawable.Drawable
     public boolean setVisible(boolean visible, boolean restart) {
-        // Short-circuit: when super reports a change, the wrapped drawable's visibility is not
-        // updated.
-        return super.setVisible(visible, restart) || this.wrappedDrawable.setVisible(visible, restart);
+        // Non-short-circuit |: the wrapped drawable's visibility is updated even when super reports
+        // a change.
+        return super.setVisible(visible, restart) | this.wrappedDrawable.setVisible(visible, restart);
     }
 
     @Override // android.graphics.drawable.Drawable.Callback

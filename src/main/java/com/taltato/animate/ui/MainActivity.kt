@@ -70,7 +70,8 @@ class MainActivity : MvpAppCompatActivity() {
             putInt2("NUMBER_OF_LAUNCHES", getInt("NUMBER_OF_LAUNCHES", 0) + 1)
         }
 
-        if (savedInstanceState == null) {
+        // Nothing shown yet: a fresh start, or a recreation before the delayed onboarding was chosen.
+        if (supportFragmentManager.findFragmentById(R.id.content) == null) {
             val numberOfLaunches = ServiceLocator.INSTANCE.configProvider.getInt("NUMBER_OF_LAUNCHES", 0)
             // FirstLaunch fires only when the counter was just raised from 0 to 1 on a fresh
             // start.
@@ -84,7 +85,8 @@ class MainActivity : MvpAppCompatActivity() {
                 ))))
             } else {
                 // Onboarding is chosen 3000 ms later; onDestroy clears the handler so the callback
-                // cannot run on a dead activity.
+                // cannot run on a dead activity. It goes through the router, which holds it while
+                // the activity is paused and applies it on resume.
                 handler.postDelayed({
                     val abTest = ServiceLocator.INSTANCE.configProvider.getStringOrRemote(
                         "ab_test_onboarding_android", "static",
@@ -111,7 +113,7 @@ class MainActivity : MvpAppCompatActivity() {
                                     )
                                 }
                             }
-                    navigator.applyCommands(commands = arrayOf(Forward(screen = onboarding)))
+                    ServiceLocator.INSTANCE.router.navigateTo(onboarding)
                 }, 3000)
             }
         }

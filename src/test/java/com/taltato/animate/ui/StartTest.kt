@@ -3,6 +3,7 @@ package com.taltato.animate.ui
 import android.os.Looper
 import app.di.ServiceLocator
 import app.onboarding.heldReports
+import app.onboarding.step
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.taltato.animate.R
 import org.junit.Assert.assertEquals
@@ -34,5 +35,32 @@ class StartTest {
         val events = trackedEvents()
         assertEquals(1, events.count { it == "first_launch" })
         assertEquals(1, events.count { it == "ab_test_started" })
+    }
+}
+
+/** Rotated (the activity recreated) before the onboarding is chosen: the new activity still opens it. */
+@RunWith(RobolectricTestRunner::class)
+class StartRecreatedTest {
+    @Test
+    fun recreatedDuringTheDelayStillOpensTheOnboarding() {
+        FirebaseRemoteConfig.setServerValue("ab_test_onboarding_android", "video")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.recreate()
+        step { controller.get().supportFragmentManager.findFragmentById(R.id.content)?.tag == "Onboarding" }
+    }
+}
+
+/** Backgrounded while the delay runs out: the onboarding shows once the user returns. */
+@RunWith(RobolectricTestRunner::class)
+class StartBackgroundedTest {
+    @Test
+    fun backgroundedDuringTheDelayShowsTheOnboardingOnReturn() {
+        FirebaseRemoteConfig.setServerValue("ab_test_onboarding_android", "video")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        controller.restart().resume()
+        step { controller.get().supportFragmentManager.findFragmentById(R.id.content)?.tag == "Onboarding" }
     }
 }

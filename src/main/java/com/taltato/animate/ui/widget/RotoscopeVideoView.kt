@@ -123,6 +123,8 @@ class RotoscopeVideoView(context: Context, attrs: AttributeSet?)
         // the attributes were read.
         player.repeatMode = if (autoRepeat) Player.REPEAT_MODE_ALL else DEFAULT_REPEAT_MODE
         player.playWhenReady = autoPlay
+        // Applies the stored scale, which the scale setter skipped while the attributes were read.
+        updateResizeMode()
 
         // The view must have the player attached before the mute setter runs, because that setter
         // hides the controller on this view.

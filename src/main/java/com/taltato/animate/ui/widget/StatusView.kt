@@ -29,10 +29,13 @@ class StatusView(context: Context, attrs: AttributeSet?)
     private lateinit var binding: ButtonGroupBinding
 
     /**
-     * Assigning this field does not call applyState, so the visible buttons change only when
-     * applyState runs.
+     * Assigning this field calls applyState, so the visible buttons follow it.
      */
     var state: StatusViewState = StatusViewState.UNKNOWN
+        set(value) {
+            field = value
+            applyState()
+        }
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -148,9 +148,8 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 if (prevPage is TextPage) {
                     binding.textTitle.text = prevPage.text
                 }
-                // Multiplying by 200 clamps to 1 once positionOffset passes 0.005, so the fade is
-                // almost instant, not spread over the half.
-                val offset = RangeUtils.clamp(0f..1f, positionOffset * 2f * 100)
+                // Multiplying by 2 spreads the fade over the first half.
+                val offset = RangeUtils.clamp(0f..1f, positionOffset * 2f)
                 binding.textTitle.alpha = 1f - offset
                 // Negative shift moves the outgoing title left by up to the background width.
                 binding.textTitle.translationX = -binding.background.width * offset
@@ -159,8 +158,8 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 if (prevPage is TextPage) {
                     binding.textTitle.text = prevPage.text
                 }
-                // Same scaling as the first half, starting from 0.5: it reaches 1 just past 0.505.
-                val offset = RangeUtils.clamp(0f..1f, (positionOffset - 0.5f) * 2f * 100)
+                // Same scaling as the first half, starting from 0.5: it reaches 1 at 1.
+                val offset = RangeUtils.clamp(0f..1f, (positionOffset - 0.5f) * 2f)
                 binding.textTitle.alpha = offset
                 binding.textTitle.translationX = binding.background.width * (1f - offset)
             }

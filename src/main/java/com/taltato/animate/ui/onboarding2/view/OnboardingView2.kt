@@ -155,8 +155,8 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 if (prevPage is TextOnboardingPage) {
                     binding.textTitle.text = prevPage.label
                 }
-                // Scaled by 200 then clamped, so alpha hits 0 once positionOffset exceeds 0.005.
-                val offset = RangeUtils.clamp(0f..1f, positionOffset * 2f * 100)
+                // Scaled by 2 then clamped, so alpha falls from 1 to 0 over the first half.
+                val offset = RangeUtils.clamp(0f..1f, positionOffset * 2f)
                 binding.textTitle.alpha = 1f - offset
                 // Slides left by up to the background width as the title fades.
                 binding.textTitle.translationX = -binding.background.width * offset
@@ -165,9 +165,8 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 if (prevPage is TextOnboardingPage) {
                     binding.textTitle.text = prevPage.label
                 }
-                // Mirrors the first half from 0.5, reaching full alpha and zero shift just after
-                // 0.505.
-                val offset = RangeUtils.clamp(0f..1f, (positionOffset - 0.5f) * 2f * 100)
+                // Mirrors the first half from 0.5, reaching full alpha and zero shift at 1.
+                val offset = RangeUtils.clamp(0f..1f, (positionOffset - 0.5f) * 2f)
                 binding.textTitle.alpha = offset
                 binding.textTitle.translationX = binding.background.width * (1f - offset)
             }
