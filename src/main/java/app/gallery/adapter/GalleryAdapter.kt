@@ -50,8 +50,7 @@ class GalleryAdapter(
     }
 
     /**
-     * Uses layout ids as view types; SeeEffects maps to a type onCreateViewHolder rejects, so a
-     * list containing it throws when its row is created.
+     * Uses layout ids as view types; a SeeEffects row is its own empty layout and binds nothing.
      */
     @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun getItemViewType(position: Int) = when (items[position]) {
@@ -64,6 +63,9 @@ class GalleryAdapter(
             parent,
             CardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
+        R.layout.item_gallery_see_effects -> object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        ) {}
         else -> throw IllegalArgumentException("Unknown view type: $viewType")
     }
 
@@ -74,7 +76,7 @@ class GalleryAdapter(
      * another item.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        Glide.with(holder.itemView).clear(holder.itemView)
+        (holder as? ItemViewHolder)?.let { Glide.with(holder.itemView).clear(it.binding.videoViewGif) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -39,6 +39,10 @@ public final class PhotoTakenCallback extends CameraListener {
                     @Override
                     public final void onBitmapReady(Bitmap bitmap) {
                         fragment.capturedBitmap = bitmap;
+                        // The screen may have been left while the file was written and decoded.
+                        if (fragment.binding == null) {
+                            return;
+                        }
                         fragment.setState(2);
                     }
                 };

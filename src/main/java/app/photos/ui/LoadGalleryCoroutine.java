@@ -54,9 +54,10 @@ public final class LoadGalleryCoroutine extends SuspendLambda implements Functio
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ArrayList<GalleryPhoto> photos = new ArrayList<>();
+        Cursor cursor = null;
         try {
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            Cursor cursor = context.getContentResolver()
+            cursor = context.getContentResolver()
                     .query(contentUri, MediaStoreColumns.COLUMNS, "media_type=1", null, "date_added desc");
             // An empty result or a null cursor leaves the list empty, and an empty list is still
             // posted below.
@@ -75,15 +76,15 @@ public final class LoadGalleryCoroutine extends SuspendLambda implements Functio
                     photos.add(new GalleryPhoto(id, path, size, displayName, mimeType, width, height));
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                // The cursor is closed only on the normal path; an exception thrown inside the
-                // loop skips this close.
-                cursor.close();
-            }
         } catch (Exception e) {
             // Any failure is reported and swallowed, so the photos collected up to that point are
             // still posted.
             FirebaseCrashlytics.getInstance().recordException(e);
+        } finally {
+            if (cursor != null) {
+                // Closed on every path, also when a row throws inside the loop.
+                cursor.close();
+            }
         }
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // hand the loaded photos to the main dispatcher

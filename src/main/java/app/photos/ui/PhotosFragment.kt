@@ -136,9 +136,11 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 110) {
-            // Request 110 expects a "camera_file" extra holding a File. A null intent or a missing
-            // extra makes this cast throw.
-            var photoContainer = PhotoContainer((data?.getSerializableExtra("camera_file") as File).absolutePath , false)
+            // Request 110 expects a "camera_file" extra holding a File. A cancelled result, a null
+            // intent or a missing extra opens nothing.
+            val cameraFile = data?.getSerializableExtra("camera_file") as? File
+            if (resultCode != Activity.RESULT_OK || cameraFile == null) return
+            var photoContainer = PhotoContainer(cameraFile.absolutePath , false)
 
         // Moves the photo to the end of the recent list without duplicates
         var photos = PhotoRecord.fromJson(UtilsKt.getRecents(ServiceLocator.INSTANCE.configProvider)).toMutableList()

@@ -131,7 +131,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
         }
         with(requireView().findViewById<LottieAnimationView>(R.id.progressView)) {
             repeatCount = LottieDrawable.INFINITE
-            playAnimation()
+            cancelAnimation()
             visibility = View.GONE
         }
         with(requireView().findViewById<LottieAnimationView>(R.id.progressView)) {

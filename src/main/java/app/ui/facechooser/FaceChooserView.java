@@ -48,6 +48,6 @@ public interface FaceChooserView extends MvpView {
     @StateStrategyType(OneExecutionStateStrategy.class)
     void routeBackCancel();
 
-    @StateStrategyType(AddToEndSingleStrategy.class)
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void requestReadWritePermissions();
 }

@@ -172,9 +172,8 @@ public class FaceChooserViewState extends MvpViewState<FaceChooserView> implemen
         }
 
         public RequestReadWritePermissionsCommand() {
-            // With add-to-end-single, a new command under this tag replaces the older one, so only
-            // the latest is replayed.
-            super("requestReadWritePermissions", AddToEndSingleStrategy.class);
+            // One-shot strategy, so the request is not replayed to views that attach later.
+            super("requestReadWritePermissions", OneExecutionStateStrategy.class);
         }
     }
 

@@ -134,10 +134,12 @@ class SaveFragment(
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Hiding mutes the video rather than stopping it, so returning only needs play().
+        // Hiding mutes the video rather than stopping it, so returning restores the sound the
+        // volume icon shows and plays.
         if (hidden) {
             videoView.muteMode = true
         } else {
+            videoView.muteMode = volume_off.isVisible
             videoView.play()
         }
 
@@ -174,6 +176,8 @@ class SaveFragment(
                 videoUri = ServiceLocator.INSTANCE.galleryExporter.export(Data.finalVideo!!)
 
                 GlobalScope.launch(Dispatchers.Main) {
+                    // The screen may have been left during the export; its views are gone then.
+                    if (view == null) return@launch
                     if (videoUri != null) {
                         // Saved: show the status and run the follow-up action
                         ServiceLocator.INSTANCE.screenTracker.trackEvent(SuccessfullySaved(Data.session?.id ?: ""))

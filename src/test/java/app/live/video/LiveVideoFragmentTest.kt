@@ -1,19 +1,25 @@
 package app.live.video
 
 import android.graphics.RectF
+import android.os.Looper
 import android.view.View
 import app.animate.media.FacePhotoContainer
 import app.di.AppConfig
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
 import app.photos.ui.EffectScreen.stepUntil
+import app.photos.ui.PhotosFragment
 import app.ui.gallery.view.GalleryFragment
 import com.otaliastudios.cameraview.CameraHost
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +41,26 @@ class LiveVideoFragmentTest {
         stepUntil { activity.shown() is GalleryFragment }
         assertEquals(file.absolutePath, AppConfig.token)
         assertEquals(file.absolutePath, (AppConfig.store as FacePhotoContainer).photoUrl)
+    }
+
+    @Test
+    fun leavingBeforeThePictureIsWrittenAndDecodedDoesNotCrash() {
+        val (activity, camera) = EffectScreen.openCamera()
+        var taken = false
+        camera.binding!!.preview.addCameraListener(object : CameraListener() {
+            override fun onPictureTaken(result: PictureResult) { taken = true }
+        })
+        CameraHost.deliverPicture(camera.binding!!.preview, EffectScreen.photo("shot").readBytes(), 240, 320)
+        // run main-looper tasks one by one until the screen has the picture (its write has begun)
+        repeat(1000) { if (!taken) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertTrue(taken)
+        activity.onBackPressed()
+        // the screen closes on the next main-looper tasks, before the decoded picture is handed back
+        var n = 0
+        while (camera.view != null && n++ < 1000) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertNull(camera.capturedBitmap)
+        // the write and the decode still finish and call back after the view is gone
+        stepUntil { camera.capturedBitmap != null }
+        assertTrue(activity.shown() is PhotosFragment)
     }
 }

@@ -2,6 +2,7 @@ package app.photos.ui
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
 import app.animate.media.FacePhotoContainer
 import app.di.AppConfig
 import app.di.ServiceLocator
@@ -13,6 +14,7 @@ import app.ui.gallery.view.GalleryFragment
 import com.taltato.animate.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +51,12 @@ class PhotosFragmentTest {
         assertArrayEquals(floatArrayOf(0.24f, 0.14f, 0.76f, 0.82f), face.boundingBox, 0.02f)
         val recents = PhotoRecord.fromJson(UtilsKt.getRecents(ServiceLocator.INSTANCE.configProvider))
         assertEquals(listOf(noFace.path, saved.path), recents.map { it.localPath })
+    }
+
+    @Test
+    fun aCancelledCameraResultLeavesThePhotoScreenAsItIs() {
+        val activity = EffectScreen.start()
+        (activity.shown() as PhotosFragment).onActivityResult(110, Activity.RESULT_CANCELED, null)
+        assertTrue(activity.shown() is PhotosFragment)
     }
 }

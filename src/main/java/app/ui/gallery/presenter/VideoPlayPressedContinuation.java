@@ -101,11 +101,11 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2<Ob
                             // Cancels the running playback job before the player is reset.
                             job.cancel(null);
                         }
-                        galleryPresenter.mediaPlayer.reset();
                         if (galleryPresenter.mediaPlayer.isPlaying()) {
                             galleryPresenter.mediaPlayer.stop();
                             galleryPresenter.mediaPlayer.setOnPreparedListener(null);
                         }
+                        galleryPresenter.mediaPlayer.reset();
                     }
                 }
             }

@@ -145,6 +145,13 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is gone for good, so its player's resources are freed.
+        this.mediaPlayer.release();
+    }
+
+    @Override
     public CoroutineContext getCoroutineContext() {
         return Dispatchers.getIO();
     }
