@@ -2,7 +2,7 @@ package animate.api;
 
 import android.content.Context;
 
-import app.animate.media.DispatcherProvider2;
+import app.animate.media.DispatcherProvider;
 import app.json.MoshiJsonParser;
 
 import com.taltato.animate.api.DataConfigJson;
@@ -36,7 +36,7 @@ import java.nio.charset.Charset;
 public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
     public final AssetSource assetSource;
 
-    public final DispatcherProvider2 dispatchers;
+    public final DispatcherProvider dispatchers;
 
     public final MoshiJsonParser jsonParser;
 
@@ -81,7 +81,7 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
         return animateAssetApi.jsonParser.fromJson(text, DataConfigJson.class);
     }
 
-    public AnimateAssetApi(Context context, DispatcherProvider2 dispatchersProvider, MoshiJsonParser jsonParser, AssetSource assetSource) {
+    public AnimateAssetApi(Context context, DispatcherProvider dispatchersProvider, MoshiJsonParser jsonParser, AssetSource assetSource) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         

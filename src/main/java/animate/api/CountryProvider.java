@@ -1,6 +1,6 @@
 package animate.api;
 
-import app.animate.media.DispatcherProvider2;
+import app.animate.media.DispatcherProvider;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,12 +12,12 @@ import kotlinx.coroutines.JobKt;
  * Coroutine scope for country lookups, on the IO dispatcher.
  */
 public final class CountryProvider implements CoroutineScope {
-    public final DispatcherProvider2 dispatchers;
+    public final DispatcherProvider dispatchers;
 
     public final CountryApi countryApi;
 
     public CountryProvider(
-            DispatcherProvider2 dispatchersProvider,
+            DispatcherProvider dispatchersProvider,
             CountryApi countryApi) {
         Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         

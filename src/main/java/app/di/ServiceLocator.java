@@ -15,6 +15,7 @@ import app.animate.media.StoreBridge;
 import app.animate.media.BitmapManager;
 import app.animate.media.BitmapManagerImpl;
 import app.animate.media.DispatcherProvider;
+import app.animate.media.DispatcherProviderImpl;
 import app.animate.media.FeatureService;
 import app.animate.media.GalleryExporter;
 import app.animate.media.IntentLauncher;
@@ -346,7 +347,7 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            return new DispatcherProvider();
+            return new DispatcherProviderImpl();
         }
 
         public DispatchersProvider() {

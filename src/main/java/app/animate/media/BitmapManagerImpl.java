@@ -34,7 +34,7 @@ import kotlinx.coroutines.JobKt;
 public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, ImageViewHolder {
     public final Context context;
     public final String folder;
-    public final DispatcherProvider2 dispatchersProvider;
+    public final DispatcherProvider dispatchersProvider;
     public final Lazy<Handler> mainHandlerLazy = LazyKt.lazy(MainHandlerFactory.INSTANCE);  // handler on main thread
 
 
@@ -218,7 +218,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, I
     }
 
 
-    public BitmapManagerImpl(Context context, DispatcherProvider2 dispatchersProvider, String folder) {
+    public BitmapManagerImpl(Context context, DispatcherProvider dispatchersProvider, String folder) {
         this.context = context;
         this.dispatchersProvider = dispatchersProvider;
         this.folder = folder;

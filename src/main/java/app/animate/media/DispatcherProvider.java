@@ -1,40 +1,13 @@
 package app.animate.media;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class DispatcherProvider implements DispatcherProvider2 {
-
-    public final CoroutineDispatcher mainDispatcher;
-    public final CoroutineDispatcher ioDispatcher;
-    public final CoroutineDispatcher defaultDispatcher;
-
-    public DispatcherProvider() {
-        // the value read here is not used
-        CoroutineDispatcher initialDefault = Dispatchers.getDefault();
-        // The main dispatcher must be a MainCoroutineDispatcher, or the cast below throws
-        // ClassCastException during construction.
-        this.mainDispatcher = Dispatchers.getMain();
-        // the immediate dispatcher is requested but not kept
-        ((MainCoroutineDispatcher) this.mainDispatcher).getImmediate();
-
-        this.ioDispatcher = Dispatchers.getIO();
-        this.defaultDispatcher = Dispatchers.getDefault();
-    }
-
-    @Override
-    public CoroutineDispatcher mainDispatcher() {
-        return mainDispatcher;
-    }
-
-    @Override
-    public CoroutineDispatcher ioDispatcher() {
-        return ioDispatcher;
-    }
-
-    @Override
-    public CoroutineDispatcher defaultDispatcher() {
-        return defaultDispatcher;
-    }
+/**
+ * Supplies the dispatchers for main-thread, IO and CPU-bound work, so callers can choose or swap
+ * them.
+ */
+public interface DispatcherProvider {
+    CoroutineDispatcher mainDispatcher();
+    CoroutineDispatcher ioDispatcher();
+    CoroutineDispatcher defaultDispatcher();
 }
