@@ -31,7 +31,7 @@ import kotlinx.coroutines.JobKt;
 /**
  * Loads bitmaps through Glide and saves them on coroutines that run on this object's own scope.
  */
-public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, ImageViewHolder {
+public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, MainHandlerHolder {
     public final Context context;
     public final String folder;
     public final DispatcherProvider dispatchersProvider;
@@ -63,7 +63,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, I
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Exact) params).width, ((ResizeMode.Exact) params).height))
                     .disallowHardwareConfig())
-                    .into(new SimpleBitmapTargetB(this, reset, callback));
+                    .into(new ResourceExactBitmapTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Fit) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
@@ -71,7 +71,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, I
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Fit) params).width, ((ResizeMode.Fit) params).height))
                     .disallowHardwareConfig())
-                    .into(new FlipBitmapTargetAlt(this, reset, callback, ((ResizeMode.Fit) params).preserveAspect));
+                    .into(new ResourceFitBitmapTarget(this, reset, callback, ((ResizeMode.Fit) params).preserveAspect));
         }
     }
 
@@ -84,7 +84,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, I
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
-                    .into(new SimpleBitmapTargetC(this, reset, callback));
+                    .into(new UrlOriginalBitmapTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Auto) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
             builder = builder.load(url);
@@ -100,7 +100,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, I
                     .override(((ResizeMode.Exact) params).width, ((ResizeMode.Exact) params).height))
                     .downsample(DownsampleStrategy.CENTER_INSIDE))
                     .disallowHardwareConfig())
-                    .into(new SimpleBitmapTarget(this, reset, callback));
+                    .into(new UrlExactBitmapTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Fit) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
             builder = builder.load(url);
@@ -108,7 +108,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, I
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Fit) params).width, ((ResizeMode.Fit) params).height))
                     .disallowHardwareConfig())
-                    .into(new FlipBitmapTarget(this, reset, callback, ((ResizeMode.Fit) params).preserveAspect));
+                    .into(new UrlFitBitmapTarget(this, reset, callback, ((ResizeMode.Fit) params).preserveAspect));
         }
     }
 

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes a loaded bitmap to the callback unchanged; a failed load passes null.
  */
-public final class SimpleBitmapTargetC extends CustomTarget {
-    public final ImageViewHolder imageHolder;
+public final class UrlExactBitmapTarget extends CustomTarget {
+    public final MainHandlerHolder handlerHolder;
     public final boolean clearRequest;
     public final Function1 callback;
 
@@ -22,15 +22,15 @@ public final class SimpleBitmapTargetC extends CustomTarget {
     public void onLoadCleared(Drawable placeholder) {
     }
 
-    public SimpleBitmapTargetC(ImageViewHolder imageViewHolder, boolean clearRequest, Function1 callback) {
-        this.imageHolder = imageViewHolder;
+    public UrlExactBitmapTarget(MainHandlerHolder handlerHolder, boolean clearRequest, Function1 callback) {
+        this.handlerHolder = handlerHolder;
         this.clearRequest = clearRequest;
         this.callback = callback;
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         this.callback.invoke(bitmap);
     }
@@ -40,10 +40,10 @@ public final class SimpleBitmapTargetC extends CustomTarget {
         // The request is cleared in a posted task, after this failure callback returns.
         if (this.clearRequest) {
             // Clear the pending request on the holder's handler
-            ImageViewHolder.getMainHandler(this.imageHolder).post(new Runnable() {
+            MainHandlerHolder.getMainHandler(this.handlerHolder).post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    Request request = SimpleBitmapTargetC.this.getRequest();
+                    Request request = UrlExactBitmapTarget.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Delivers a loaded bitmap to the callback, optionally mirrored horizontally; a load failure
  * delivers null instead.
  */
-public final class FlipBitmapTarget extends CustomTarget {
-    public final ImageViewHolder imageHolder;
+public final class UrlFitBitmapTarget extends CustomTarget {
+    public final MainHandlerHolder handlerHolder;
     public final boolean clearRequest;
     public final Function1 callback;
     public final boolean flip;
@@ -25,16 +25,16 @@ public final class FlipBitmapTarget extends CustomTarget {
     public void onLoadCleared(Drawable placeholder) {
     }
 
-    public FlipBitmapTarget(ImageViewHolder imageViewHolder, boolean clearRequest, Function1 callback, boolean flip) {
-        this.imageHolder = imageViewHolder;
+    public UrlFitBitmapTarget(MainHandlerHolder handlerHolder, boolean clearRequest, Function1 callback, boolean flip) {
+        this.handlerHolder = handlerHolder;
         this.clearRequest = clearRequest;
         this.callback = callback;
         this.flip = flip;
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         if (this.flip) {
             int width = bitmap.getWidth();
@@ -59,10 +59,10 @@ public final class FlipBitmapTarget extends CustomTarget {
         // returns.
         if (this.clearRequest) {
             // Clear the pending request on the holder's handler
-            ImageViewHolder.getMainHandler(this.imageHolder).post(new Runnable() {
+            MainHandlerHolder.getMainHandler(this.handlerHolder).post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    Request request = FlipBitmapTarget.this.getRequest();
+                    Request request = UrlFitBitmapTarget.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }
