@@ -118,9 +118,9 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
         // Only the AutoSave default takes the first coroutine; any other option is cast to
         // DirectorySave, so another subtype throws ClassCastException.
         if (Intrinsics.areEqual(options, SaveOption.AutoSave.INSTANCE)) {
-            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(this, name, bitmap, callback, null));
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveToGalleryCoroutine(this, name, bitmap, callback, null));
         } else if (options.enabled) {
-            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine2(this, bitmap, ((SaveOption.DirectorySave) options).directory, options.format, name, callback, null));
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveToInternalMemoryCoroutine(this, bitmap, ((SaveOption.DirectorySave) options).directory, options.format, name, callback, null));
         } else {
             // With saving disabled, the file is written synchronously on the caller's thread.
             saveToFile(bitmap, null, ((SaveOption.DirectorySave) options).directory, options.format, name, callback);

@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.taltato.animate.util.BitmapManagerImpl$saveBitmapToGallery$1", f = "BitmapManagerImpl.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmapManagerImpl manager;
     public final String fileName;
     public final Bitmap bitmap;
     public final Function1 callback;
 
-    public SaveBitmapCoroutine(BitmapManagerImpl manager, String fileName, Bitmap bitmap, Function1 callback, Continuation completion) {
+    public SaveToGalleryCoroutine(BitmapManagerImpl manager, String fileName, Bitmap bitmap, Function1 callback, Continuation completion) {
         super(2, completion);
         this.manager = manager;
         this.fileName = fileName;
@@ -36,12 +36,12 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new SaveBitmapCoroutine(manager, fileName, bitmap, callback, completion);
+        return (Continuation<Unit>) (Continuation) new SaveToGalleryCoroutine(manager, fileName, bitmap, callback, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SaveBitmapCoroutine) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveToGalleryCoroutine) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,8 +65,6 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
 
             // The stream is closed whether the write finishes or throws.
             try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
-                bitmap.getConfig();
-                Bitmap.Config confg = Bitmap.Config.ARGB_8888;
                 // Quality 100 is the highest JPEG setting; the returned success flag is not checked.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             }

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveBitmapCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveToInternalMemoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Coroutine step that hands the bitmap and target location to BitmapManagerImpl.saveToFile.
     public final BitmapManagerImpl processor;
     public final Bitmap bitmap;
-    public final String filePath;
-    public final ImageFormat outputSink;
+    public final String directory;
+    public final ImageFormat format;
     public final String fileName;
     public final Function1 onResult;
 
@@ -35,28 +35,28 @@ public final class SaveBitmapCoroutine2 extends SuspendLambda implements Functio
         processor.saveToFile(
                 bitmap,
                 null,
-                filePath,
-                outputSink,
+                directory,
+                format,
                 fileName,
                 onResult
         );
         return Unit.INSTANCE;
     }
 
-    public SaveBitmapCoroutine2(
+    public SaveToInternalMemoryCoroutine(
             BitmapManagerImpl processor,
             Bitmap bitmap,
-            String filePath,
-            ImageFormat outputSink,
+            String directory,
+            ImageFormat format,
             String fileName,
             Function1 onResult,
-            Continuation c) {
-        super(2, c);
+            Continuation completion) {
+        super(2, completion);
 
         this.processor = processor;
         this.bitmap = bitmap;
-        this.filePath = filePath;
-        this.outputSink = outputSink;
+        this.directory = directory;
+        this.format = format;
         this.fileName = fileName;
         this.onResult = onResult;
     }
@@ -64,11 +64,11 @@ public final class SaveBitmapCoroutine2 extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object value, Continuation completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        SaveBitmapCoroutine2 coroutine = new SaveBitmapCoroutine2(
+        SaveToInternalMemoryCoroutine coroutine = new SaveToInternalMemoryCoroutine(
                 processor,
                 bitmap,
-                filePath,
-                outputSink,
+                directory,
+                format,
                 fileName,
                 onResult,
                 completion
@@ -77,8 +77,8 @@ public final class SaveBitmapCoroutine2 extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object completion) {
         // Creates a fresh instance and runs its body at once with the unit value.
-        return ((SaveBitmapCoroutine2)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveToInternalMemoryCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
