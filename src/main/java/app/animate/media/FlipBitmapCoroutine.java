@@ -25,8 +25,8 @@ public final class FlipBitmapCoroutine extends SuspendLambda implements Function
     final public Bitmap bitmap;
 
     @Override
-    public final Object invoke(Object scope, Object p2) {
-        Continuation completion = (Continuation) p2;
+    public final Object invoke(Object scope, Object completionObj) {
+        Continuation completion = (Continuation) completionObj;
         // Creates a fresh copy for each invocation so this instance keeps no continuation state.
         FlipBitmapCoroutine coroutine = new FlipBitmapCoroutine(target, bitmap, completion);
         Unit unit = Unit.INSTANCE;

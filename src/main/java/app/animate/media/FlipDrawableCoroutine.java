@@ -21,8 +21,8 @@ public final class FlipDrawableCoroutine extends SuspendLambda implements Functi
     final public Bitmap bitmap;
 
     @Override
-    public final Object invoke(Object scope, Object p2) {
-        Continuation completion = (Continuation) p2;
+    public final Object invoke(Object scope, Object completionObj) {
+        Continuation completion = (Continuation) completionObj;
         FlipDrawableCoroutine coroutine = new FlipDrawableCoroutine(target, bitmap, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

@@ -121,8 +121,8 @@ public final class ProcessVideoCoroutine extends SuspendLambda implements Functi
         }
     }
 
-    public ProcessVideoCoroutine(VideoProcessing processor, String videoPath, Bitmap watermark, Function1 onProgress, Function1 onResult, Continuation c) {
-        super(2, c);
+    public ProcessVideoCoroutine(VideoProcessing processor, String videoPath, Bitmap watermark, Function1 onProgress, Function1 onResult, Continuation completion) {
+        super(2, completion);
         this.processor = processor;
         this.videoPath = videoPath;
         this.watermark = watermark;
@@ -138,8 +138,8 @@ public final class ProcessVideoCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ProcessVideoCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((ProcessVideoCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // rethrows checked exceptions without wrapping them
