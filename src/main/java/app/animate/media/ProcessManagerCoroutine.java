@@ -42,7 +42,7 @@ import java.util.concurrent.Future;
 )
 public final class ProcessManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MorphingRenderer manager;
+    public final VideoProcessingManager manager;
     public final String videoPath;
     public final String audioPath;
     public final Function1 onProgress;
@@ -104,11 +104,11 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
             // output.
             builder.addDataSource(TrackType.AUDIO, this.audioPath);
             builder.addDataSource(TrackType.VIDEO, path);
-            builder.setVideoRotation(manager.height);
+            builder.setVideoRotation(manager.rotation);
 
             ExactResizer sizeResizer = new ExactResizer(
-                    manager.frameIndex,
-                    manager.width
+                    manager.videoWidth,
+                    manager.videoHeight
             );
 
             MultiResizer resizers = new MultiResizer();
@@ -125,7 +125,7 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
                 @Override
                 public FrameRenderer create(Surface surface) {
                     Intrinsics.checkNotNullParameter(surface, "surface");
-                    return new MorphingRenderer.MorphFrameRenderer(surface, createDrawer());
+                    return new VideoProcessingManager.MorphFrameRenderer(surface, createDrawer());
                 }
 
                 @Override
@@ -144,7 +144,7 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
                     Intrinsics.checkNotNull(manager.points);
                     Intrinsics.checkNotNull(manager.frames);
 
-                    return new MorphingRenderer.MorphFrameDrawer(manager.bitmap, bounds, manager.points, manager.frames);
+                    return new VideoProcessingManager.MorphFrameDrawer(manager.bitmap, bounds, manager.points, manager.frames);
                 }
             });
             builder.setListener(new TranscoderListener() {
@@ -190,13 +190,13 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
     }
 
     public ProcessManagerCoroutine(
-            MorphingRenderer manager,
+            VideoProcessingManager manager,
             String videoPath,
             String audioPath,
             Function1 onProgress,
             Function1 onResult,
-            Continuation c) {
-        super(2, c);
+            Continuation completion) {
+        super(2, completion);
 
         this.manager = manager;
         this.videoPath = videoPath;
@@ -220,8 +220,8 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ProcessManagerCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((ProcessManagerCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // rethrows checked exceptions without wrapping them

@@ -25,7 +25,7 @@ import kotlin.math.min
 
 internal class VideoInitTask(
     private val scope: CoroutineScope,
-    private val data: MorphingRenderer,
+    private val data: VideoProcessingManager,
     private val onFrameReady: () -> Unit,
     private val onFallbackReady: () -> Unit,
 ) {
@@ -101,11 +101,11 @@ internal class VideoInitTask(
             cropBitmap(bitmap, data.bounds ?: RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat()), 1.7f)
         // Clearing the low bit rounds an odd width down to even, e.g. 721 becomes 720 and 720
         // stays 720.
-        data.frameIndex = if ((data.bitmap!!.width and 1) == 1) data.bitmap!!.width - 1 else data.bitmap!!.width
-        data.width = if ((data.bitmap!!.height and 1) == 1) data.bitmap!!.height - 1 else data.bitmap!!.height
+        data.videoWidth = if ((data.bitmap!!.width and 1) == 1) data.bitmap!!.width - 1 else data.bitmap!!.width
+        data.videoHeight = if ((data.bitmap!!.height and 1) == 1) data.bitmap!!.height - 1 else data.bitmap!!.height
         // Holds 0 when the even width exceeds the even height and 90 otherwise, so a square image
         // gets 90.
-        data.height = if (data.frameIndex > data.width) 0 else 90
+        data.rotation = if (data.videoWidth > data.videoHeight) 0 else 90
 
         fun detectFaces(bitmap: Bitmap): Pair<Rect, Array<PointF>> {
             val point = ArrayList<PointF>()

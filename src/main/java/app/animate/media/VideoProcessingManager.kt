@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-class MorphingRenderer(@JvmField val appContext: Context,
+class VideoProcessingManager(@JvmField val appContext: Context,
                        @JvmField val key: String?,
                        @JvmField var bounds: RectF?,
                        @JvmField val animationId: String?,
@@ -34,9 +34,9 @@ class MorphingRenderer(@JvmField val appContext: Context,
   /*
    * Task metadata.
    */
-  @JvmField var width = 0
-  @JvmField var height = 0
-  @JvmField var frameIndex = 0
+  @JvmField var videoHeight = 0
+  @JvmField var rotation = 0
+  @JvmField var videoWidth = 0
   @JvmField var bitmap: Bitmap? = null
   @JvmField var points: List<PointF>? = null
   @JvmField var frames: List<AnimationFrame>? = null

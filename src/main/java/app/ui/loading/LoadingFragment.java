@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.taltato.animate.R;
 import com.taltato.animate.ui.widget.AnimatedCircularProgress;
 import app.di.ServiceLocator;
-import app.animate.media.MorphingRenderer;
+import app.animate.media.VideoProcessingManager;
 import app.analytics.events.OpenedLoadingScreen;
 import app.ui.base.BaseFragment;
 
@@ -93,7 +93,7 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
         if (job != null) {
             job.cancel(null);
         }
-        MorphingRenderer presenter = getPresenter();
+        VideoProcessingManager presenter = getPresenter();
         Job renderJob = presenter.job;
         if (renderJob != null) {
             renderJob.cancel(null);
@@ -223,8 +223,8 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCoroutine(null));
     }
 
-    public final MorphingRenderer getPresenter() {
-        return (MorphingRenderer) presenterLazy.getValue();
+    public final VideoProcessingManager getPresenter() {
+        return (VideoProcessingManager) presenterLazy.getValue();
     }
 
     @Override

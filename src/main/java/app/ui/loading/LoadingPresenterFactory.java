@@ -7,7 +7,7 @@ import app.di.AppConfig;
 import app.di.ServiceLocator;
 import app.animate.media.FacePhotoContainer;
 import app.animate.media.FeatureService;
-import app.animate.media.MorphingRenderer;
+import app.animate.media.VideoProcessingManager;
 import app.animate.media.SerializableMarker;
 import c.b.a.t.d.model.VideoModel;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the MorphingRenderer for the loading screen from the app context, token, face bounds,
+ * Creates the VideoProcessingManager for the loading screen from the app context, token, face bounds,
  * input data and feature repository.
  */
 public final class LoadingPresenterFactory extends Lambda implements Function0 {
@@ -56,7 +56,7 @@ public final class LoadingPresenterFactory extends Lambda implements Function0 {
 
         FeatureService.FeatureRepository repository =
                 serviceLocator.getContentLoader();
-        return new MorphingRenderer(appContext, token, rect, inputDataJson, repository);
+        return new VideoProcessingManager(appContext, token, rect, inputDataJson, repository);
     }
 
     public LoadingPresenterFactory() {

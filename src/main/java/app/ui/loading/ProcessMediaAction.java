@@ -1,6 +1,6 @@
 package app.ui.loading;
 
-import app.animate.media.MorphingRenderer;
+import app.animate.media.VideoProcessingManager;
 import app.animate.media.ProcessManagerCoroutine;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ProcessMediaAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        MorphingRenderer presenter = this.fragment.getPresenter();
+        VideoProcessingManager presenter = this.fragment.getPresenter();
         String audioPath = this.audioPath;
         String str = this.videoPath;
         ImagePathHandler onResult = new ImagePathHandler(this);
