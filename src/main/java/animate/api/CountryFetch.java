@@ -112,30 +112,30 @@ public final class CountryFetch extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completionObj) {
+        Continuation completion = (Continuation) completionObj;
         Intrinsics.checkNotNullParameter(completion, "completion");
 
-        CountryFetch countryProviderApi = new CountryFetch(this.countryProvider, this.callback, completion);
+        CountryFetch countryFetch = new CountryFetch(this.countryProvider, this.callback, completion);
         // Stores the launching scope so delivery can be launched inside it.
-        countryProviderApi.coroutineScope = obj;
+        countryFetch.coroutineScope = scope;
         Unit unit = Unit.INSTANCE;
-        countryProviderApi.invokeSuspend(unit);
+        countryFetch.invokeSuspend(unit);
         return unit;
     }
 
-    public CountryFetch(CountryProvider countryProviderApi, Function1 callback, Continuation completion) {
+    public CountryFetch(CountryProvider countryProvider, Function1 callback, Continuation completion) {
         super(2, completion);
-        this.countryProvider = countryProviderApi;
+        this.countryProvider = countryProvider;
         this.callback = callback;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
-        CountryFetch countryProviderApi = new CountryFetch(this.countryProvider, this.callback, completion);
-        countryProviderApi.coroutineScope = obj;
-        return (Continuation<Unit>) (Continuation) countryProviderApi;
+        CountryFetch countryFetch = new CountryFetch(this.countryProvider, this.callback, completion);
+        countryFetch.coroutineScope = scope;
+        return (Continuation<Unit>) (Continuation) countryFetch;
     }
 }

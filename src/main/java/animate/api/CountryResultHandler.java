@@ -15,22 +15,22 @@ import java.util.Objects;
  * On fetched features, resolves the country and then builds the item list.
  */
 public final class CountryResultHandler extends Lambda implements Function1 {
-    public final DataProvider fetchState;
+    public final DataProvider dataProvider;
 
     public final Function1 callback;
 
-    public CountryResultHandler(DataProvider fetchState, Function1 callback) {
+    public CountryResultHandler(DataProvider dataProvider, Function1 callback) {
         super(1);
-        this.fetchState = fetchState;
+        this.dataProvider = dataProvider;
         this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Features features = (Features) obj;
+    public Object invoke(Object data) {
+        Features features = (Features) data;
         Intrinsics.checkNotNullParameter(features, "data");
 
-        CountryProvider countryProvider = this.fetchState.countryProviderApi;
+        CountryProvider countryProvider = this.dataProvider.countryProvider;
         FeatureListBuilder featureListBuilder = new FeatureListBuilder(this, features);
         Objects.requireNonNull(countryProvider);
 

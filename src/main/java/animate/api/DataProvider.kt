@@ -14,11 +14,11 @@ import okio.sink
 
 class DataProvider(
 	context: Context,
-	val client: AnimateNetworkApi,
+	val networkApi: AnimateNetworkApi,
 	@JvmField
-	val config: AnimateAssetApi,
+	val assetApi: AnimateAssetApi,
 	@JvmField
-	val countryProviderApi: CountryProvider
+	val countryProvider: CountryProvider
 ) {
 	suspend fun download(
 		url: String,
@@ -29,7 +29,7 @@ class DataProvider(
 		val result = safeApiCall(Dispatchers.IO, ErrorLogger) {
 
 			// Maps WebSocket schemes to their HTTP equivalents
-			fun replaceWssToWebSocket(url: String): String {
+			fun replaceWebSocketScheme(url: String): String {
 				// The "ws:" and "wss:" prefixes are swapped for http/https because toHttpUrl
 				// rejects WebSocket schemes; other URLs pass through unchanged.
 				return if (url.startsWith("ws:", ignoreCase = true)) {
@@ -42,10 +42,10 @@ class DataProvider(
 			}
 
 			val request = Request.Builder()
-				.url(replaceWssToWebSocket(url).toHttpUrl())
+				.url(replaceWebSocketScheme(url).toHttpUrl())
 				.get()
 				.build()
-			client.httpClient.newCall(request).execute()
+			networkApi.httpClient.newCall(request).execute()
 		}
 
 		// The path is built even on failure and is returned in every Pair, so callers must check
@@ -55,14 +55,14 @@ class DataProvider(
 
 		if (result is NetworkResult.Success) {
 			result.value.use { response ->
-				var result = false
+				var saved = false
 				val responseBody = response.body
 				if (response.isSuccessful && responseBody != null) {
 					try {
 						val source = responseBody.let {
 							progressResponseBody(
 								it,
-								PlaybackListener(
+								DownloadProgressListener(
 									downloadStartedCallback,
 									progressCallback,
 									downloadFinishedCallback
@@ -72,22 +72,22 @@ class DataProvider(
 
 						// Save source to file
 						run {
-							val f = File(path)
+							val file = File(path)
 							// A random name rarely exists already; deleting first makes sure the
 							// copy starts from an empty file.
-							f.delete()
-							f.parentFile?.mkdirs()
-							f.createNewFile()
-							val b = f.sink().buffer()
+							file.delete()
+							file.parentFile?.mkdirs()
+							file.createNewFile()
+							val sink = file.sink().buffer()
 							// readAll pulls through the progress wrapper, so the callbacks fire
 							// while the body streams to disk; the file is closed even if it throws.
-							b.use {
-								source.readAll(b)
-								b.flush()
+							sink.use {
+								source.readAll(sink)
+								sink.flush()
 							}
 							source.close()
 						}
-						result = true
+						saved = true
 					} catch (e: Exception) {
 						e.printStackTrace()
 					} finally {
@@ -96,15 +96,15 @@ class DataProvider(
 						responseBody.close()
 					}
 				}
-				return Pair(result, path)
+				return Pair(saved, path)
 			}
 		}
 		return Pair(false, path)
 	}
 
 	private object ErrorLogger : Function1<Throwable, Unit> {
-		override fun invoke(p1: Throwable) {
-			p1.printStackTrace()
+		override fun invoke(throwable: Throwable) {
+			throwable.printStackTrace()
 		}
 	}
 }

@@ -35,15 +35,15 @@ public final class FeatureListBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String country = (String) obj;
+    public Object invoke(Object code) {
+        String country = (String) code;
         Intrinsics.checkNotNullParameter(country, "country");
 
         CountryResultHandler handler = this.handler;
         Function1 callback = handler.callback;
-        DataProvider fetchState = handler.fetchState;
+        DataProvider dataProvider = handler.dataProvider;
         Features features = this.features;
-        Objects.requireNonNull(fetchState);
+        Objects.requireNonNull(dataProvider);
 
         ArrayList videoItems = new ArrayList<>();
         ArrayList featureIds = new ArrayList<>();

@@ -17,21 +17,21 @@ public final class FetchErrorHandler extends Lambda implements Function1 {
 
     public final Function1 callback;
 
-    public final DataProvider fetchState;
+    public final DataProvider dataProvider;
 
     public FetchErrorHandler(
-            DataProvider fetchState,
+            DataProvider dataProvider,
             AnimateApi api,
             Function1 callback) {
         super(1);
-        this.fetchState = fetchState;
+        this.dataProvider = dataProvider;
         this.api = api;
         this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Exception exception = (Exception) obj;
+    public Object invoke(Object thrown) {
+        Exception exception = (Exception) thrown;
         Intrinsics.checkNotNullParameter(exception, "exception");
         exception.printStackTrace();
         FirebaseCrashlytics.getInstance().recordException(exception);
@@ -44,18 +44,18 @@ public final class FetchErrorHandler extends Lambda implements Function1 {
 
             callback.invoke(error);
         } else {
-            DataProvider dataProvider = this.fetchState;
-            AnimateAssetApi config = dataProvider.config;
+            DataProvider dataProvider = this.dataProvider;
+            AnimateAssetApi assetApi = dataProvider.assetApi;
             Function1 callback = this.callback;
 
-            Intrinsics.checkNotNullParameter(config, "api");
+            Intrinsics.checkNotNullParameter(assetApi, "api");
             Intrinsics.checkNotNullParameter(callback, "callback");
             CountryResultHandler head = new CountryResultHandler(dataProvider, callback);
             // The retry's handler uses the asset source, so a second failure is reported, not
             // retried again.
-            FetchErrorHandler errorHandler = new FetchErrorHandler(dataProvider, config, callback);
+            FetchErrorHandler errorHandler = new FetchErrorHandler(dataProvider, assetApi, callback);
 
-            config.fetch(head, errorHandler);
+            assetApi.fetch(head, errorHandler);
         }
 
         return Unit.INSTANCE;

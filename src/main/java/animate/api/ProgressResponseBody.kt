@@ -12,7 +12,7 @@ import okio.buffer
  * bytes read so far (fraction of the content length, speed in bytes per millisecond) after each
  * read, and finish once the body is exhausted.
  */
-fun progressResponseBody(body: ResponseBody, listener: PlaybackListener): ResponseBody = object : ResponseBody() {
+fun progressResponseBody(body: ResponseBody, listener: DownloadProgressListener): ResponseBody = object : ResponseBody() {
     private val startTime = System.currentTimeMillis()
     private var bytesRead = 0L
     private var started = false

@@ -93,7 +93,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
             }
         }
         LoadCallback callback = new LoadCallback();
-        AnimateNetworkApi api = dataProvider.getClient();
+        AnimateNetworkApi api = dataProvider.getNetworkApi();
         // The same callback gets both outcomes, so progress is hidden whether the fetch succeeds
         // or fails.
         api.fetch(new CountryResultHandler(dataProvider, callback),

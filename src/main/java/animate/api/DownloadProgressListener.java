@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts playback events to three callbacks; progress is reported as a percentage.
+ * Adapts download events to three callbacks; progress is reported as a percentage.
  */
-public final class PlaybackListener {
+public final class DownloadProgressListener {
     public final Function0 onEnd;
 
     public final Function0 onStart;
@@ -14,7 +14,7 @@ public final class PlaybackListener {
     public final Function1 onProgress;
 
 
-    public PlaybackListener(Function0 onStart, Function1 onProgress, Function0 onEnd) {
+    public DownloadProgressListener(Function0 onStart, Function1 onProgress, Function0 onEnd) {
 
         this.onStart = onStart;
         this.onProgress = onProgress;
