@@ -9,7 +9,7 @@ import app.ui.gallery.view.GalleryFragment;
 import java.util.Objects;
 
 /**
- * Stateless shared factory; the argument is ignored and a new ProfileFragment is made each call.
+ * Stateless shared factory; the argument is ignored and a new GalleryFragment is made each call.
  */
 public final class ProfileFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
     public static final ProfileFragmentFactory INSTANCE = new ProfileFragmentFactory<>();

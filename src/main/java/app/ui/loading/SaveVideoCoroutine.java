@@ -1,7 +1,7 @@
 package app.ui.loading;
 
 import app.di.ServiceLocator;
-import app.di.SettingsFragmentFactory;
+import app.di.SaveFragmentFactory;
 import app.analytics.events.LoadingFinished;
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
@@ -27,7 +27,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         serviceLocator.getScreenTracker().trackEvent(new LoadingFinished((int) ((System.currentTimeMillis() - this.fragment.owner.owner.fragment.startTimeMillis) / 1000)));
 
         // Opens the "Save" screen; true is passed through to the client as is.
-        serviceLocator.getRouter().navigateTo(FragmentScreen.Companion.invoke("Save", true, SettingsFragmentFactory.INSTANCE));
+        serviceLocator.getRouter().navigateTo(FragmentScreen.Companion.invoke("Save", true, SaveFragmentFactory.INSTANCE));
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.di.AppConfig
 import app.di.ServiceLocator
-import app.di.SettingsFragmentFactory
+import app.di.SaveFragmentFactory
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
 import app.ui.loading.stepUntil
@@ -42,7 +42,7 @@ abstract class SaveTest {
         AppConfig.userId = File(files, "processed-1.mp4").apply { writeBytes(byteArrayOf(1)) }.path
         AppConfig.locale = File(files, "processed-wtm-1.mp4").apply { writeBytes(marked) }.path
         AppConfig.session = VideoModel("wave", VideoModel.PlaybackStatus.STOPPED, 0, 0, "", null, null, "wave.json", "Wave")
-        ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Save", fragmentCreator = SettingsFragmentFactory.INSTANCE))
+        ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Save", fragmentCreator = SaveFragmentFactory.INSTANCE))
         assertTrue(stepUntil(5) { activity.shown()?.tag == "Save" && activity.findViewById<View>(R.id.save).isEnabled })
     }
 }

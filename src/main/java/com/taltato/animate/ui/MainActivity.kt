@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import app.di.ExploreFragmentFactory
+import app.di.VideoOnboardingFragmentFactory
 import app.di.PhotoFragmentFactory
-import app.di.SearchFragmentFactory
+import app.di.StaticOnboardingFragmentFactory
 import app.di.ServiceLocator
 import app.analytics.events.AbTestStarted
 import app.analytics.events.FirstLaunch
@@ -98,18 +98,18 @@ class MainActivity : MvpAppCompatActivity() {
                             if (abTest == "static") {
                                 ServiceLocator.INSTANCE.screenTracker.trackEvent(AbTestStarted("static"))
                                 FragmentScreen(
-                                    "Onboarding2", fragmentCreator = SearchFragmentFactory.INSTANCE
+                                    "Onboarding2", fragmentCreator = StaticOnboardingFragmentFactory.INSTANCE
                                 )
                             } else {
                                 if (abTest == "video") {
                                     ServiceLocator.INSTANCE.screenTracker.trackEvent(AbTestStarted("video"))
                                     FragmentScreen(
-                                        "Onboarding", fragmentCreator = ExploreFragmentFactory.INSTANCE
+                                        "Onboarding", fragmentCreator = VideoOnboardingFragmentFactory.INSTANCE
                                     )
                                 } else {
                                     ServiceLocator.INSTANCE.screenTracker.trackEvent(AbTestStarted("static"))
                                     FragmentScreen(
-                                        "Onboarding2", fragmentCreator = SearchFragmentFactory.INSTANCE
+                                        "Onboarding2", fragmentCreator = StaticOnboardingFragmentFactory.INSTANCE
                                     )
                                 }
                             }

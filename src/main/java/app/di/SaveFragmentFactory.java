@@ -7,10 +7,10 @@ import com.github.terrakok.cicerone.androidx.Creator;
 import app.ui.save.SaveFragment;
 
 /**
- * Stateless shared factory; each call returns a new SettingsFragment with no arguments.
+ * Stateless shared factory; each call returns a new SaveFragment with no arguments.
  */
-public final class SettingsFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
-   public static final SettingsFragmentFactory INSTANCE = new SettingsFragmentFactory<>();
+public final class SaveFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
+   public static final SaveFragmentFactory INSTANCE = new SaveFragmentFactory<>();
 
    @Override
    public Fragment create(FragmentFactory argument) {

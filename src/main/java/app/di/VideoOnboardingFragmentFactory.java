@@ -11,8 +11,8 @@ import java.util.Objects;
 /**
  * Stateless shared factory; the argument is ignored and a new fragment is made each call.
  */
-public final class ExploreFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
-    public static final ExploreFragmentFactory INSTANCE = new ExploreFragmentFactory<>();
+public final class VideoOnboardingFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
+    public static final VideoOnboardingFragmentFactory INSTANCE = new VideoOnboardingFragmentFactory<>();
 
     @Override
     public Fragment create(FragmentFactory argument) {

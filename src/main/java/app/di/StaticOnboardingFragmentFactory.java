@@ -9,10 +9,10 @@ import app.onboarding.ui.OnboardingFragment;
 import java.util.Objects;
 
 /**
- * Stateless shared factory; each call builds a new SearchFragment with no arguments.
+ * Stateless shared factory; each call builds a new OnboardingFragment with no arguments.
  */
-public final class SearchFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
-    public static final SearchFragmentFactory INSTANCE = new SearchFragmentFactory<>();
+public final class StaticOnboardingFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
+    public static final StaticOnboardingFragmentFactory INSTANCE = new StaticOnboardingFragmentFactory<>();
 
     @Override
     public Fragment create(FragmentFactory argument) {
