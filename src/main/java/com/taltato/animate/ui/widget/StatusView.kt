@@ -7,9 +7,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.taltato.animate.R
 import app.ui.binding.ButtonGroupBinding
-import app.animate.ui.anim.ConsumingTouchListener
-import app.animate.ui.anim.ConsumingTouchListenerAlt
-import app.animate.ui.anim.ConsumingTouchListenerSecond
+import app.animate.ui.anim.SavingButtonTouchListener
+import app.animate.ui.anim.SuccessButtonTouchListener
+import app.animate.ui.anim.FailedButtonTouchListener
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -58,13 +58,13 @@ class StatusView(context: Context, attrs: AttributeSet?)
 
        // Touch listeners are attached to the saving, success and failed buttons only. The
        // permissions button keeps its default touch handling.
-       binding.btnSaving.setOnTouchListener(ConsumingTouchListener.instance)
+       binding.btnSaving.setOnTouchListener(SavingButtonTouchListener.instance)
        // Clearing foreground removes the button's foreground layer, such as a touch ripple, for
        // the status-only buttons.
        binding.btnSaving.foreground = null
-       binding.btnSuccess.setOnTouchListener(ConsumingTouchListenerAlt.instance)
+       binding.btnSuccess.setOnTouchListener(SuccessButtonTouchListener.instance)
        binding.btnSuccess.foreground = null
-       binding.btnFailed.setOnTouchListener(ConsumingTouchListenerSecond.instance)
+       binding.btnFailed.setOnTouchListener(FailedButtonTouchListener.instance)
        binding.btnFailed.foreground = null
 
        applyState()

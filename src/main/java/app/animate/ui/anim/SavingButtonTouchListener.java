@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Touch listener that consumes every event, so the views beneath never receive touches.
  */
-public final class ConsumingTouchListener implements View.OnTouchListener {
+public final class SavingButtonTouchListener implements View.OnTouchListener {
 
-    public static final ConsumingTouchListener instance = new ConsumingTouchListener();
+    public static final SavingButtonTouchListener instance = new SavingButtonTouchListener();
 
 
     @Override // android.view.View.OnTouchListener

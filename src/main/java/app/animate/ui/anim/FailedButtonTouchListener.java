@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Touch listener that consumes every touch event, so none reach other views.
  */
-public final class ConsumingTouchListenerSecond implements View.OnTouchListener {
+public final class FailedButtonTouchListener implements View.OnTouchListener {
 
-    public static final ConsumingTouchListenerSecond instance = new ConsumingTouchListenerSecond();
+    public static final FailedButtonTouchListener instance = new FailedButtonTouchListener();
 
 
     @Override // android.view.View.OnTouchListener

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Touch listener that returns true for every event, so nothing passes through to underlying views.
  */
-public final class ConsumingTouchListenerAlt implements View.OnTouchListener {
+public final class SuccessButtonTouchListener implements View.OnTouchListener {
 
-    public static final ConsumingTouchListenerAlt instance = new ConsumingTouchListenerAlt();
+    public static final SuccessButtonTouchListener instance = new SuccessButtonTouchListener();
 
 
     @Override // android.view.View.OnTouchListener
