@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Passes the crop result to the channel, but only while a() on the channel is true; otherwise the
+ * Passes the crop result to the channel, but only while isActive() on the channel is true; otherwise the
  * rects are dropped.
  */
 public final class CropResultHandler extends Lambda<Unit> implements Function1<CropRect[], Unit> {

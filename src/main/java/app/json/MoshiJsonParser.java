@@ -31,7 +31,7 @@ public final class MoshiJsonParser implements JsonParser {
         Intrinsics.checkNotNullParameter(configBlock, "block");
         Moshi.Builder builder = (Moshi.Builder) configBlock.invoke(new Moshi.Builder());
         KotlinJsonAdapterFactory kotlinAdapterFactory = new KotlinJsonAdapterFactory();
-        // The factory goes in at index b and b is bumped, so later factories added through the
+        // add() appends the factory to the builder's list, so later factories added through the
         // same builder land after it.
         builder.add(kotlinAdapterFactory);
         moshi = builder.build();

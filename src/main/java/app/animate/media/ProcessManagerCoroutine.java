@@ -114,7 +114,7 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
             MultiResizer resizers = new MultiResizer();
             resizers.addResizer(sizeResizer);
             DefaultVideoStrategy.Builder videoConfig = new DefaultVideoStrategy.Builder(resizers);
-            // Frame rate 30 is passed through g.s.j.b_2.x before it is stored.
+            // Frame rate 30 is passed through MathKt.roundToInt before it is stored.
             videoConfig.frameRate(MathKt.roundToInt(30.0F));
             videoConfig.bitRate(DefaultVideoStrategy.BITRATE_UNKNOWN);
             videoConfig.keyFrameInterval(3.0F);

@@ -64,7 +64,7 @@ public final class ProcessVideoCoroutine extends SuspendLambda implements Functi
 
             DefaultVideoStrategy.Builder videoConfig = new DefaultVideoStrategy.Builder(resizers);
             videoConfig.frameRate(30);
-            // Long.MIN_VALUE is passed as the value for field b.
+            // Long.MIN_VALUE is passed as the value for the bitRate.
             videoConfig.bitRate(Long.MIN_VALUE);
             videoConfig.keyFrameInterval(3.0F);
             videoConfig.mimeType("video/avc");

@@ -35,7 +35,7 @@ public final class VideoProcessing implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        // Work started in this scope runs on the dispatcher h.a.e0.b.
+        // Work started in this scope runs on the dispatcher Dispatchers.IO.
         CoroutineContext dispatcher = Dispatchers.getIO();
         return dispatcher;
     }

@@ -21,13 +21,13 @@ public final class BottomNavigationCallback extends Lambda<Unit> implements Func
     }
 
     // Passes index 0 to the view's navigation callback, if one is set.
-    @Override // g.v.a.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         Function1<Integer, Unit> callback = this.bottomNavigationView.getCallback();
         if (callback != null) {
             callback.invoke(0);
         }
-        // Returns o.a because the interface requires an object result, and it carries no meaning
+        // Returns Unit.INSTANCE because the interface requires an object result, and it carries no meaning
         // here.
         return Unit.INSTANCE;
     }

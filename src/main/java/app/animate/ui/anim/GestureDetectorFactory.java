@@ -20,7 +20,7 @@ public final class GestureDetectorFactory extends Lambda implements Function0 {
 
 
     /**
-     * Both the layout and the context are held by this object until e() is called.
+     * Both the layout and the context are held by this object until invoke() is called.
      */
     public GestureDetectorFactory(CustomMotionLayout customMotionLayout, Context context) {
         super(0);
@@ -28,7 +28,7 @@ public final class GestureDetectorFactory extends Lambda implements Function0 {
         this.context = context;
     }
 
-    @Override // g.v.a.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return new GestureDetector(this.context, this.layout.getGestureListener());
     }

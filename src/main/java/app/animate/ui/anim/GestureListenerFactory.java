@@ -15,7 +15,7 @@ public final class GestureListenerFactory extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // g.v.a.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return new ScrollIgnoringGestureListener();
     }

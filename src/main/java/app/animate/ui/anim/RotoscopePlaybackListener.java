@@ -5,7 +5,7 @@ import com.taltato.animate.ui.widget.RotoscopeVideoView;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 /**
- * Playback callback that calls d() on the player view, but only while the video view is in mute
+ * Playback callback that calls hideController() on the player view, but only while the video view is in mute
  * mode.
  */
 public final class RotoscopePlaybackListener implements PlayerControlView.VisibilityListener {
@@ -17,8 +17,8 @@ public final class RotoscopePlaybackListener implements PlayerControlView.Visibi
         this.view = rotoscopeVideoView;
     }
 
-    @Override // c.c.a.d.d1.f_2.d_2
-    public final void onVisibilityChange(int i) {
+    @Override // PlayerControlView.VisibilityListener
+    public final void onVisibilityChange(int visibility) {
         RotoscopeVideoView rotoscopeVideoView = this.view;
         if (rotoscopeVideoView.getMuteMode()) {
             RotoscopeVideoView.Companion.getBindingOf(rotoscopeVideoView).playerView.hideController();
