@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class AbTestStarted implements AnalyticsEvent {
     public final String testId;
 
-    public AbTestStarted(String str) {
-        this.testId = str;
+    public AbTestStarted(String testId) {
+        this.testId = testId;
     }
 }

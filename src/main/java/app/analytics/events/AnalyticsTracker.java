@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import java.util.Map;
 
 public interface AnalyticsTracker {
-    void track(String str, Map<String, ? extends Object> map);
+    void track(String eventName, Map<String, ? extends Object> attributes);
 
     final class DefaultImpls {
         // Passes an empty attribute map when bit 2 of the mask is set, otherwise null.

@@ -13,18 +13,18 @@ public final class CompositeTracker implements AnalyticsTracker, ScreenTracker {
     public final List<AnalyticsTracker> analyticsTrackers;
     public List<ScreenTracker> screenTrackers;
 
-    public CompositeTracker(List<? extends ScreenTracker> list, List<? extends AnalyticsTracker> list2) {
-        this.screenTrackers = (List<ScreenTracker>) list;
-        this.analyticsTrackers = (List<AnalyticsTracker>) list2;
+    public CompositeTracker(List<? extends ScreenTracker> screenTrackers, List<? extends AnalyticsTracker> analyticsTrackers) {
+        this.screenTrackers = (List<ScreenTracker>) screenTrackers;
+        this.analyticsTrackers = (List<AnalyticsTracker>) analyticsTrackers;
     }
 
     @Override
-    public void track(String str, Map<String, ? extends Object> map) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
-        Intrinsics.checkNotNullParameter(map, "attributes");
+    public void track(String eventName, Map<String, ? extends Object> attributes) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         // An exception thrown by one tracker stops delivery to the trackers after it in the list.
-        for (AnalyticsTracker track : this.analyticsTrackers) {
-            track.track(str, map);
+        for (AnalyticsTracker tracker : this.analyticsTrackers) {
+            tracker.track(eventName, attributes);
         }
     }
 

@@ -18,34 +18,34 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker, ScreenT
     /**
      * The FirebaseCrashlytics argument is not kept.
      */
-    public FirebaseAnalyticsTracker(FirebaseAnalytics firebaseAnalytics2, FirebaseCrashlytics component) {
-        this.firebaseAnalytics = firebaseAnalytics2;
+    public FirebaseAnalyticsTracker(FirebaseAnalytics firebaseAnalytics, FirebaseCrashlytics crashlytics) {
+        this.firebaseAnalytics = firebaseAnalytics;
     }
 
     @Override
-    public void track(String str, Map<String, ? extends Object> map) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
-        Intrinsics.checkNotNullParameter(map, "attributes");
-        Bundle c2 = new Bundle();
+    public void track(String eventName, Map<String, ? extends Object> attributes) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
+        Bundle bundle = new Bundle();
         // Only String, Integer, Boolean, Float and Double values are copied. Long, null and other
         // types are dropped without notice.
-        for (Map.Entry<String, ? extends Object> next : map.entrySet()) {
-            String str2 = next.getKey();
+        for (Map.Entry<String, ? extends Object> next : attributes.entrySet()) {
+            String key = next.getKey();
             Object value = next.getValue();
             if (value instanceof String) {
-                c2.putString(str2, (String) value);
+                bundle.putString(key, (String) value);
             } else if (value instanceof Integer) {
                 // The check is exact on Integer, so a Long value such as 5L never reaches this
                 // branch.
-                c2.putInt(str2, ((Number) value).intValue());
+                bundle.putInt(key, ((Number) value).intValue());
             } else if (value instanceof Boolean) {
-                c2.putBoolean(str2, ((Boolean) value).booleanValue());
+                bundle.putBoolean(key, ((Boolean) value).booleanValue());
             } else if (value instanceof Float) {
-                c2.putFloat(str2, ((Number) value).floatValue());
+                bundle.putFloat(key, ((Number) value).floatValue());
             } else if (value instanceof Double) {
-                c2.putDouble(str2, ((Number) value).doubleValue());
+                bundle.putDouble(key, ((Number) value).doubleValue());
             }
         }
-        this.firebaseAnalytics.logEvent(str, c2);
+        this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 }

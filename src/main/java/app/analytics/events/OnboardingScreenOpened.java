@@ -7,8 +7,8 @@ public final class OnboardingScreenOpened implements AnalyticsEvent {
     public final int screenId;
     public final String type;
 
-    public OnboardingScreenOpened(int i, String str) {
-        this.screenId = i;
-        this.type = str;
+    public OnboardingScreenOpened(int screenId, String type) {
+        this.screenId = screenId;
+        this.type = type;
     }
 }

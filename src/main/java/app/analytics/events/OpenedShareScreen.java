@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class OpenedShareScreen implements AnalyticsEvent {
     public final String itemId;
 
-    public OpenedShareScreen(String str) {
-        this.itemId = str;
+    public OpenedShareScreen(String itemId) {
+        this.itemId = itemId;
     }
 }

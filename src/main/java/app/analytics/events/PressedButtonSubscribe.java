@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedButtonSubscribe implements AnalyticsEvent {
     public final String productId;
 
-    public PressedButtonSubscribe(String str) {
-        this.productId = str;
+    public PressedButtonSubscribe(String productId) {
+        this.productId = productId;
     }
 }

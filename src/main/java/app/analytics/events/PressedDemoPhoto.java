@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The name is checked for null but not stored, so the reported event has no attributes.
  */
 public final class PressedDemoPhoto implements AnalyticsEvent {
-    public PressedDemoPhoto(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
+    public PressedDemoPhoto(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 }

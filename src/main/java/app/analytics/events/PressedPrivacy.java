@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedPrivacy implements AnalyticsEvent {
     public final String place;
 
-    public PressedPrivacy(String str) {
-        this.place = str;
+    public PressedPrivacy(String place) {
+        this.place = place;
     }
 }

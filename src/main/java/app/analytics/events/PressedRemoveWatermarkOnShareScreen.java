@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedRemoveWatermarkOnShareScreen implements AnalyticsEvent {
     public final String itemId;
 
-    public PressedRemoveWatermarkOnShareScreen(String str) {
-        this.itemId = str;
+    public PressedRemoveWatermarkOnShareScreen(String itemId) {
+        this.itemId = itemId;
     }
 }

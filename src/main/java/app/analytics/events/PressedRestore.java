@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedRestore implements AnalyticsEvent {
     public final String place;
 
-    public PressedRestore(String str) {
-        this.place = str;
+    public PressedRestore(String place) {
+        this.place = place;
     }
 }

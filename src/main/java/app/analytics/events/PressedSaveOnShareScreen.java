@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedSaveOnShareScreen implements AnalyticsEvent {
     public final String itemId;
 
-    public PressedSaveOnShareScreen(String str) {
-        this.itemId = str;
+    public PressedSaveOnShareScreen(String itemId) {
+        this.itemId = itemId;
     }
 }

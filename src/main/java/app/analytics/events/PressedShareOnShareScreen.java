@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedShareOnShareScreen implements AnalyticsEvent {
     public final String itemId;
 
-    public PressedShareOnShareScreen(String str) {
-        this.itemId = str;
+    public PressedShareOnShareScreen(String itemId) {
+        this.itemId = itemId;
     }
 }

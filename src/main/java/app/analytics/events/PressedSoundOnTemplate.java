@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PressedSoundOnTemplate implements AnalyticsEvent {
     public final String templateId;
 
-    public PressedSoundOnTemplate(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        this.templateId = str;
+    public PressedSoundOnTemplate(String templateId) {
+        Intrinsics.checkNotNullParameter(templateId, "id");
+        this.templateId = templateId;
     }
 }

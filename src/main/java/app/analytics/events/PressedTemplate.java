@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedTemplate implements AnalyticsEvent {
     public final String templateId;
 
-    public PressedTemplate(String str) {
-        this.templateId = str;
+    public PressedTemplate(String templateId) {
+        this.templateId = templateId;
     }
 }

@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class PressedTerms implements AnalyticsEvent {
     public final String place;
 
-    public PressedTerms(String str) {
-        this.place = str;
+    public PressedTerms(String place) {
+        this.place = place;
     }
 }

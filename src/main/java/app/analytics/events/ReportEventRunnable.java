@@ -11,11 +11,11 @@ public final class ReportEventRunnable implements Runnable {
     public final Map attributes;
     public final String eventName;
 
-    public ReportEventRunnable(String eventName2, Map map) {
-        this.eventName = eventName2;
+    public ReportEventRunnable(String eventName, Map attributes) {
+        this.eventName = eventName;
         // Keeps a reference to the map, so changes the caller makes before the flush show up in
         // the report.
-        this.attributes = map;
+        this.attributes = attributes;
     }
 
     public final void run() {

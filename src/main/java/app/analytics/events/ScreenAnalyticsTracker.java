@@ -114,10 +114,10 @@ public final class ScreenAnalyticsTracker implements ScreenTracker {
     /**
      * Both collaborators must be non-null. Only analyticsTracker is used by trackEvent.
      */
-    public ScreenAnalyticsTracker(ScreenTracker screenTracker2, AnalyticsTracker analyticsTracker2) {
-        Intrinsics.checkNotNullParameter(screenTracker2, "screenTracker");
-        Intrinsics.checkNotNullParameter(analyticsTracker2, "analyticsTracker");
-        this.screenTracker = screenTracker2;
-        this.analyticsTracker = analyticsTracker2;
+    public ScreenAnalyticsTracker(ScreenTracker screenTracker, AnalyticsTracker analyticsTracker) {
+        Intrinsics.checkNotNullParameter(screenTracker, "screenTracker");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analyticsTracker");
+        this.screenTracker = screenTracker;
+        this.analyticsTracker = analyticsTracker;
     }
 }

@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class SoundSwitchedOnShareScreen implements AnalyticsEvent {
     public final boolean soundOn;
 
-    public SoundSwitchedOnShareScreen(boolean z) {
-        this.soundOn = z;
+    public SoundSwitchedOnShareScreen(boolean soundOn) {
+        this.soundOn = soundOn;
     }
 }

@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class SubscriptionActivated implements AnalyticsEvent {
     public final String productId;
 
-    public SubscriptionActivated(String str) {
-        this.productId = str;
+    public SubscriptionActivated(String productId) {
+        this.productId = productId;
     }
 }

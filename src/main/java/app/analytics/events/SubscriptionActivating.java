@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class SubscriptionActivating implements AnalyticsEvent {
     public final String productId;
 
-    public SubscriptionActivating(String str) {
-        this.productId = str;
+    public SubscriptionActivating(String productId) {
+        this.productId = productId;
     }
 }

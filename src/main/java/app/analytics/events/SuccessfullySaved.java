@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class SuccessfullySaved implements AnalyticsEvent {
     public final String itemId;
 
-    public SuccessfullySaved(String str) {
-        this.itemId = str;
+    public SuccessfullySaved(String itemId) {
+        this.itemId = itemId;
     }
 }

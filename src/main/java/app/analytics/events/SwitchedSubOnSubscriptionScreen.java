@@ -6,7 +6,7 @@ package app.analytics.events;
 public final class SwitchedSubOnSubscriptionScreen implements AnalyticsEvent {
     public final String productId;
 
-    public SwitchedSubOnSubscriptionScreen(String str) {
-        this.productId = str;
+    public SwitchedSubOnSubscriptionScreen(String productId) {
+        this.productId = productId;
     }
 }
