@@ -8,26 +8,25 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Passes the crop result to the channel, but only while isActive() on the channel is true; otherwise the
+ * Passes the crop result to the continuation, but only while isActive() on the continuation is true; otherwise the
  * rects are dropped.
  */
 public final class CropResultHandler extends Lambda<Unit> implements Function1<CropRect[], Unit> {
-    public final CancellableContinuation channel;
+    public final CancellableContinuation continuation;
 
-    public CropResultHandler(CancellableContinuation channel) {
+    public CropResultHandler(CancellableContinuation continuation) {
         super(1);
-        this.channel = channel;
+        this.continuation = continuation;
     }
 
 
     @Override
     public Unit invoke(CropRect[] result) {
         CropRect[] rects = (CropRect[]) result;
-        // The rects array must not be null; the check runs before the channel is touched.
+        // The rects array must not be null; the check runs before the continuation is touched.
         Intrinsics.checkNotNullParameter(rects, "result");
-        if (channel.isActive()) {
-            CancellableContinuation $this$apply = channel;
-            $this$apply.resumeWith(rects);
+        if (continuation.isActive()) {
+            continuation.resumeWith(rects);
         }
 
         return Unit.INSTANCE;

@@ -18,8 +18,8 @@ import kotlinx.coroutines.SupervisorJob
  */
 class FaceDetector(
     private val bitmapManager: BitmapManager,
-    private val firebaseVisionFaceDetector: VisionFaceDetector,
-    private val firebaseVisionFastFaceDetector: VisionFaceDetector
+    private val accurateFaceDetector: VisionFaceDetector,
+    private val fastFaceDetector: VisionFaceDetector
 ) : ImageCropper, CoroutineScope {
 
     override fun crop(
@@ -28,7 +28,7 @@ class FaceDetector(
     ) {
         // Detection runs asynchronously. Exactly one of the two listeners below invokes the
         // callback, once.
-        (if (fastDetection) firebaseVisionFastFaceDetector else firebaseVisionFaceDetector)
+        (if (fastDetection) fastFaceDetector else accurateFaceDetector)
             .process(InputImage.fromBitmap(bitmap, 0))
             .addOnSuccessListener(FaceDetectionSuccessListener(callback, normalize, bitmap))
             .addOnFailureListener(FaceDetectionFailureListener(callback))
@@ -52,7 +52,7 @@ class FaceDetector(
             val list = mutableListOf<CropRect>()
             val size = result.size
             for (i in 0 until size) {
-                val b = result[i].boundingBox
+                val box = result[i].boundingBox
                 // For example, a 200x100 bitmap and a box of (50,20,150,80) give
                 // (0.25,0.2,0.75,0.8).
                 if (normalize) {
@@ -62,16 +62,16 @@ class FaceDetector(
                     list.add(
                         CropRect(
                             RectF(
-                                b.left.toFloat() / width,
-                                b.top.toFloat() / height,
-                                b.right.toFloat() / width,
-                                b.bottom.toFloat() / height
+                                box.left.toFloat() / width,
+                                box.top.toFloat() / height,
+                                box.right.toFloat() / width,
+                                box.bottom.toFloat() / height
                             )
                         )
                     )
                 } else {
                     // Keeps pixel coordinates of the bitmap as detected.
-                    list.add(CropRect(RectF(b)))
+                    list.add(CropRect(RectF(box)))
                 }
             }
             callback.invoke(list.toTypedArray())

@@ -9,18 +9,18 @@ public interface PreferenceStore {
 
     void putBoolean(String key, boolean value);
 
-    void putInt2(String key, int value);
+    void putInt(String key, int value);
 
     void putString(String key, String value);
 
-    boolean getBoolean(String key, boolean value);
+    boolean getBoolean(String key, boolean defValue);
 
-    int getInt(String key, int value);
+    int getInt(String key, int defValue);
 
-    String getString(String key, String value);
+    String getString(String key, String defValue);
 
     /**
-     * With remote true the value comes from remote config and value is not used.
+     * With remote true the value comes from remote config and defValue is not used.
      */
-    String getStringOrRemote(String key, String value, boolean remote);
+    String getStringOrRemote(String key, String defValue, boolean remote);
 }

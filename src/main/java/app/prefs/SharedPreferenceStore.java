@@ -91,7 +91,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
     }
 
     @Override
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 

@@ -67,7 +67,7 @@ class MainActivity : MvpAppCompatActivity() {
         with(ServiceLocator.INSTANCE.configProvider) {
             // Counted on every onCreate, including recreation after rotation, so this tallies
             // activity creations.
-            putInt2("NUMBER_OF_LAUNCHES", getInt("NUMBER_OF_LAUNCHES", 0) + 1)
+            putInt("NUMBER_OF_LAUNCHES", getInt("NUMBER_OF_LAUNCHES", 0) + 1)
         }
 
         // Nothing shown yet: a fresh start, or a recreation before the delayed onboarding was chosen.
