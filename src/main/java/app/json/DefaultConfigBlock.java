@@ -18,8 +18,8 @@ public final class DefaultConfigBlock extends Lambda<Object> implements Function
 
     @Override
     public Object invoke(Object receiver) {
-        Moshi.Builder $receiver = (Moshi.Builder) receiver;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
-        return $receiver;
+        Moshi.Builder builder = (Moshi.Builder) receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$receiver");
+        return builder;
     }
 }

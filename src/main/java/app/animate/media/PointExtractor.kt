@@ -14,16 +14,16 @@ object PointExtractor {
       FaceDetection.getClient(
           FaceDetectorOptions.Builder().setLandmarkMode(1).setContourMode(2).setClassificationMode(1).setPerformanceMode(2).enableTracking().setMinFaceSize(0.45F).build())
 
-  fun extractPoints(frame: Face): Array<PointF> {
+  fun extractPoints(face: Face): Array<PointF> {
     val points = mutableListOf<PointF>()
-    val faces = arrayListOf<FaceContour>().apply {
-      // frame.allContours is read by index, so every contour is collected.
-      repeat(frame.allContours.size) {
-        add(frame.allContours[it])
+    val contours = arrayListOf<FaceContour>().apply {
+      // face.allContours is read by index, so every contour is collected.
+      repeat(face.allContours.size) {
+        add(face.allContours[it])
       }
     }
-    // All faces' points go into one flat array, so more than one face gives a longer array.
-    val features = faces.flatMap { it.points }.map { PointF(it.x, it.y) }
+    // All contours' points go into one flat array, so more than one contour gives a longer array.
+    val features = contours.flatMap { it.points }.map { PointF(it.x, it.y) }
     points.addAll(features)
     return points.toTypedArray()
   }

@@ -40,13 +40,12 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.Fe
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(FeatureViewHolder holder, int position) {
-        FeatureViewHolder holder2 = holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item count is unbounded, so positions wrap around the feature list.
         int index = position % this.features.size();
         FeatureItem item = this.features.get(index);
         Intrinsics.checkNotNullParameter(item, "item");
-        View view = holder2.itemView;
+        View view = holder.itemView;
         TextView textView = (TextView) view.findViewById(R.id.title);
         Intrinsics.checkNotNullExpressionValue(textView, "title");
         textView.setText(item.text);
