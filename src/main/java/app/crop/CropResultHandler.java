@@ -22,7 +22,7 @@ public final class CropResultHandler extends Lambda<Unit> implements Function1<C
 
     @Override
     public Unit invoke(CropRect[] result) {
-        CropRect[] rects = (CropRect[]) result;
+        CropRect[] rects = result;
         // The rects array must not be null; the check runs before the continuation is touched.
         Intrinsics.checkNotNullParameter(rects, "result");
         if (continuation.isActive()) {

@@ -14,7 +14,7 @@ public final class BitmapCompleter extends Lambda<Unit> implements Function1<Bit
 
     @Override
     public Unit invoke(Bitmap value) {
-        final Bitmap originalBitmap = (Bitmap) value;
+        final Bitmap originalBitmap = value;
 
         // Resumes only if the continuation is still active; later calls are dropped.
         if (continuation.isActive()) {

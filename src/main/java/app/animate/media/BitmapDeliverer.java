@@ -14,7 +14,7 @@ public final class BitmapDeliverer extends Lambda<Unit> implements Function1<Bit
 
     @Override
     public Unit invoke(Bitmap value) {
-        final Bitmap it = (Bitmap) value;
+        final Bitmap it = value;
 
         // Resumes only while the continuation is active, so duplicate callbacks have no effect.
         if (continuation.isActive()) {

@@ -26,7 +26,7 @@ public final class BitmapDrawableTarget extends CustomTarget {
     public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         if (bitmap.isRecycled()) {
-            this.callback.invoke((Object) null);
+            this.callback.invoke(null);
         } else {
             BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlipDrawableCoroutine(this, bitmap, null));
         }

@@ -30,7 +30,7 @@ public final class BitmapLoadTarget extends CustomTarget {
         Bitmap bitmap = (Bitmap) resource;
         // A recycled bitmap cannot be used, so the caller gets null instead.
         if (bitmap.isRecycled()) {
-            this.callback.invoke((Object) null);
+            this.callback.invoke(null);
         } else {
             BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlipBitmapCoroutine(this, bitmap, null));
         }
@@ -42,7 +42,7 @@ public final class BitmapLoadTarget extends CustomTarget {
         // main thread.
         if (this.clearOnFailure) {
             Handler handler = BitmapManagerImpl.getMainHandler(this.manager);
-            handler.post((Runnable) (new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public final void run() {
                     Request request = BitmapLoadTarget.this.getRequest();
@@ -51,11 +51,11 @@ public final class BitmapLoadTarget extends CustomTarget {
                     }
 
                 }
-            }));
+            });
         }
 
         // The callback receives null on failure, whether or not the request is cleared.
-        this.callback.invoke((Object) null);
+        this.callback.invoke(null);
     }
 
     @Override

@@ -129,11 +129,11 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
 
     @Override
     public Handler getMainHandler() {
-        return (Handler) mainHandlerLazy.getValue();
+        return mainHandlerLazy.getValue();
     }
 
     public static final Handler getMainHandler(BitmapManagerImpl manager) {
-        return (Handler) manager.mainHandlerLazy.getValue();
+        return manager.mainHandlerLazy.getValue();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class BitmapResumer extends Lambda<Unit> implements Function1<Bitma
 
     @Override
     public Unit invoke(Bitmap value) {
-        final Bitmap it = (Bitmap) value;
+        final Bitmap it = value;
 
         // Resumes only while the continuation is still active, so a late or repeated callback is
         // ignored.

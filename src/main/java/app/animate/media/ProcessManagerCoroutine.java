@@ -134,7 +134,7 @@ public final class ProcessManagerCoroutine extends SuspendLambda implements Func
                     // non-null before use.
                     Intrinsics.checkNotNull(manager.bitmap);
 
-                    Intrinsics.checkNotNull((Object)manager.bounds);
+                    Intrinsics.checkNotNull(manager.bounds);
 
                     Rect bounds = new Rect();
 

@@ -13,7 +13,7 @@ public final class UriPathResumer extends Lambda<Unit> implements Function1<Uri,
 
     @Override
     public Unit invoke(Uri value) {
-        Uri it = (Uri) value;
+        Uri it = value;
 
         // Resumes only if the continuation is still active.
         if (continuation.isActive()) {
