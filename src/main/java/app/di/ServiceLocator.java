@@ -396,8 +396,8 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            return FaceDetection.getClient(new FaceDetectorOptions.Builder().setLandmarkMode(1).setContourMode(2)
-                    .setClassificationMode(1).setPerformanceMode(2).setMinFaceSize(0.15F).build());
+            return FaceDetection.getClient(new FaceDetectorOptions.Builder().setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE).setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL)
+                    .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE).setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE).setMinFaceSize(0.15F).build());
         }
 
         public FastDetectorProvider() {
@@ -410,8 +410,8 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            return FaceDetection.getClient(new FaceDetectorOptions.Builder().setLandmarkMode(2).setContourMode(1)
-                    .setClassificationMode(2).setPerformanceMode(2).setMinFaceSize(0.15F).build());
+            return FaceDetection.getClient(new FaceDetectorOptions.Builder().setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL).setContourMode(FaceDetectorOptions.CONTOUR_MODE_NONE)
+                    .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL).setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE).setMinFaceSize(0.15F).build());
         }
 
         public AccurateDetectorProvider() {

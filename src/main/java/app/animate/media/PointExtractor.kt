@@ -12,7 +12,7 @@ object PointExtractor {
    */
   val mlkitFaceDetector =
       FaceDetection.getClient(
-          FaceDetectorOptions.Builder().setLandmarkMode(1).setContourMode(2).setClassificationMode(1).setPerformanceMode(2).enableTracking().setMinFaceSize(0.45F).build())
+          FaceDetectorOptions.Builder().setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE).setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL).setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE).setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE).enableTracking().setMinFaceSize(0.45F).build())
 
   fun extractPoints(face: Face): Array<PointF> {
     val points = mutableListOf<PointF>()
