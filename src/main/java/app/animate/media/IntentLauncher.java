@@ -29,7 +29,7 @@ public final class IntentLauncher {
         if (!queryIntentActivities.isEmpty()) {
             // This flag lets the start work from a non-activity context such as an application
             // context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         }
@@ -49,7 +49,7 @@ public final class IntentLauncher {
         Objects.requireNonNull(launcher);
         Intrinsics.checkNotNullParameter(failHandler, "onFail");
         // The intent is started from the given context rather than the launcher's own.
-        launcher.startIfResolvable(context, new Intent("android.intent.action.VIEW", Uri.parse(url)), failHandler);
+        launcher.startIfResolvable(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)), failHandler);
     }
 
     // Bit 2 of mask selects the default failure handler; otherwise the passed handler is used
@@ -64,8 +64,8 @@ public final class IntentLauncher {
         Objects.requireNonNull(launcher);
         Intrinsics.checkNotNullParameter(failHandler, "onFail");
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("video/mp4");
         // Starts from the launcher's stored context, unlike openUrl.
         launcher.startIfResolvable(launcher.context, intent, failHandler);
