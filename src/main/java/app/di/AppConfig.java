@@ -8,12 +8,12 @@ import c.b.a.t.d.model.VideoModel;
  * callers own the ordering of set and read.
  */
 public final class AppConfig {
-    public static VideoModel session;
-    public static String token;
+    public static VideoModel template;
+    public static String photoUrl;
     public static String userId;
     public static String locale;
     public static String region;
-    public static SerializableMarker store;
+    public static SerializableMarker photo;
     public static String finalVideo;
 
 }

@@ -164,8 +164,8 @@ private val launcher = Debouncer(CoroutineScope(Dispatchers.Main))
                     if (face is FacePhotoContainer) {
                         // The chosen photo and face are stored in AppConfig before navigating, so
                         // the screen that opens next can read them.
-                        AppConfig.token = face.photoUrl
-                        AppConfig.store = face
+                        AppConfig.photoUrl = face.photoUrl
+                        AppConfig.photo = face
                         ServiceLocator.INSTANCE.router.exit()
                         ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Photos", fragmentCreator = ProfileFragmentFactory.INSTANCE))
                     } else {

@@ -26,12 +26,12 @@ suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
     // The music URL must be set on the session; a null session or URL throws here before any
     // download starts.
     val downloadMusicResult = ServiceLocator.INSTANCE.dataProvider.download(
-        AppConfig.session!!.musicUrl!!, {}, {}, {}
+        AppConfig.template!!.musicUrl!!, {}, {}, {}
     )
 
     // Without a video URL the pair falls back to false and null, so processing runs on music
     // alone.
-    val (isVideoDownloaded, videoPath) = AppConfig.session!!.videoUrl?.let {
+    val (isVideoDownloaded, videoPath) = AppConfig.template!!.videoUrl?.let {
         ServiceLocator.INSTANCE.dataProvider.download(it, {}, {}, {})
     } ?: (false to null)
 

@@ -30,10 +30,10 @@ public final class LoadingPresenterFactory extends Lambda implements Function0 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         Context appContext = ServiceLocator.appContext;
 
-        String token = AppConfig.token;
+        String token = AppConfig.photoUrl;
         Intrinsics.checkNotNull(token);
 
-        SerializableMarker store = AppConfig.store;
+        SerializableMarker store = AppConfig.photo;
         // Face bounds are used only when the store holds a FacePhotoContainer; otherwise the
         // rectangle is null.
         if (!(store instanceof FacePhotoContainer)) {
@@ -50,7 +50,7 @@ public final class LoadingPresenterFactory extends Lambda implements Function0 {
         } else {
             rect = null;
         }
-        VideoModel video = AppConfig.session;
+        VideoModel video = AppConfig.template;
         Intrinsics.checkNotNull(video);
         String inputDataJson = video.inputDataJson;
 

@@ -88,22 +88,22 @@ class SaveFragment(
             }
         }
 
-        ServiceLocator.INSTANCE.screenTracker.trackEvent(OpenedShareScreen(Data.session?.id ?: ""))
+        ServiceLocator.INSTANCE.screenTracker.trackEvent(OpenedShareScreen(Data.template?.id ?: ""))
 
         watermark.setOnClickListener(DebounceClickListener {
-            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedRemoveWatermarkOnShareScreen(Data.session?.id ?: ""))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedRemoveWatermarkOnShareScreen(Data.template?.id ?: ""))
             ServiceLocator.INSTANCE.router.navigateTo(
                 FragmentScreen("Subscription", fragmentCreator = Subscription<Any, Any>(this@SaveFragment)),
             )
         })
 
         save.setOnClickListener(DebounceClickListener {
-            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedSaveOnShareScreen(Data.session?.id ?: ""))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedSaveOnShareScreen(Data.template?.id ?: ""))
             saveVideo {}
         })
 
         share.setOnClickListener(DebounceClickListener {
-            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedShareOnShareScreen(Data.session?.id ?: ""))
+            ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedShareOnShareScreen(Data.template?.id ?: ""))
             // Buttons are disabled before saving; if there is no saved file yet, saveVideo exports
             // first, then runs OpenLinkAction.
             setButtonsEnabled(false)
@@ -180,7 +180,7 @@ class SaveFragment(
                     if (view == null) return@launch
                     if (videoUri != null) {
                         // Saved: show the status and run the follow-up action
-                        ServiceLocator.INSTANCE.screenTracker.trackEvent(SuccessfullySaved(Data.session?.id ?: ""))
+                        ServiceLocator.INSTANCE.screenTracker.trackEvent(SuccessfullySaved(Data.template?.id ?: ""))
                         status.isVisible = true
                         setButtonsEnabled(true)
                         action.invoke()

@@ -42,6 +42,6 @@ class CameraControlsTest {
 
         activity.onBackPressed()
         stepUntil { activity.shown() is PhotosFragment }
-        assertNull(AppConfig.token)
+        assertNull(AppConfig.photoUrl)
     }
 }

@@ -39,8 +39,8 @@ class LiveVideoFragmentTest {
         // Next: back on the photo screen with the file (110), whose one face leads to "Photos"
         camera.binding!!.next.performClick()
         stepUntil { activity.shown() is GalleryFragment }
-        assertEquals(file.absolutePath, AppConfig.token)
-        assertEquals(file.absolutePath, (AppConfig.store as FacePhotoContainer).photoUrl)
+        assertEquals(file.absolutePath, AppConfig.photoUrl)
+        assertEquals(file.absolutePath, (AppConfig.photo as FacePhotoContainer).photoUrl)
     }
 
     @Test

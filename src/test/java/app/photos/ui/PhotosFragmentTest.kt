@@ -37,15 +37,15 @@ class PhotosFragmentTest {
         stepUntil { ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.error_face_not_found), ShadowToast.getTextOfLatestToast())
         stepUntil { activity.shown() is PhotosFragment && effect().view != null }
-        assertEquals(null, AppConfig.store)
+        assertEquals(null, AppConfig.photo)
         EffectScreen.pass(1000) // taps within 0.5 s of the face result are dropped (debounce)
 
         // the first demo photo (one face) is saved as a temp JPEG, joins the recents and opens "Photos"
         effect().binding!!.recyclerViewDemo.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         stepUntil { activity.shown() is GalleryFragment }
         val saved = File(RuntimeEnvironment.getApplication().filesDir, "temp/rihanna.jpg")
-        assertEquals(saved.path, AppConfig.token)
-        val face = AppConfig.store as FacePhotoContainer
+        assertEquals(saved.path, AppConfig.photoUrl)
+        val face = AppConfig.photo as FacePhotoContainer
         assertEquals(saved.path, face.photoUrl)
         // the drawable's face ellipse: centre (0.5, 0.48), radii 0.26 x 0.34 of the photo
         assertArrayEquals(floatArrayOf(0.24f, 0.14f, 0.76f, 0.82f), face.boundingBox, 0.02f)

@@ -64,7 +64,7 @@ class RecentAndGalleryTest {
         assertEquals(1, gallery.adapter!!.itemCount)
         gallery.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         stepUntil { activity.shown() is GalleryFragment }
-        assertEquals(device.path, AppConfig.token)
+        assertEquals(device.path, AppConfig.photoUrl)
         val stored = PhotoRecord.fromJson(UtilsKt.getRecents(ServiceLocator.INSTANCE.configProvider))
         assertEquals(listOf(gone.path, old.path, device.path), stored.map { it.localPath })
     }

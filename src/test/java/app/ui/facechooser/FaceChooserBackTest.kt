@@ -28,7 +28,7 @@ class FaceChooserBackTest {
         activity.onBackPressed()
         stepUntil { activity.shown() is PhotosFragment }
         assertEquals(listOf("Effect"), activity.supportFragmentManager.fragments.map { it.tag })
-        assertNull(AppConfig.store)
+        assertNull(AppConfig.photo)
         assertNull(ShadowToast.getLatestToast())
 
         // a later pick gets a chooser of its own: the demo photo's one face goes on to "Photos"
@@ -36,6 +36,6 @@ class FaceChooserBackTest {
         (activity.shown() as PhotosFragment).binding!!.recyclerViewDemo
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         stepUntil { activity.shown() is GalleryFragment }
-        assertEquals(File(pair.parentFile, "temp/rihanna.jpg").path, AppConfig.token)
+        assertEquals(File(pair.parentFile, "temp/rihanna.jpg").path, AppConfig.photoUrl)
     }
 }

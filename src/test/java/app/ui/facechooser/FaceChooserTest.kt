@@ -54,8 +54,8 @@ class FaceChooserTest {
 
         // the photo screen gets the second box (result 1004) and goes on to "Photos"
         stepUntil { activity.shown() is GalleryFragment }
-        val face = AppConfig.store as FacePhotoContainer
-        assertEquals(pair.path, AppConfig.token)
+        val face = AppConfig.photo as FacePhotoContainer
+        assertEquals(pair.path, AppConfig.photoUrl)
         assertArrayEquals(floatArrayOf(second.left, second.top, second.right, second.bottom), face.boundingBox, 0f)
     }
 

@@ -37,9 +37,9 @@ abstract class RenderTest(private val frames: String, private val music: String 
     private fun chooseTemplate() {
         val server = serve(mapOf("/wave.mp3" to context.assets.open("wave.mp3").readBytes()))
         val file = EffectScreen.photo("photo", RectF(face[0], face[1], face[2], face[3]))
-        AppConfig.token = file.path
-        AppConfig.store = FacePhotoContainer(file.path, false, face)
-        AppConfig.session = VideoModel("wave", VideoModel.PlaybackStatus.STOPPED, 0, 0,
+        AppConfig.photoUrl = file.path
+        AppConfig.photo = FacePhotoContainer(file.path, false, face)
+        AppConfig.template = VideoModel("wave", VideoModel.PlaybackStatus.STOPPED, 0, 0,
             server.url(music).toString(), null, null, if (frames.startsWith("/")) server.url(frames).toString() else frames, "Wave")
     }
 

@@ -41,7 +41,7 @@ abstract class SaveTest {
         val files = RuntimeEnvironment.getApplication().filesDir
         AppConfig.userId = File(files, "processed-1.mp4").apply { writeBytes(byteArrayOf(1)) }.path
         AppConfig.locale = File(files, "processed-wtm-1.mp4").apply { writeBytes(marked) }.path
-        AppConfig.session = VideoModel("wave", VideoModel.PlaybackStatus.STOPPED, 0, 0, "", null, null, "wave.json", "Wave")
+        AppConfig.template = VideoModel("wave", VideoModel.PlaybackStatus.STOPPED, 0, 0, "", null, null, "wave.json", "Wave")
         ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Save", fragmentCreator = SaveFragmentFactory.INSTANCE))
         assertTrue(stepUntil(5) { activity.shown()?.tag == "Save" && activity.findViewById<View>(R.id.save).isEnabled })
     }

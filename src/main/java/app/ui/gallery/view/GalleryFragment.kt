@@ -79,7 +79,7 @@ class GalleryFragment : BaseFragment(), GalleryView, GalleryAdapter.ItemListener
     }
 
     override fun onCardClick(item: GalleryItem) {
-        AppConfig.session = (item as GalleryItem.Video).media
+        AppConfig.template = (item as GalleryItem.Video).media
         ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedTemplate(item.media.id))
         navigateNext()
     }

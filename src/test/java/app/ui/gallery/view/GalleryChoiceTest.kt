@@ -24,8 +24,8 @@ class GalleryChoiceTest {
         gallery.open().waitFor { gallery.names().size == 2 }
 
         gallery.row(1).performClick()
-        assertEquals("smile", AppConfig.session!!.id)
-        assertEquals(gallery.server.url("/smile.mp3").toString(), AppConfig.session!!.musicUrl)
+        assertEquals("smile", AppConfig.template!!.id)
+        assertEquals(gallery.server.url("/smile.mp3").toString(), AppConfig.template!!.musicUrl)
         val pressed = heldReports().filter { it.eventName == "pressed_template" }.map { it.attributes["id"] }
         assertEquals(listOf("smile"), pressed)
         shadowOf(Looper.getMainLooper()).idle()
