@@ -192,7 +192,6 @@ public final class ServiceLocator {
         @Override
         public Object invoke() {
             Object[] trackers = new Object[2];
-            ServiceLocator locator = ServiceLocator.INSTANCE;
             Lazy firebaseTracker = ServiceLocator.firebaseTrackerLazy;
             trackers[0] = (FirebaseAnalyticsTracker) firebaseTracker.getValue();
             Lazy logTracker = ServiceLocator.logTrackerLazy;
@@ -300,8 +299,7 @@ public final class ServiceLocator {
             Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client)
                     .addConverterFactory(MoshiConverterFactory.create(moshi)).build();
             // Creates the proxy implementation of the country lookup API
-            Object service = retrofit.create(CountryApi.class);
-            CountryApi countryApi = (CountryApi) service;
+            CountryApi countryApi = retrofit.create(CountryApi.class);
             return new CountryProvider(dispatchers, countryApi);
         }
 
@@ -360,7 +358,6 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ServiceLocator.appContext);
             Intrinsics.checkNotNullExpressionValue(analytics, "FirebaseAnalytics.getIns\u2026 appContext\n            )");
             FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
@@ -424,7 +421,6 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
             Context context = ServiceLocator.appContext;
             return new GalleryExporter(context);
         }
@@ -452,7 +448,6 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
             // Hands out the navigator holder nested inside the single navigation instance built in
             // the static block.
             return ServiceLocator.navigation.getNavigatorHolder();
@@ -486,7 +481,6 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
             Context context = ServiceLocator.appContext;
             MoshiJsonParser parser = ServiceLocator.jsonParser;
             // Needs a default Firebase app to exist already; otherwise this lookup fails on first
@@ -508,7 +502,6 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
             return ServiceLocator.navigation.getRouter();
         }
 
@@ -522,7 +515,6 @@ public final class ServiceLocator {
 
         @Override
         public Object invoke() {
-            ServiceLocator locator = ServiceLocator.INSTANCE;
             Context context = ServiceLocator.appContext;
             return new IntentLauncher(context);
         }
