@@ -64,7 +64,7 @@ public final class AnimateNetworkApi implements AnimateApi, CoroutineScope {
         return ServiceLocator.INSTANCE.getDispatchers().ioDispatcher().plus(JobKt.Job(null));
     }
 
-    // Downloads features.json and reports the parsed features; failures are delivered on the second dispatcher
+    // Downloads features.json and reports the parsed features; failures are delivered on the main dispatcher
     @DebugMetadata(c = "com.taltato.animate.api.AnimateNetworkApi$fetch$1", f = "AnimateNetworkApi.kt", l = {}, m = "invokeSuspend")
     public static final class Fetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object scope;

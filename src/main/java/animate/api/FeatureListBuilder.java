@@ -49,7 +49,6 @@ public final class FeatureListBuilder extends Lambda implements Function1 {
         ArrayList featureIds = new ArrayList<>();
         List<String> restrictedCodes = RestrictedCountries.restrictedCountryCodes;
         Intrinsics.checkNotNullParameter(country, "localeCode");
-        restrictedCodes = RestrictedCountries.restrictedCountryCodes;
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         // Lower-cased with Locale.US so the match does not depend on the device locale.

@@ -32,7 +32,7 @@ public final class MediaScanner {
         }
 
         @Override
-        public void onScanCompleted(String s, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             Intrinsics.checkNotNull(connection);
             connection.disconnect();
             if (listener != null) {
@@ -49,7 +49,7 @@ public final class MediaScanner {
         }
 
         @Override
-        public void onScanCompleted(String s, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             connection.disconnect();
             if (continuation != null) {
                 continuation.resumeWith(uri);
