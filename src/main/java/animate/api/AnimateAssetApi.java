@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
@@ -28,7 +29,6 @@ import kotlinx.coroutines.JobKt;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 
 /**
  * Feature source that reads features.json from bundled assets; work runs on the IO dispatcher.
@@ -48,22 +48,9 @@ public final class AnimateAssetApi implements AnimateApi, CoroutineScope {
         AnimateAssetApi animateAssetApi,
         String fileName
     ) {
-        InputStream openStream;
-        openStream = animateAssetApi.assetSource.open(fileName);
-        Charset charset;
-        charset = Charsets.UTF_8;
-        BufferedReader bufferedReader;
-        InputStreamReader inputStreamReader;
-        inputStreamReader = new InputStreamReader(openStream, charset);
-        // An InputStreamReader is never a BufferedReader, so this always wraps it with an
-        // 8192-character buffer.
-        if (((Object) inputStreamReader instanceof BufferedReader)) {
-            bufferedReader = (BufferedReader) (Object) inputStreamReader;
-        } else {
-            int bufferSize;
-            bufferSize = 8192;
-            bufferedReader = new BufferedReader(inputStreamReader, bufferSize);
-        }
+        InputStream openStream = animateAssetApi.assetSource.open(fileName);
+        InputStreamReader inputStreamReader = new InputStreamReader(openStream, Charsets.UTF_8);
+        BufferedReader bufferedReader = new BufferedReader(inputStreamReader, ConstantsKt.DEFAULT_BUFFER_SIZE);
         String text;
         try {
             text = TextStreamsKt.readText(bufferedReader);
