@@ -36,8 +36,7 @@ public final class VideoProcessing implements CoroutineScope {
     @Override
     public final CoroutineContext getCoroutineContext() {
         // Work started in this scope runs on the dispatcher Dispatchers.IO.
-        CoroutineContext dispatcher = Dispatchers.getIO();
-        return dispatcher;
+        return Dispatchers.getIO();
     }
 
     public VideoProcessing(Context context) {

@@ -52,8 +52,7 @@ public final class ProgressStrokeListener extends AnimatorListenerAdapter {
         this.progress.logoPaint.setAlpha(0);
         AnimatedCircularProgress animatedCircularProgress = this.progress;
         animatedCircularProgress.innerArcBackgroundPaint.setStrokeWidth(animatedCircularProgress.circleStrokeWidth);
-        AnimatedCircularProgress animatedCircularProgress2 = this.progress;
-        animatedCircularProgress2.progressPaint.setStrokeWidth(animatedCircularProgress2.progressStrokeWidth);
+        animatedCircularProgress.progressPaint.setStrokeWidth(animatedCircularProgress.progressStrokeWidth);
         this.progress.invalidate();
     }
 }
