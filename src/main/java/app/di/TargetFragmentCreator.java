@@ -17,7 +17,7 @@ public final class TargetFragmentCreator<A, R> implements Creator<FragmentFactor
     public final Fragment sourceFragment;
 
     @Override
-    public final Fragment create(FragmentFactory obj) {
+    public final Fragment create(FragmentFactory argument) {
         Objects.requireNonNull(SubscriptionCardFragment.Companion);
         Fragment subscriptionCardFragment = new SubscriptionCardFragment();
         Fragment fragment = this.sourceFragment;

@@ -9,7 +9,7 @@ class Debouncer(private val scope: CoroutineScope, private val delayMillis: Long
     private var job: Job? = null
 
     fun launch(overlap: Boolean, callback: () -> Unit) {
-        // Passing force starts a new run even when one is active; the earlier job is not
+        // Passing overlap starts a new run even when one is active; the earlier job is not
         // cancelled, so both keep running.
         if (job?.isActive == true && !overlap) return
         job = scope.launch {
