@@ -15,7 +15,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds a FaceFragment from the captured data, flag and extras; the factory argument is ignored.
+ * Builds a FaceChooserFragment from the captured data, flag and extras; the factory argument is ignored.
  */
 public final class FaceFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
     public final SerializableMarker data;

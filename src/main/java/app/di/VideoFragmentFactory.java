@@ -13,7 +13,7 @@ import app.live.video.CameraMarker;
 import java.util.Objects;
 
 /**
- * Builds a VideoFragment with default options; the argument is ignored.
+ * Builds a LiveVideoFragment with default options; the argument is ignored.
  */
 public final class VideoFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
    public final Fragment targetFragment;
