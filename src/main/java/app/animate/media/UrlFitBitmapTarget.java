@@ -33,8 +33,8 @@ public final class UrlFitBitmapTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Object loaded, Transition transition) {
+        Bitmap bitmap = (Bitmap) loaded;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         if (this.flip) {
             int width = bitmap.getWidth();

@@ -29,8 +29,8 @@ public final class UrlOriginalBitmapTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Object loaded, Transition transition) {
+        Bitmap bitmap = (Bitmap) loaded;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         this.callback.invoke(bitmap);
     }
