@@ -48,14 +48,14 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
                     .skipMemoryCache(cache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
-                    .into(new BitmapCallbackTarget(this, reset, callback));
+                    .into(new ResourceOriginalBitmapTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Auto) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
                     .skipMemoryCache(cache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
-                    .into(new BitmapDrawableTarget(this, reset, callback, false));
+                    .into(new ResourceAutoBitmapTarget(this, reset, callback, false));
         } else if (params instanceof ResizeMode.Exact) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
@@ -91,7 +91,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
-                    .into(new BitmapLoadTarget(this, reset, callback, false));
+                    .into(new UrlAutoBitmapTarget(this, reset, callback, false));
         } else if (params instanceof ResizeMode.Exact) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
             builder = builder.load(url);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend"
 )
 public final class FlipBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final public BitmapLoadTarget target;
+    final public UrlAutoBitmapTarget target;
     final public Bitmap bitmap;
 
     @Override
@@ -37,7 +37,7 @@ public final class FlipBitmapCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        BitmapLoadTarget loadTarget = this.target;
+        UrlAutoBitmapTarget loadTarget = this.target;
         if (loadTarget.flip) {
             Matrix matrix = new Matrix();
             // Mirrors around the vertical centre line: a 200-pixel-wide bitmap scales by -1 about
@@ -54,7 +54,7 @@ public final class FlipBitmapCoroutine extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
-    public FlipBitmapCoroutine(BitmapLoadTarget target, Bitmap bitmap, Continuation completion) {
+    public FlipBitmapCoroutine(UrlAutoBitmapTarget target, Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.target = target;
         this.bitmap = bitmap;

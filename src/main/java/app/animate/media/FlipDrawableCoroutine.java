@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend"
 )
 public final class FlipDrawableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final public BitmapDrawableTarget target;
+    final public ResourceAutoBitmapTarget target;
     final public Bitmap bitmap;
 
     @Override
@@ -32,7 +32,7 @@ public final class FlipDrawableCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        BitmapDrawableTarget drawableTarget = this.target;
+        ResourceAutoBitmapTarget drawableTarget = this.target;
         if (drawableTarget.flip) {
             Matrix matrix = new Matrix();
             // Negating x about the centre keeps the mirrored image inside the original bounds, so
@@ -50,7 +50,7 @@ public final class FlipDrawableCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public FlipDrawableCoroutine(BitmapDrawableTarget target, Bitmap bitmap, Continuation completion) {
+    public FlipDrawableCoroutine(ResourceAutoBitmapTarget target, Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.target = target;
         this.bitmap = bitmap;

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Delivers the loaded bitmap to the callback, or null on failure.
  */
-public final class BitmapCallbackTarget extends CustomTarget<Bitmap> {
+public final class ResourceOriginalBitmapTarget extends CustomTarget<Bitmap> {
     public final BitmapManagerImpl manager;
     public final boolean clearOnDetach;
     public final Function1 callback;
 
-    public BitmapCallbackTarget(BitmapManagerImpl manager, boolean clearOnDetach, Function1 callback) {
+    public ResourceOriginalBitmapTarget(BitmapManagerImpl manager, boolean clearOnDetach, Function1 callback) {
         this.manager = manager;
         this.clearOnDetach = clearOnDetach;
         this.callback = callback;
@@ -39,7 +39,7 @@ public final class BitmapCallbackTarget extends CustomTarget<Bitmap> {
             BitmapManagerImpl.getMainHandler(manager).post(new Runnable() {
                 @Override
                 public final void run() {
-                    Request request = BitmapCallbackTarget.this.getRequest();
+                    Request request = ResourceOriginalBitmapTarget.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }

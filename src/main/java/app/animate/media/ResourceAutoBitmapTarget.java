@@ -14,56 +14,51 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Glide target for URL loads; hands the bitmap to the callback, flipping it horizontally when flip
- * is set.
+ * Target for resource loads; same logic as UrlAutoBitmapTarget but runs FlipDrawableCoroutine.
  */
-public final class BitmapLoadTarget extends CustomTarget {
-
+public final class ResourceAutoBitmapTarget extends CustomTarget {
     public final BitmapManagerImpl manager;
     public final boolean clearOnFailure;
     public final Function1 callback;
     public final boolean flip;
 
-
     @Override
     public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        // A recycled bitmap cannot be used, so the caller gets null instead.
         if (bitmap.isRecycled()) {
             this.callback.invoke(null);
         } else {
-            BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlipBitmapCoroutine(this, bitmap, null));
+            BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlipDrawableCoroutine(this, bitmap, null));
         }
     }
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        // The request is cleared on the main handler because Glide requires clear() to run on the
-        // main thread.
+        // Clearing has to be posted to the main thread, which Glide requires for request
+        // operations.
         if (this.clearOnFailure) {
             Handler handler = BitmapManagerImpl.getMainHandler(this.manager);
             handler.post(new Runnable() {
                 @Override
-                public final void run() {
-                    Request request = BitmapLoadTarget.this.getRequest();
+                public void run() {
+                    Request request = ResourceAutoBitmapTarget.this.getRequest();
                     if (request != null) {
                         request.clear();
                     }
-
                 }
             });
         }
 
-        // The callback receives null on failure, whether or not the request is cleared.
+        // The callback receives null for every failure, so null means "no bitmap".
         this.callback.invoke(null);
     }
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-
     }
 
-    public BitmapLoadTarget(BitmapManagerImpl manager, boolean clearOnFailure, Function1 callback, boolean flip) {
+    public ResourceAutoBitmapTarget(BitmapManagerImpl manager, boolean clearOnFailure, Function1 callback, boolean flip) {
+
 
         this.manager = manager;
         this.clearOnFailure = clearOnFailure;
