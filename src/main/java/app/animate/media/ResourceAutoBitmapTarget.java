@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Target for resource loads; same logic as UrlAutoBitmapTarget but runs FlipDrawableCoroutine.
+ * Target for resource loads; same logic as UrlAutoBitmapTarget but runs ResourceFlipCoroutine.
  */
 public final class ResourceAutoBitmapTarget extends CustomTarget {
     public final BitmapManagerImpl manager;
@@ -28,7 +28,7 @@ public final class ResourceAutoBitmapTarget extends CustomTarget {
         if (bitmap.isRecycled()) {
             this.callback.invoke(null);
         } else {
-            BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlipDrawableCoroutine(this, bitmap, null));
+            BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResourceFlipCoroutine(this, bitmap, null));
         }
     }
 

@@ -32,7 +32,7 @@ public final class UrlAutoBitmapTarget extends CustomTarget {
         if (bitmap.isRecycled()) {
             this.callback.invoke(null);
         } else {
-            BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlipBitmapCoroutine(this, bitmap, null));
+            BuildersKt.launch(this.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UrlFlipCoroutine(this, bitmap, null));
         }
     }
 

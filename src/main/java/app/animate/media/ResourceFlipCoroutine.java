@@ -10,25 +10,20 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/**
- * Runs the horizontal flip on the manager's scope, which uses whatever dispatcher ioDispatcher()
- * returns.
- */
 @DebugMetadata(
-        c = "com.taltato.animate.util.BitmapManagerImpl$loadAndFlipBitmap$1$onResourceReady$1",
+        c = "com.taltato.animate.util.BitmapManagerImpl$loadAndFlipBitmapByDrawable$1$onResourceReady$1",
         f = "BitmapManagerImpl.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class FlipBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final public UrlAutoBitmapTarget target;
+public final class ResourceFlipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    final public ResourceAutoBitmapTarget target;
     final public Bitmap bitmap;
 
     @Override
     public final Object invoke(Object scope, Object completionObj) {
         Continuation completion = (Continuation) completionObj;
-        // Creates a fresh copy for each invocation so this instance keeps no continuation state.
-        FlipBitmapCoroutine coroutine = new FlipBitmapCoroutine(target, bitmap, completion);
+        ResourceFlipCoroutine coroutine = new ResourceFlipCoroutine(target, bitmap, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -37,24 +32,25 @@ public final class FlipBitmapCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        UrlAutoBitmapTarget loadTarget = this.target;
-        if (loadTarget.flip) {
+        ResourceAutoBitmapTarget drawableTarget = this.target;
+        if (drawableTarget.flip) {
             Matrix matrix = new Matrix();
-            // Mirrors around the vertical centre line: a 200-pixel-wide bitmap scales by -1 about
-            // x = 100, so column 0 moves to column 199.
+            // Negating x about the centre keeps the mirrored image inside the original bounds, so
+            // its width and height stay the same.
             matrix.postScale(-1.0F, 1.0F, (float) bitmap.getWidth() / 2.0F, (float) bitmap.getHeight() / 2.0F);
             Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-            // The source is recycled once the copy exists; callers must not keep the bitmap handed
-            // to onResourceReady.
+            // The unflipped source is recycled here; only the flipped copy stays valid for the
+            // callback.
             bitmap.recycle();
-            target.callback.invoke(flippedBitmap);
+            this.target.callback.invoke(flippedBitmap);
         } else {
-            loadTarget.callback.invoke(bitmap);
+            drawableTarget.callback.invoke(bitmap);
         }
+
         return Unit.INSTANCE;
     }
 
-    public FlipBitmapCoroutine(UrlAutoBitmapTarget target, Bitmap bitmap, Continuation completion) {
+    public ResourceFlipCoroutine(ResourceAutoBitmapTarget target, Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.target = target;
         this.bitmap = bitmap;
@@ -62,7 +58,7 @@ public final class FlipBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        FlipBitmapCoroutine flipBitmapCoroutine = new FlipBitmapCoroutine(this.target, this.bitmap, completion);
-        return (Continuation<Unit>) (Continuation) flipBitmapCoroutine;
+        ResourceFlipCoroutine coroutine = new ResourceFlipCoroutine(this.target, this.bitmap, completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

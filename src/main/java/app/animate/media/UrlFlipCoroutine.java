@@ -10,20 +10,25 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+/**
+ * Runs the horizontal flip on the manager's scope, which uses whatever dispatcher ioDispatcher()
+ * returns.
+ */
 @DebugMetadata(
-        c = "com.taltato.animate.util.BitmapManagerImpl$loadAndFlipBitmapByDrawable$1$onResourceReady$1",
+        c = "com.taltato.animate.util.BitmapManagerImpl$loadAndFlipBitmap$1$onResourceReady$1",
         f = "BitmapManagerImpl.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class FlipDrawableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final public ResourceAutoBitmapTarget target;
+public final class UrlFlipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    final public UrlAutoBitmapTarget target;
     final public Bitmap bitmap;
 
     @Override
     public final Object invoke(Object scope, Object completionObj) {
         Continuation completion = (Continuation) completionObj;
-        FlipDrawableCoroutine coroutine = new FlipDrawableCoroutine(target, bitmap, completion);
+        // Creates a fresh copy for each invocation so this instance keeps no continuation state.
+        UrlFlipCoroutine coroutine = new UrlFlipCoroutine(target, bitmap, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -32,25 +37,24 @@ public final class FlipDrawableCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ResourceAutoBitmapTarget drawableTarget = this.target;
-        if (drawableTarget.flip) {
+        UrlAutoBitmapTarget loadTarget = this.target;
+        if (loadTarget.flip) {
             Matrix matrix = new Matrix();
-            // Negating x about the centre keeps the mirrored image inside the original bounds, so
-            // its width and height stay the same.
+            // Mirrors around the vertical centre line: a 200-pixel-wide bitmap scales by -1 about
+            // x = 100, so column 0 moves to column 199.
             matrix.postScale(-1.0F, 1.0F, (float) bitmap.getWidth() / 2.0F, (float) bitmap.getHeight() / 2.0F);
             Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-            // The unflipped source is recycled here; only the flipped copy stays valid for the
-            // callback.
+            // The source is recycled once the copy exists; callers must not keep the bitmap handed
+            // to onResourceReady.
             bitmap.recycle();
-            this.target.callback.invoke(flippedBitmap);
+            target.callback.invoke(flippedBitmap);
         } else {
-            drawableTarget.callback.invoke(bitmap);
+            loadTarget.callback.invoke(bitmap);
         }
-
         return Unit.INSTANCE;
     }
 
-    public FlipDrawableCoroutine(ResourceAutoBitmapTarget target, Bitmap bitmap, Continuation completion) {
+    public UrlFlipCoroutine(UrlAutoBitmapTarget target, Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.target = target;
         this.bitmap = bitmap;
@@ -58,7 +62,7 @@ public final class FlipDrawableCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        FlipDrawableCoroutine coroutine = new FlipDrawableCoroutine(this.target, this.bitmap, completion);
+        UrlFlipCoroutine coroutine = new UrlFlipCoroutine(this.target, this.bitmap, completion);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 }
