@@ -81,7 +81,7 @@ public final class ServiceLocator {
     public static final Lazy faceDetectorLazy;
     public static final Lazy httpClientLazy;
     public static final Lazy firebaseTrackerLazy;
-    public static final Lazy logTrackerLazy;
+    public static final Lazy yandexTrackerLazy;
     public static final Lazy compositeTrackerLazy;
     public static final Lazy trackerLazy;
     public static final Lazy screenTrackerLazy;
@@ -118,7 +118,7 @@ public final class ServiceLocator {
         faceDetectorLazy = LazyKt.lazy(FaceDetectorProvider.INSTANCE);
         httpClientLazy = LazyKt.lazy(HttpClientProvider.INSTANCE);
         firebaseTrackerLazy = LazyKt.lazy(FirebaseTrackerProvider.INSTANCE);
-        logTrackerLazy = LazyKt.lazy(LogTrackerProvider.INSTANCE);
+        yandexTrackerLazy = LazyKt.lazy(YandexTrackerProvider.INSTANCE);
         compositeTrackerLazy = LazyKt.lazy(CompositeTrackerProvider.INSTANCE);
         trackerLazy = LazyKt.lazy(TrackerProvider.INSTANCE);
         screenTrackerLazy = LazyKt.lazy(ScreenTrackerProvider.INSTANCE);
@@ -184,7 +184,7 @@ public final class ServiceLocator {
     }
 
     /**
-     * Fans every event and screen call out to both Firebase and the log tracker, in that order.
+     * Fans every event and screen call out to both Firebase and the Yandex tracker, in that order.
      */
     public static final class CompositeTrackerProvider extends Lambda<Object> implements Function0<Object> {
         public static final CompositeTrackerProvider INSTANCE = new CompositeTrackerProvider();
@@ -194,13 +194,13 @@ public final class ServiceLocator {
             Object[] trackers = new Object[2];
             Lazy firebaseTracker = ServiceLocator.firebaseTrackerLazy;
             trackers[0] = (FirebaseAnalyticsTracker) firebaseTracker.getValue();
-            Lazy logTracker = ServiceLocator.logTrackerLazy;
-            trackers[1] = (DeferredYandexTracker) logTracker.getValue();
+            Lazy yandexTracker = ServiceLocator.yandexTrackerLazy;
+            trackers[1] = (DeferredYandexTracker) yandexTracker.getValue();
             List eventTrackers = CollectionsKt.listOf(trackers);
             // The same two tracker instances are used for events and screens, since each lazy
             // returns its cached value.
             List screenTrackers = CollectionsKt.listOf(new Object[]{(FirebaseAnalyticsTracker) firebaseTracker.getValue(),
-                    (DeferredYandexTracker) logTracker.getValue()});
+                    (DeferredYandexTracker) yandexTracker.getValue()});
             return new CompositeTracker(eventTrackers, screenTrackers);
         }
 
@@ -542,15 +542,15 @@ public final class ServiceLocator {
         }
     }
 
-    public static final class LogTrackerProvider extends Lambda<Object> implements Function0<Object> {
-        public static final LogTrackerProvider INSTANCE = new LogTrackerProvider();
+    public static final class YandexTrackerProvider extends Lambda<Object> implements Function0<Object> {
+        public static final YandexTrackerProvider INSTANCE = new YandexTrackerProvider();
 
         @Override
         public Object invoke() {
             return new DeferredYandexTracker();
         }
 
-        public LogTrackerProvider() {
+        public YandexTrackerProvider() {
             super(0);
         }
     }

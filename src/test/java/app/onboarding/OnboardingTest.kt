@@ -56,7 +56,7 @@ abstract class OnboardingTest(private val variant: String, private val key: Stri
 }
 
 /** The reports the log tracker still holds: it hands them on 6 s after it is made. */
-fun heldReports() = (ServiceLocator.logTrackerLazy.value as DeferredYandexTracker).pendingEvents.map { it as ReportEventRunnable }
+fun heldReports() = (ServiceLocator.yandexTrackerLazy.value as DeferredYandexTracker).pendingEvents.map { it as ReportEventRunnable }
 
 /** Lets main-thread time pass in small steps (with real time for background work) until [done]. */
 fun step(limit: Int = 100, done: () -> Boolean) {
