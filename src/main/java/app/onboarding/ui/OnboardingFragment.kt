@@ -14,7 +14,7 @@ import app.ui.util.fadeIn
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
 import app.ui.binding.OnboardingBinding2 as FragmentOnboarding2Binding
-import com.taltato.animate.ui.onboarding2.presenter.OnboardingPresenter2
+import com.taltato.animate.ui.onboarding2.presenter.StaticOnboardingPresenter
 import moxy.ktx.moxyPresenter
 
 class OnboardingFragment : BaseFragment(),
@@ -24,7 +24,7 @@ class OnboardingFragment : BaseFragment(),
      * The presenter is built lazily by moxy through createPresenter, which needs requireContext,
      * so it must first be read while the fragment is attached.
      */
-    private val presenter: OnboardingPresenter2 by moxyPresenter { createPresenter() }
+    private val presenter: StaticOnboardingPresenter by moxyPresenter { createPresenter() }
     private var binding: FragmentOnboarding2Binding? = null
 
     override fun showAnimation() {
@@ -111,11 +111,11 @@ class OnboardingFragment : BaseFragment(),
         return true
     }
 
-    private fun createPresenter(): OnboardingPresenter2 {
+    private fun createPresenter(): StaticOnboardingPresenter {
         val authClient = ServiceLocator.INSTANCE.router
         val preferencesManager = ServiceLocator.INSTANCE.configProvider
         val videoSettingsProvider = requireContext()
-        return OnboardingPresenter2(
+        return StaticOnboardingPresenter(
             authClient,
             preferencesManager,
             videoSettingsProvider,

@@ -9,7 +9,7 @@ import moxy.viewstate.MvpViewState;
 /**
  * Supplies this variant's own onboarding view state, separate from the first onboarding screen.
  */
-public class OnboardingPresenter2$$ViewStateProvider extends ViewStateProvider {
+public class StaticOnboardingPresenter$$ViewStateProvider extends ViewStateProvider {
   @Override
   public MvpViewState<? extends MvpView> getViewState() {
     return new OnboardingViewState();

@@ -18,11 +18,11 @@ import moxy.MvpPresenter;
 /**
  * Matches the other onboarding presenter but uses drawable images for the four pages.
  */
-public final class OnboardingPresenter2 extends MvpPresenter<OnboardingView3> {
+public final class StaticOnboardingPresenter extends MvpPresenter<OnboardingView3> {
 
     public final Context resourceProvider;
 
-    public OnboardingPresenter2(Router router, PreferenceStore preferencesManager,
+    public StaticOnboardingPresenter(Router router, PreferenceStore preferencesManager,
                                 Context resourceProvider) {
         this.router = router;
         this.preferencesManager = preferencesManager;
