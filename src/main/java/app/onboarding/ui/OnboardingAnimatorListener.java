@@ -2,16 +2,16 @@ package app.onboarding.ui;
 
 import android.animation.Animator;
 
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
 public final class OnboardingAnimatorListener implements Animator.AnimatorListener {
 
-    public final OnboardingView2 view;
+    public final StaticOnboardingView view;
 
     /**
      * flags is ignored.
      */
-    public OnboardingAnimatorListener(OnboardingView2 view, int flags) {
+    public OnboardingAnimatorListener(StaticOnboardingView view, int flags) {
         this.view = view;
     }
 
@@ -26,14 +26,14 @@ public final class OnboardingAnimatorListener implements Animator.AnimatorListen
     @Override
     public void onAnimationStart(Animator animator) {
         // The slider fake drag begins as the animation starts and ends when it ends.
-        OnboardingView2.getBinding(view).slider.beginFakeDrag();
+        StaticOnboardingView.getBinding(view).slider.beginFakeDrag();
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        OnboardingView2.getBinding(view).slider.endFakeDrag();
+        StaticOnboardingView.getBinding(view).slider.endFakeDrag();
         // Re-attach the indicator to the slider
-        OnboardingView2.getBinding(view).indicator.setPager(null);
-        OnboardingView2.getBinding(view).indicator.setViewPager2(OnboardingView2.getBinding(view).slider);
+        StaticOnboardingView.getBinding(view).indicator.setPager(null);
+        StaticOnboardingView.getBinding(view).indicator.setViewPager2(StaticOnboardingView.getBinding(view).slider);
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding.ui;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OnboardingInterpolatorProvider extends Lambda<Interpolator> implements Function0<Interpolator> {
 
-    public final OnboardingView2 view;
+    public final StaticOnboardingView view;
 
-    public OnboardingInterpolatorProvider(OnboardingView2 view) {
+    public OnboardingInterpolatorProvider(StaticOnboardingView view) {
         super(0);
         this.view = view;
     }
@@ -23,7 +23,7 @@ public final class OnboardingInterpolatorProvider extends Lambda<Interpolator> i
     @Override
     public Interpolator invoke() {
         return AnimationUtils.loadInterpolator(
-                OnboardingView2.getBinding(view).slider.getContext(),
+                StaticOnboardingView.getBinding(view).slider.getContext(),
                 android.R.interpolator.fast_out_slow_in
         );
     }

@@ -2,16 +2,16 @@ package app.onboarding.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
 /**
  * Clears the scroll-progress tracking state each time a page is selected.
  */
 public final class OnboardingPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
-    public final OnboardingView2 view;
+    public final StaticOnboardingView view;
 
-    public OnboardingPageChangeListener(OnboardingView2 view) {
+    public OnboardingPageChangeListener(StaticOnboardingView view) {
         this.view = view;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
 /**
  * Forwards every page transform to pagesAdapter.transformPage on the view.
  */
 public final class OnboardingPageScrollListener implements ViewPager2.PageTransformer {
 
-    public final OnboardingView2 view;
+    public final StaticOnboardingView view;
 
-    public OnboardingPageScrollListener(OnboardingView2 view) {
+    public OnboardingPageScrollListener(StaticOnboardingView view) {
         this.view = view;
     }
 

@@ -1,6 +1,6 @@
 package app.onboarding.ui;
 
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionReference;
  */
 public final class PageScrollFunction extends FunctionReference implements Function3 {
 
-    public PageScrollFunction(OnboardingView2 view) {
-        super(3, view, OnboardingView2.class, "onPageScroll", "onPageScroll(IIF)V", 0);
+    public PageScrollFunction(StaticOnboardingView view) {
+        super(3, view, StaticOnboardingView.class, "onPageScroll", "onPageScroll(IIF)V", 0);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class PageScrollFunction extends FunctionReference implements Funct
         int pageFrom = ((Number) p1).intValue();
         int pageTo = ((Number) p2).intValue();
         float offset = ((Number) p3).floatValue();
-        OnboardingView2.updateTitleOnScroll((OnboardingView2) receiver, pageFrom, pageTo, offset);
+        StaticOnboardingView.updateTitleOnScroll((StaticOnboardingView) receiver, pageFrom, pageTo, offset);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.onboarding.ui
 
 import android.animation.ValueAnimator
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2
+import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView
 import kotlin.jvm.internal.Ref
 
 class SliderAnimatorListener(
     val animator: ValueAnimator,
     private val lastOffset: Ref.IntRef,
     private val lastPage: Ref.IntRef,
-    private val view: OnboardingView2,
+    private val view: StaticOnboardingView,
     item: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.taltato.animate.R;
 
-import com.taltato.animate.ui.onboarding2.view.OnboardingView2;
+import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
 public final class OnboardingBinding2 {
   @NonNull
-  public final OnboardingView2 onboardingView;
+  public final StaticOnboardingView onboardingView;
 
   /**
    * rootView is accepted but not stored. Only the onboarding view passed second is kept.
    */
   public OnboardingBinding2(@NonNull FrameLayout rootView,
-      @NonNull OnboardingView2 onboardingView1) {
+      @NonNull StaticOnboardingView onboardingView1) {
     this.onboardingView = onboardingView1;
   }
 

@@ -25,7 +25,7 @@ import app.ui.binding.OnboardingPagerBinding
 import com.taltato.animate.R
 import kotlin.jvm.internal.Ref
 
-class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
+class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
     lateinit var binding: OnboardingPagerBinding
 
     private val fastOutSlowIn by lazy(OnboardingInterpolatorProvider(this))
@@ -44,12 +44,12 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         with(binding) {
             slider.apply {
                 adapter = OnboardingAdapter(pages)
-                setPageTransformer(OnboardingPageScrollListener(this@OnboardingView2))
-                registerOnPageChangeCallback(OnboardingPageChangeListener(this@OnboardingView2))
+                setPageTransformer(OnboardingPageScrollListener(this@StaticOnboardingView))
+                registerOnPageChangeCallback(OnboardingPageChangeListener(this@StaticOnboardingView))
             }
             pageIndicator.setViewPager2(slider)
             slider.isUserInputEnabled = false
-            nextButton.setOnClickListener(OnboardingClickListener(this@OnboardingView2))
+            nextButton.setOnClickListener(OnboardingClickListener(this@StaticOnboardingView))
         }
 
     }
@@ -74,9 +74,9 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     companion object {
         @JvmStatic @JvmName("getBinding")
-        fun OnboardingView2.bindingOf(): OnboardingPagerBinding = binding
+        fun StaticOnboardingView.bindingOf(): OnboardingPagerBinding = binding
         @JvmStatic
-        fun OnboardingView2.goToNextPage() {
+        fun StaticOnboardingView.goToNextPage() {
 
             // Past the last page the tap finishes onboarding through the controller instead of
             // moving the slider.
@@ -143,7 +143,7 @@ class OnboardingView2(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         }
 
         @JvmStatic
-        fun OnboardingView2.updateTitleOnScroll(
+        fun StaticOnboardingView.updateTitleOnScroll(
             prevPosition: Int,
             position: Int,
             positionOffset: Float
