@@ -18,7 +18,7 @@ import com.taltato.animate.ui.onboarding2.presenter.StaticOnboardingPresenter
 import moxy.ktx.moxyPresenter
 
 class OnboardingFragment : BaseFragment(),
-    OnboardingView3, OnboardingAnimationController {
+    StaticOnboardingMvpView, OnboardingAnimationController {
 
     /**
      * The presenter is built lazily by moxy through createPresenter, which needs requireContext,

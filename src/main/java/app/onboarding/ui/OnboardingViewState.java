@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 /**
  * Moxy view state: each command is queued before delivery, so views that attach later replay it.
  */
-public class OnboardingViewState extends MvpViewState<OnboardingView3> implements OnboardingView3 {
+public class OnboardingViewState extends MvpViewState<StaticOnboardingMvpView> implements StaticOnboardingMvpView {
 
     @Override
     public void showOnboarding() {
@@ -24,7 +24,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView3> implement
         if (hasNotView()) {
             return;
         }
-        for (OnboardingView3 view : views) {
+        for (StaticOnboardingMvpView view : views) {
             view.showOnboarding();
         }
         viewCommands.afterApply(command);
@@ -37,7 +37,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView3> implement
         if (hasNotView()) {
             return;
         }
-        for (OnboardingView3 view : views) {
+        for (StaticOnboardingMvpView view : views) {
             view.showAnimation();
         }
         viewCommands.afterApply(command);
@@ -52,7 +52,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView3> implement
         if (hasNotView()) {
             return;
         }
-        for (OnboardingView3 view : views) {
+        for (StaticOnboardingMvpView view : views) {
             view.setupPages(pages);
         }
         viewCommands.afterApply(command);
@@ -69,7 +69,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView3> implement
 
         @Override
         public void apply(MvpView view) {
-            ((OnboardingView3) view).showAnimation();
+            ((StaticOnboardingMvpView) view).showAnimation();
         }
     }
 
@@ -80,7 +80,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView3> implement
 
         @Override
         public void apply(MvpView view) {
-            ((OnboardingView3) view).showOnboarding();
+            ((StaticOnboardingMvpView) view).showOnboarding();
         }
     }
 
@@ -94,7 +94,7 @@ public class OnboardingViewState extends MvpViewState<OnboardingView3> implement
 
         @Override
         public void apply(MvpView view) {
-            ((OnboardingView3) view).setupPages(pages);
+            ((StaticOnboardingMvpView) view).setupPages(pages);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.di.ServiceLocator;
 import app.analytics.events.OnboardingStarted;
 import app.prefs.PreferenceStore;
 import app.onboarding.model.TextOnboardingPage;
-import app.onboarding.ui.OnboardingView3;
+import app.onboarding.ui.StaticOnboardingMvpView;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ import moxy.MvpPresenter;
 /**
  * Matches the other onboarding presenter but uses drawable images for the four pages.
  */
-public final class StaticOnboardingPresenter extends MvpPresenter<OnboardingView3> {
+public final class StaticOnboardingPresenter extends MvpPresenter<StaticOnboardingMvpView> {
 
     public final Context resourceProvider;
 

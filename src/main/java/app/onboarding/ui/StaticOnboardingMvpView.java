@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
 /**
  * With AddToEndSingle, only the latest call to each method is kept for replay.
  */
-public interface OnboardingView3 extends MvpView {
+public interface StaticOnboardingMvpView extends MvpView {
 
     @AddToEndSingle
     void showOnboarding();
