@@ -18,7 +18,7 @@ import com.taltato.animate.ui.onboarding2.presenter.StaticOnboardingPresenter
 import moxy.ktx.moxyPresenter
 
 class OnboardingFragment : BaseFragment(),
-    StaticOnboardingMvpView, OnboardingAnimationController {
+    StaticOnboardingMvpView, OnboardingListener {
 
     /**
      * The presenter is built lazily by moxy through createPresenter, which needs requireContext,
@@ -31,10 +31,10 @@ class OnboardingFragment : BaseFragment(),
         presenter.viewState.showOnboarding()
     }
 
-    override fun stopAnimation() {
+    override fun start() {
     }
 
-    override fun startAnimation() {
+    override fun finish() {
         val binding = requireNotNull(this.binding)
         // Detaching the listener first stops further page callbacks from firing while the fragment
         // navigates away.

@@ -12,7 +12,7 @@ import app.onboarding.OnboardingAdapter
 import app.onboarding.listener.PagerProgressTracker
 import app.onboarding.model.OnboardingPage
 import app.onboarding.model.TextOnboardingPage
-import app.onboarding.ui.OnboardingAnimationController
+import app.onboarding.ui.OnboardingListener
 import app.onboarding.ui.OnboardingAnimatorListener
 import app.onboarding.ui.OnboardingClickListener
 import app.onboarding.ui.OnboardingInterpolatorProvider
@@ -34,7 +34,7 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     private val pages = ArrayList<OnboardingPage>()
 
-    var onboardingListener: OnboardingAnimationController? = null
+    var onboardingListener: OnboardingListener? = null
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -82,7 +82,7 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
             // moving the slider.
             if ((binding.slider.currentItem + 1) >= pages.size) {
                 ServiceLocator.INSTANCE.screenTracker.trackEvent(OnboardingFinished.INSTANCE)
-                onboardingListener?.startAnimation()
+                onboardingListener?.finish()
             } else {
 
                 // avoid scroll if animation`s still playing
@@ -137,7 +137,7 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
                             "static"
                         )
                     )
-                    onboardingListener?.stopAnimation()
+                    onboardingListener?.start()
                 }
             }
         }
