@@ -17,7 +17,7 @@ public final class OnboardingPageChangeListener extends ViewPager2.OnPageChangeC
 
     @Override
     public void onPageSelected(int position) {
-        view.pagesAdapter.reset();
+        view.progressTracker.reset();
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
 /**
- * Forwards every page transform to pagesAdapter.transformPage on the view.
+ * Forwards every page transform to progressTracker.transformPage on the view.
  */
 public final class OnboardingPageScrollListener implements ViewPager2.PageTransformer {
 
@@ -19,7 +19,7 @@ public final class OnboardingPageScrollListener implements ViewPager2.PageTransf
 
     @Override
     public final void transformPage(View page, float scrollPosition) {
-        view.pagesAdapter.transformPage(page, scrollPosition);
+        view.progressTracker.transformPage(page, scrollPosition);
     }
 
 }

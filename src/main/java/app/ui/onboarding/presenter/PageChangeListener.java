@@ -16,6 +16,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
      */
     @Override // androidx.viewpager2.widget.ViewPager2.e_2
     public void onPageSelected(int position) {
-        this.view.pagesAdapter.reset();
+        this.view.progressTracker.reset();
     }
 }

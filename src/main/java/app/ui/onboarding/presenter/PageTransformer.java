@@ -15,6 +15,6 @@ public final class PageTransformer implements ViewPager2.PageTransformer {
 
     @Override // androidx.viewpager2.widget.ViewPager2.g_2
     public final void transformPage(View view, float position) {
-        this.view.pagesAdapter.transformPage(view, position);
+        this.view.progressTracker.transformPage(view, position);
     }
 }

@@ -30,7 +30,7 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     private val fastOutSlowIn by lazy(InterpolatorProvider(this))
 
-    @JvmField val pagesAdapter = PagerProgressTracker(PageScrollReference(this), 0)
+    @JvmField val progressTracker = PagerProgressTracker(PageScrollReference(this), 0)
 
     private val pages = ArrayList<OnboardingPage>()
 

@@ -30,7 +30,7 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     private val fastOutSlowIn by lazy(OnboardingInterpolatorProvider(this))
 
-    @JvmField val pagesAdapter = PagerProgressTracker(PageScrollFunction(this), 1)
+    @JvmField val progressTracker = PagerProgressTracker(PageScrollFunction(this), 1)
 
     private val pages = ArrayList<OnboardingPage>()
 
