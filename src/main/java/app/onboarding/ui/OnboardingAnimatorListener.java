@@ -9,9 +9,9 @@ public final class OnboardingAnimatorListener implements Animator.AnimatorListen
     public final StaticOnboardingView view;
 
     /**
-     * flags is ignored.
+     * addToPosition is ignored.
      */
-    public OnboardingAnimatorListener(StaticOnboardingView view, int flags) {
+    public OnboardingAnimatorListener(StaticOnboardingView view, int addToPosition) {
         this.view = view;
     }
 

@@ -112,13 +112,13 @@ class OnboardingFragment : BaseFragment(),
     }
 
     private fun createPresenter(): StaticOnboardingPresenter {
-        val authClient = ServiceLocator.INSTANCE.router
+        val router = ServiceLocator.INSTANCE.router
         val preferencesManager = ServiceLocator.INSTANCE.configProvider
-        val videoSettingsProvider = requireContext()
+        val context = requireContext()
         return StaticOnboardingPresenter(
-            authClient,
+            router,
             preferencesManager,
-            videoSettingsProvider,
+            context,
         )
     }
 

@@ -18,14 +18,14 @@ class SliderAnimatorListener(
 
         // The animated value is an absolute offset; the slider is moved by the change since the
         // last frame, e.g. 300 after 120 moves it by -180.
-        val int = animator.animatedValue as Int
-        val value = Math.abs(int - lastOffset.element)
+        val offset = animator.animatedValue as Int
+        val value = Math.abs(offset - lastOffset.element)
         view.binding.slider.fakeDragBy(-value.toFloat())
 
-        lastOffset.element = int
+        lastOffset.element = offset
         // Dividing by the slider width gives the page index, e.g. offset 700 at width 320 is page
         // 2.
-        val page = int.toFloat() / view.binding.slider.getWidth()
+        val page = offset.toFloat() / view.binding.slider.getWidth()
         // Restart the drag whenever the animation crosses into another page
         if (page.toInt() != lastPage.element) {
             view.binding.slider.endFakeDrag()
