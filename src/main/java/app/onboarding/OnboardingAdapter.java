@@ -36,7 +36,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (pageViewHolder != null) {
                 TextOnboardingPage item = (TextOnboardingPage) page;
                 Intrinsics.checkNotNullParameter(item, "item");
-                ConstraintLayout root = (ConstraintLayout) pageViewHolder.binding.getRoot();
+                ConstraintLayout root = pageViewHolder.binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "itemOnboardingPageBinding.root");
                 // Tags the root with the holder's adapter position so a page view can be matched
                 // back to its index.
@@ -45,7 +45,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ItemOnboardingPageBinding binding = pageViewHolder.binding;
                 // Loads the page image resource into the video ImageView through the image-loading
                 // request chain.
-                Glide.with((ImageView) binding.video).load(item.res).into((ImageView) binding.video);
+                Glide.with(binding.video).load(item.imageRes).into(binding.video);
             }
         }
     }
@@ -55,27 +55,26 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<RecyclerView.V
         ConstraintLayout constraintLayout;
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == R.layout.item_onboarding2_page) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_onboarding2_page, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_onboarding2_page, parent, false);
             // id of the view being looked up, reported if it is missing
-            int i = R.id.shadow;
-            View findViewById = inflate.findViewById(R.id.shadow);
-            if (findViewById != null) {
-                i = R.id.shadowTop;
-                View findViewById2 = inflate.findViewById(R.id.shadowTop);
-                if (findViewById2 != null) {
-                    i = R.id.video;
-                    ImageView findViewById3 = (ImageView) inflate.findViewById(R.id.video);
-                    if (findViewById3 != null) {
-                        constraintLayout = (ConstraintLayout) inflate;
-                        ItemOnboardingPageBinding pageBinding = new ItemOnboardingPageBinding(constraintLayout, findViewById, findViewById2, findViewById3);
-                        PageViewHolder pageViewHolder = new PageViewHolder(pageBinding);
-                        return pageViewHolder;
+            int missingId = R.id.shadow;
+            View shadow = view.findViewById(R.id.shadow);
+            if (shadow != null) {
+                missingId = R.id.shadowTop;
+                View shadowTop = view.findViewById(R.id.shadowTop);
+                if (shadowTop != null) {
+                    missingId = R.id.video;
+                    ImageView video = view.findViewById(R.id.video);
+                    if (video != null) {
+                        constraintLayout = (ConstraintLayout) view;
+                        ItemOnboardingPageBinding pageBinding = new ItemOnboardingPageBinding(constraintLayout, shadow, shadowTop, video);
+                        return new PageViewHolder(pageBinding);
                     }
                 }
             }
             // Reached only when one of shadow, shadowTop or video is absent from the inflated
             // layout.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else {
             throw new IllegalArgumentException("Unknown view type: " + viewType);
         }
@@ -107,7 +106,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final ItemOnboardingPageBinding binding;
 
         public PageViewHolder(ItemOnboardingPageBinding binding) {
-            super((ConstraintLayout) binding.getRoot());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

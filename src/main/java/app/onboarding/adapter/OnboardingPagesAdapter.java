@@ -1,6 +1,5 @@
 package app.onboarding.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -37,9 +36,9 @@ public final class OnboardingPagesAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
         // A page that is not a TextPage throws here, before any view holder is made.
-        OnboardingPage tool = pages.get(position);
-        if (!(tool instanceof TextPage)) {
-            throw new IllegalArgumentException("Unexpected tool: " + tool);
+        OnboardingPage page = pages.get(position);
+        if (!(page instanceof TextPage)) {
+            throw new IllegalArgumentException("Unexpected tool: " + page);
         }
         // The layout id doubles as the view type, so onCreateViewHolder checks against the same
         // constant.
@@ -83,8 +82,6 @@ public final class OnboardingPagesAdapter extends RecyclerView.Adapter<RecyclerV
         void bind(TextPage page) {
             // The position tag is read back by the page transformer
             binding.getRoot().setTag(getAdapterPosition());
-            Context context = itemView.getContext();
-            context.getPackageName().toString();
             Glide.with(binding.video).load(page.imageRes).into(binding.video);
         }
     }

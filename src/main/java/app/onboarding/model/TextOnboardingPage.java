@@ -5,10 +5,10 @@ package app.onboarding.model;
  */
 public final class TextOnboardingPage extends OnboardingPage {
     public final String label;
-    public final int res;
+    public final int imageRes;
 
-    public TextOnboardingPage(String label, String desc, int res) {
+    public TextOnboardingPage(String label, String desc, int imageRes) {
         this.label = label;
-        this.res = res;
+        this.imageRes = imageRes;
     }
 }
