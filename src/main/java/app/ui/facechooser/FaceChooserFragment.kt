@@ -211,18 +211,18 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
                     viewState.disallowNextButton()
                 }
                 with(presenter) {
-                    // Bounds apply only to a PhotoContainer. Otherwise the helper is returned
+                    // Bounds apply only to a PhotoContainer. Otherwise the photo is returned
                     // unchanged and any selection is dropped.
-                    if (bounds != null && helper is PhotoContainer) {
+                    if (bounds != null && photo is PhotoContainer) {
                         viewState.routeBackSuccess(
                             UtilsKt.plus(
-                                helper as PhotoContainer,
+                                photo as PhotoContainer,
                                 bounds!!
                             )
                         )
                     } else {
                         viewState.routeBackSuccess(
-                            helper
+                            photo
                         )
                     }
                 }
@@ -252,7 +252,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
                 with(presenter) {
                     // Detection starts only for a PhotoSource that is not yet enabled, so granting
                     // again does not restart it.
-                    if (helper is PhotoSource && !enabled) {
+                    if (photo is PhotoSource && !enabled) {
                         viewState.showProgress()
                         launch { faceDetectCoroutine() }
                     }

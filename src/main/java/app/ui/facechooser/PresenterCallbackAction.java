@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sends the helper of the owning presenter back as the result, unchanged.
+ * Sends the photo of the owning presenter back as the result, unchanged.
  */
 public final class PresenterCallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final FaceChooserPresenter owner;
 
     @Override
     public final Unit invoke() {
-        owner.getViewState().routeBackSuccess(owner.helper);
+        owner.getViewState().routeBackSuccess(owner.photo);
         return Unit.INSTANCE;
     }
 

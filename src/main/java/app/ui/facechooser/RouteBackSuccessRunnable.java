@@ -3,7 +3,7 @@ package app.ui.facechooser;
 import com.taltato.animate.ui.facechooser.FaceChooserPresenter;
 
 /**
- * Sends routeBackSuccess to the view state, passing the presenter's helper as the result.
+ * Sends routeBackSuccess to the view state, passing the presenter's photo as the result.
  */
 public final class RouteBackSuccessRunnable implements Runnable {
     public final FaceChooserFragment owner;
@@ -12,7 +12,7 @@ public final class RouteBackSuccessRunnable implements Runnable {
     public final void run() {
         FaceChooserFragment fragment = owner;
         FaceChooserPresenter $this$routeBackSuccess$p = fragment.getPresenter();
-        $this$routeBackSuccess$p.getViewState().routeBackSuccess($this$routeBackSuccess$p.helper);
+        $this$routeBackSuccess$p.getViewState().routeBackSuccess($this$routeBackSuccess$p.photo);
     }
 
     public RouteBackSuccessRunnable(FaceChooserFragment owner) {

@@ -31,9 +31,9 @@ class FaceChooserPresenter(
     private val context: Context?,
     private val dispatchers: DispatcherProvider,
     private val bitmapManager: BitmapManager,
-    private val landmarksModel: ImageCropper,
+    private val faceDetector: ImageCropper,
     router: Router,
-    @JvmField val helper: SerializableMarker?,
+    @JvmField val photo: SerializableMarker?,
     private val enableLandmarks: Boolean
 ) : MvpPresenter<FaceChooserView>(), CoroutineScope {
 
@@ -76,13 +76,13 @@ class FaceChooserPresenter(
     suspend fun faceDetectCoroutine() {
         enabled = true
         val bitmap = suspendCancellableCoroutine<Bitmap?> {
-            bitmapManager.loadUrl((helper as PhotoSource).photoUrl, ResizeMode.Original, Bitmap.Config.ARGB_8888, true, false, BitmapResumer(it))
+            bitmapManager.loadUrl((photo as PhotoSource).photoUrl, ResizeMode.Original, Bitmap.Config.ARGB_8888, true, false, BitmapResumer(it))
         }
         val faces = if (bitmap == null) emptyArray() else detectFaces(bitmap)
         launchOnUi {
             when (faces.size) {
-                0 -> viewState.routeBackSuccess(helper)
-                1 -> viewState.routeBackSuccess(UtilsKt.plus(helper as PhotoContainer, faces[0]))
+                0 -> viewState.routeBackSuccess(photo)
+                1 -> viewState.routeBackSuccess(UtilsKt.plus(photo as PhotoContainer, faces[0]))
                 else -> {
                     viewState.hideProgress()
                     viewState.showBitmap(bitmap, faces)
@@ -97,7 +97,7 @@ class FaceChooserPresenter(
      */
     private suspend fun detectFaces(source: Bitmap) = run {
         suspendCancellableCoroutine<Array<CropRect>> { continuation ->
-            landmarksModel.crop(
+            faceDetector.crop(
                 source,
                 false,
                 true,
