@@ -69,12 +69,11 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
         final class LoadCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object result) {
-                Object value = result;
                 getViewState().hideProgress();
-                if (!(value instanceof Result.Failure)) {
+                if (!(result instanceof Result.Failure)) {
                     // rethrows if the result holds a failure
-                    ResultKt.throwOnFailure(value);
-                    List list = (List) value;
+                    ResultKt.throwOnFailure(result);
+                    List list = (List) result;
                     items.addAll(list);
                     // Items are appended, not replaced, so a retry after a partial load keeps what
                     // is already in the list before the view is refreshed.
@@ -108,10 +107,10 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
         if (presenter.mediaPlayer.isPlaying()) {
             presenter.mediaPlayer.stop();
         }
-        Job it = presenter.playbackJob;
-        if (it != null) {
+        Job previousJob = presenter.playbackJob;
+        if (previousJob != null) {
             // cancel the previous playback job
-            it.cancel(null);
+            previousJob.cancel(null);
         }
         // Reset returns the player to idle so a new data source can be set even after stop or an
         // error.
