@@ -91,30 +91,30 @@ class RotoscopeVideoView(context: Context, attrs: AttributeSet?)
         if (attrs != null) {
             // These assignments run before the player exists, so the setters only store the
             // values. The code below applies them to the player by hand.
-            val a = context.obtainStyledAttributes(
+            val typedArray = context.obtainStyledAttributes(
                     attrs, ThemeAttributes.secondaryAttributeIds, 0, 0)
             // The indexes refer to positions in ThemeAttributes.secondaryAttributeIds, not to
             // declaration order. Reordering that array changes which flag each read picks up.
-            muteMode = a.getBoolean(2, false)
-            autoRepeat = a.getBoolean(1, false)
-            autoPlay = a.getBoolean(0, false)
+            muteMode = typedArray.getBoolean(2, false)
+            autoRepeat = typedArray.getBoolean(1, false)
+            autoPlay = typedArray.getBoolean(0, false)
             // The stored int is used directly as an ordinal. A value outside 0 until
             // VideoScaleMode.values().size throws ArrayIndexOutOfBoundsException during inflation.
-            scale = VideoScaleMode.values()[a.getInt(3, 0)]
-            a.recycle()
+            scale = VideoScaleMode.values()[typedArray.getInt(3, 0)]
+            typedArray.recycle()
         }
 
 
         dataSourceFactory = DefaultDataSourceFactory(context, "android")
 
         val trackSelector = DefaultTrackSelector()
-        val rendersFacroty = DefaultRenderersFactory(context)
+        val renderersFactory = DefaultRenderersFactory(context)
         val loadControl = DefaultLoadControl()
         // Falls back to the main looper when the constructing thread has no looper, so player
         // callbacks always have a thread to run on.
         val playbackLooper = Looper.myLooper() ?: Looper.getMainLooper()
         // The factory supplies the shared default bandwidth meter and the analytics collector
-        player = ExoPlayerFactory.newSimpleInstance(context, rendersFacroty,
+        player = ExoPlayerFactory.newSimpleInstance(context, renderersFactory,
                 trackSelector, loadControl, null, playbackLooper)
 
         val observer = PlayerEventForwarder(RotoscopeVideoBinder(this))

@@ -45,9 +45,9 @@ class VideoStatusView(context: Context, attrs: AttributeSet?)
         val activeDot = context.getDrawable(R.drawable.ic_pattern_dot)
         // getDrawable can return null. In that case inactiveDot stays null and the lines get no
         // background.
-        val _inactiveDot = context.getDrawable(R.drawable.ic_pattern_dot_inactive)
+        val inactiveDotDrawable = context.getDrawable(R.drawable.ic_pattern_dot_inactive)
         if(activeDot != null) TiledDrawableWrapper(activeDot)
-        if(_inactiveDot != null) inactiveDot = TiledDrawableWrapper(_inactiveDot)
+        if(inactiveDotDrawable != null) inactiveDot = TiledDrawableWrapper(inactiveDotDrawable)
 
 
        // Both lines share one drawable instance, so any state change on it appears on both lines.
