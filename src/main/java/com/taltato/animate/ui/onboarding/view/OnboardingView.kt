@@ -61,8 +61,7 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         binding.slider.adapter?.notifyDataSetChanged()
         if (this.pages.isNotEmpty()) {
             ServiceLocator.INSTANCE.screenTracker.trackEvent(OnboardingScreenOpened(1, "video"))
-            val position = 0
-            this.pages[position].let {
+            this.pages[0].let {
                 if (it is TextPage) {
                     binding.textTitle.text = it.text
                 }
@@ -154,9 +153,9 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // Negative shift moves the outgoing title left by up to the background width.
                 binding.textTitle.translationX = -binding.background.width * offset
             } else {
-                val prevPage = pages[position]
-                if (prevPage is TextPage) {
-                    binding.textTitle.text = prevPage.text
+                val nextPage = pages[position]
+                if (nextPage is TextPage) {
+                    binding.textTitle.text = nextPage.text
                 }
                 // Same scaling as the first half, starting from 0.5: it reaches 1 at 1.
                 val offset = RangeUtils.clamp(0f..1f, (positionOffset - 0.5f) * 2f)

@@ -62,8 +62,7 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
         if (this.pages.isNotEmpty()) {
             // Opening the first page counts as screen 1; nothing is tracked for an empty list.
             ServiceLocator.INSTANCE.screenTracker.trackEvent(OnboardingScreenOpened(1, "static"))
-            val position = 0
-            this.pages[position].let {
+            this.pages[0].let {
                 if (it is TextOnboardingPage) {
                     binding.textTitle.text = it.label
                 }
@@ -161,9 +160,9 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
                 // Slides left by up to the background width as the title fades.
                 binding.textTitle.translationX = -binding.background.width * offset
             } else {
-                val prevPage = pages[position]
-                if (prevPage is TextOnboardingPage) {
-                    binding.textTitle.text = prevPage.label
+                val nextPage = pages[position]
+                if (nextPage is TextOnboardingPage) {
+                    binding.textTitle.text = nextPage.label
                 }
                 // Mirrors the first half from 0.5, reaching full alpha and zero shift at 1.
                 val offset = RangeUtils.clamp(0f..1f, (positionOffset - 0.5f) * 2f)
