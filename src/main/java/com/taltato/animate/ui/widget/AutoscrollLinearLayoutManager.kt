@@ -20,7 +20,7 @@ class AutoscrollLinearLayoutManager(context: Context, orientation: Int, reverseL
     var recyclerView: RecyclerView? = null
     private val handler = Handler()
 
-    private val noOpTouchListener = NoOpTouchListener()
+    private val touchBlockingListener = TouchBlockingListener()
     var scrollCount = 0
     /**
      * Pre-increments scrollCount, so each run targets one item past the previous one.
@@ -63,7 +63,7 @@ class AutoscrollLinearLayoutManager(context: Context, orientation: Int, reverseL
      */
     fun attachRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
-        recyclerView.addOnItemTouchListener(noOpTouchListener)
+        recyclerView.addOnItemTouchListener(touchBlockingListener)
         handler.post(autoscrollRunnable)
     }
 
@@ -71,7 +71,7 @@ class AutoscrollLinearLayoutManager(context: Context, orientation: Int, reverseL
     /**
      * Intercepting every event stops the list items and the user from receiving touches.
      */
-    class NoOpTouchListener : RecyclerView.SimpleOnItemTouchListener() {
+    class TouchBlockingListener : RecyclerView.SimpleOnItemTouchListener() {
 
         override fun onInterceptTouchEvent(view: RecyclerView, event: MotionEvent): Boolean {
             return true // swallow all touches

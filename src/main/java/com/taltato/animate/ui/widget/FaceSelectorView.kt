@@ -49,28 +49,28 @@ open class FaceSelectorView(context: Context, attributeSet: AttributeSet?) :
 
         // The selected box gets a 20% red fill beneath a red outline; the others get a white
         // outline.
-        for (it in boxes) {
-            if (selectedBox == it) {
+        for (box in boxes) {
+            if (selectedBox == box) {
                 canvas.drawRect(
-                    it.bbox.left * width,
-                    it.bbox.top * height,
-                    it.bbox.right * width,
-                    it.bbox.bottom * height,
+                    box.bbox.left * width,
+                    box.bbox.top * height,
+                    box.bbox.right * width,
+                    box.bbox.bottom * height,
                     fillPaint
                 )
                 canvas.drawRect(
-                    it.bbox.left * width,
-                    it.bbox.top * height,
-                    it.bbox.right * width,
-                    it.bbox.bottom * height,
+                    box.bbox.left * width,
+                    box.bbox.top * height,
+                    box.bbox.right * width,
+                    box.bbox.bottom * height,
                     redPaint
                 )
             } else {
                 canvas.drawRect(
-                    it.bbox.left * width,
-                    it.bbox.top * height,
-                    it.bbox.right * width,
-                    it.bbox.bottom * height,
+                    box.bbox.left * width,
+                    box.bbox.top * height,
+                    box.bbox.right * width,
+                    box.bbox.bottom * height,
                     whitePaint
                 )
             }
@@ -84,15 +84,15 @@ open class FaceSelectorView(context: Context, attributeSet: AttributeSet?) :
         val py = event.y
         // Coordinates are fractions of the size, so 0.5 on a 400px wide view maps to 200px; the
         // first hit wins when boxes overlap.
-        for (it in boxes) {
+        for (box in boxes) {
             if (RectF(
-                    it.bbox.left * width,
-                    it.bbox.top * height,
-                    it.bbox.right * width,
-                    it.bbox.bottom * height
+                    box.bbox.left * width,
+                    box.bbox.top * height,
+                    box.bbox.right * width,
+                    box.bbox.bottom * height
                 ).contains(px, py)
             ) {
-                clicked = it
+                clicked = box
                 break
             }
         }
