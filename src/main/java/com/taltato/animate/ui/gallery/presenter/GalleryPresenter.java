@@ -103,7 +103,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
      * Stops, cancels and resets before each new preview, so only one track and one playback job
      * are live at a time.
      */
-    public static final void playAudio(GalleryPresenter presenter, VideoModel videoModel, int resId) {
+    public static final void playAudio(GalleryPresenter presenter, VideoModel videoModel, int position) {
         if (presenter.mediaPlayer.isPlaying()) {
             presenter.mediaPlayer.stop();
         }
@@ -115,7 +115,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
         // Reset returns the player to idle so a new data source can be set even after stop or an
         // error.
         presenter.mediaPlayer.reset();
-        presenter.mediaPlayer.setOnPreparedListener(new GalleryPreparedListener(presenter, resId));
+        presenter.mediaPlayer.setOnPreparedListener(new GalleryPreparedListener(presenter, position));
         presenter.mediaPlayer.setOnCompletionListener(new GalleryCompletionListener(presenter));
         // The new job is kept so the next call can cancel it.
         presenter.playbackJob = BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayMusicContinuation(presenter,
