@@ -17,11 +17,11 @@ public final class PageScrollFunction extends FunctionReference implements Funct
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object boxedPageFrom, Object boxedPageTo, Object boxedOffset) {
         // Arguments arrive boxed, so they are unwrapped through Number.
-        int pageFrom = ((Number) p1).intValue();
-        int pageTo = ((Number) p2).intValue();
-        float offset = ((Number) p3).floatValue();
+        int pageFrom = ((Number) boxedPageFrom).intValue();
+        int pageTo = ((Number) boxedPageTo).intValue();
+        float offset = ((Number) boxedOffset).floatValue();
         StaticOnboardingView.updateTitleOnScroll((StaticOnboardingView) receiver, pageFrom, pageTo, offset);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ class SliderAnimatorListener(
     private val lastOffset: Ref.IntRef,
     private val lastPage: Ref.IntRef,
     private val view: StaticOnboardingView,
-    item: Int
+    addToPosition: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
