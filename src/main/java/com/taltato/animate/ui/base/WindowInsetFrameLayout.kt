@@ -13,7 +13,6 @@ class WindowInsetFrameLayout(context: Context, attrs: AttributeSet?) :
      * each child lays out against the whole system window.
      */
     override fun dispatchApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        val childCount = childCount
         for (index in 0 until childCount) {
             val child = getChildAt(index)
             child.dispatchApplyWindowInsets(insets)
