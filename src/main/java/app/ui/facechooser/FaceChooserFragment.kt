@@ -250,9 +250,9 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
         ) { granted ->
             if (granted) {
                 with(presenter) {
-                    // Detection starts only for a PhotoSource that is not yet enabled, so granting
+                    // Detection starts only for a PhotoSource and only once, so granting
                     // again does not restart it.
-                    if (photo is PhotoSource && !enabled) {
+                    if (photo is PhotoSource && !detectionStarted) {
                         viewState.showProgress()
                         launch { faceDetectCoroutine() }
                     }

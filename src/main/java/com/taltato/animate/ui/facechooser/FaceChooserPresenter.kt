@@ -38,7 +38,7 @@ class FaceChooserPresenter(
 ) : MvpPresenter<FaceChooserView>(), CoroutineScope {
 
     var bounds: RectF? = null
-    var enabled = false
+    var detectionStarted = false
 
     /**
      * A new Job is built on every read, so launches share no parent and cancelling one leaves the
@@ -74,7 +74,7 @@ class FaceChooserPresenter(
      * for the user to pick one (Next is enabled by the tap).
      */
     suspend fun faceDetectCoroutine() {
-        enabled = true
+        detectionStarted = true
         val bitmap = suspendCancellableCoroutine<Bitmap?> {
             bitmapManager.loadUrl((photo as PhotoSource).photoUrl, ResizeMode.Original, Bitmap.Config.ARGB_8888, true, false, BitmapResumer(it))
         }
