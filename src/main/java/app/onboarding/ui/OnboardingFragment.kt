@@ -13,7 +13,7 @@ import app.ui.base.BaseFragment
 import app.ui.util.fadeIn
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
-import app.ui.binding.OnboardingBinding2 as FragmentOnboarding2Binding
+import app.ui.binding.StaticOnboardingBinding
 import com.taltato.animate.ui.onboarding2.presenter.StaticOnboardingPresenter
 import moxy.ktx.moxyPresenter
 
@@ -25,7 +25,7 @@ class OnboardingFragment : BaseFragment(),
      * so it must first be read while the fragment is attached.
      */
     private val presenter: StaticOnboardingPresenter by moxyPresenter { createPresenter() }
-    private var binding: FragmentOnboarding2Binding? = null
+    private var binding: StaticOnboardingBinding? = null
 
     override fun showAnimation() {
         presenter.viewState.showOnboarding()
@@ -72,7 +72,7 @@ class OnboardingFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = FragmentOnboarding2Binding.bind(view)
+        val binding = StaticOnboardingBinding.bind(view)
         this.binding = binding
 
         binding.onboardingView.onboardingListener = this

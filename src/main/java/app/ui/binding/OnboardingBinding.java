@@ -16,8 +16,8 @@ public final class OnboardingBinding {
   /**
    * rootView is accepted but not stored. Only the onboarding view is kept.
    */
-  public OnboardingBinding(@NonNull FrameLayout rootView, @NonNull OnboardingView onboardingView1) {
-    this.onboardingView = onboardingView1;
+  public OnboardingBinding(@NonNull FrameLayout rootView, @NonNull OnboardingView onboardingView) {
+    this.onboardingView = onboardingView;
   }
 
   @NonNull

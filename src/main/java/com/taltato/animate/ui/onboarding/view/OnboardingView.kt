@@ -11,7 +11,7 @@ import app.di.ServiceLocator
 import app.onboarding.adapter.OnboardingPagesAdapter
 import app.onboarding.listener.PagerProgressTracker
 import app.telemetry.records.RangeUtils
-import app.ui.binding.OnboardingPagerBinding2
+import app.ui.binding.VideoOnboardingPagerBinding
 import app.ui.onboarding.model.OnboardingPage
 import app.ui.onboarding.model.TextPage
 import app.ui.onboarding.presenter.AnimationEndListener
@@ -26,7 +26,7 @@ import com.taltato.animate.R
 import kotlin.jvm.internal.Ref
 
 class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
-    private lateinit var binding: OnboardingPagerBinding2
+    private lateinit var binding: VideoOnboardingPagerBinding
 
     private val fastOutSlowIn by lazy(InterpolatorProvider(this))
 
@@ -40,7 +40,7 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.view_onboarding, this, false)
         addView(view)
-        binding = OnboardingPagerBinding2.bind(view)
+        binding = VideoOnboardingPagerBinding.bind(view)
         with(binding) {
             slider.apply {
                 adapter = OnboardingPagesAdapter(pages)
@@ -72,7 +72,7 @@ class OnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     companion object {
         @JvmStatic @JvmName("getBinding")
-        fun OnboardingView.bindingOf(): OnboardingPagerBinding2 = binding
+        fun OnboardingView.bindingOf(): VideoOnboardingPagerBinding = binding
         @JvmStatic
         fun OnboardingView.goToNextPage() {
 

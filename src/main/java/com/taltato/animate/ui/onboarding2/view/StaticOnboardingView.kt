@@ -21,12 +21,12 @@ import app.onboarding.ui.OnboardingPageScrollListener
 import app.onboarding.ui.PageScrollFunction
 import app.onboarding.ui.SliderAnimatorListener
 import app.telemetry.records.RangeUtils
-import app.ui.binding.OnboardingPagerBinding
+import app.ui.binding.StaticOnboardingPagerBinding
 import com.taltato.animate.R
 import kotlin.jvm.internal.Ref
 
 class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
-    lateinit var binding: OnboardingPagerBinding
+    lateinit var binding: StaticOnboardingPagerBinding
 
     private val fastOutSlowIn by lazy(OnboardingInterpolatorProvider(this))
 
@@ -40,7 +40,7 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.view_onboarding2, this, false)
         addView(view)
-        binding = OnboardingPagerBinding.bind(view)
+        binding = StaticOnboardingPagerBinding.bind(view)
         with(binding) {
             slider.apply {
                 adapter = OnboardingAdapter(pages)
@@ -73,7 +73,7 @@ class StaticOnboardingView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     companion object {
         @JvmStatic @JvmName("getBinding")
-        fun StaticOnboardingView.bindingOf(): OnboardingPagerBinding = binding
+        fun StaticOnboardingView.bindingOf(): StaticOnboardingPagerBinding = binding
         @JvmStatic
         fun StaticOnboardingView.goToNextPage() {
 

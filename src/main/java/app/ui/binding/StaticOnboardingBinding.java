@@ -9,20 +9,20 @@ import com.taltato.animate.R;
 
 import com.taltato.animate.ui.onboarding2.view.StaticOnboardingView;
 
-public final class OnboardingBinding2 {
+public final class StaticOnboardingBinding {
   @NonNull
   public final StaticOnboardingView onboardingView;
 
   /**
    * rootView is accepted but not stored. Only the onboarding view passed second is kept.
    */
-  public OnboardingBinding2(@NonNull FrameLayout rootView,
-      @NonNull StaticOnboardingView onboardingView1) {
-    this.onboardingView = onboardingView1;
+  public StaticOnboardingBinding(@NonNull FrameLayout rootView,
+      @NonNull StaticOnboardingView onboardingView) {
+    this.onboardingView = onboardingView;
   }
 
   @NonNull
-  public static OnboardingBinding2 bind(@NonNull View rootView) {
-    return new OnboardingBinding2((FrameLayout) rootView, rootView.findViewById(R.id.onboardingView));
+  public static StaticOnboardingBinding bind(@NonNull View rootView) {
+    return new StaticOnboardingBinding((FrameLayout) rootView, rootView.findViewById(R.id.onboardingView));
   }
 }
