@@ -17,22 +17,22 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$3", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
 public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public HideLoadingCoroutine(Continuation dVar) {
-        super(2, dVar);
+    public HideLoadingCoroutine(Continuation completion) {
+        super(2, completion);
     }
 
-    @Override // g.v.a.p
-    public final Object invoke(Object obj, Object dVar) {
-        Continuation completion = (Continuation) dVar;
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         HideLoadingCoroutine coroutine = new HideLoadingCoroutine(completion);
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.checkNotNullParameter(dVar, "completion");
-        HideLoadingCoroutine coroutine = new HideLoadingCoroutine(dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        HideLoadingCoroutine coroutine = new HideLoadingCoroutine(completion);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Result callback for the image step; on a path it starts video processing, on null it hides the
+ * Result callback for the morph step; on a path it starts the watermark step, on null it hides the
  * loading indicator.
  */
 public final class ImagePathHandler extends Lambda implements Function1 {
@@ -29,7 +29,7 @@ public final class ImagePathHandler extends Lambda implements Function1 {
         this.owner = processMediaAction;
     }
 
-    @Override // g.v.a.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object imagePath) {
         String path = (String) imagePath;
         // Nothing happens at all when the fragment fails the state check, so a null path is
@@ -42,15 +42,14 @@ public final class ImagePathHandler extends Lambda implements Function1 {
                 VideoProcessing videoProcessing = new VideoProcessing(requireContext);
                 // The value is read back from the shared config rather than taken from path, so it
                 // is checked again for null.
-                String str = AppConfig.userId;
-                Intrinsics.checkNotNull(str);
-                String str2 = str;
-                // The thumbnail must already be set; the non-null check fails otherwise.
-                Bitmap bitmap = this.owner.fragment.thumbnail;
-                Intrinsics.checkNotNull(bitmap);
+                String morphedVideoPath = AppConfig.userId;
+                Intrinsics.checkNotNull(morphedVideoPath);
+                // The watermark must already be set; the non-null check fails otherwise.
+                Bitmap watermark = this.owner.fragment.watermark;
+                Intrinsics.checkNotNull(watermark);
                 ProgressListener onProgress = new ProgressListener(this);
                 VideoPathHandler onResult = new VideoPathHandler(this);
-                BuildersKt.launch(videoProcessing, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessVideoCoroutine(videoProcessing, str2, bitmap, onProgress, onResult, null));
+                BuildersKt.launch(videoProcessing, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessVideoCoroutine(videoProcessing, morphedVideoPath, watermark, onProgress, onResult, null));
             } else {
                 BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new HideLoadingCoroutine(null));
             }

@@ -36,7 +36,7 @@ suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
     } ?: (false to null)
 
     // Load the watermark bitmap
-    thumbnail = suspendCancellableCoroutine {
+    watermark = suspendCancellableCoroutine {
         val deliverer = BitmapDeliverer(it)
         ServiceLocator.INSTANCE.bitmapManager.loadResource(
             R.drawable.watermark, ResizeMode.Original,

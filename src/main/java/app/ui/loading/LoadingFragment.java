@@ -61,7 +61,7 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
     public long startTimeMillis;
     public Job processingJob;
     public final Handler handler = new Handler();
-    public Bitmap thumbnail;
+    public Bitmap watermark;
     public final Lazy presenterLazy = LazyKt
             .lazy(LoadingPresenterFactory.INSTANCE);
 

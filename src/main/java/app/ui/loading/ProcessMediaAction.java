@@ -34,13 +34,13 @@ public final class ProcessMediaAction extends Lambda<Unit> implements Function0<
     public Unit invoke() {
         VideoProcessingManager presenter = this.fragment.getPresenter();
         String audioPath = this.audioPath;
-        String str = this.videoPath;
+        String videoPath = this.videoPath;
         ImagePathHandler onResult = new ImagePathHandler(this);
         ProgressHandler onProgress = new ProgressHandler(this);
         // Presenter and audio path are required; the video path is passed on without a null check.
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(audioPath, "audioPath");
-        BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessManagerCoroutine(presenter, str, audioPath, onProgress, onResult, null));
+        BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessManagerCoroutine(presenter, videoPath, audioPath, onProgress, onResult, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Forwards each progress value from processing onto the preferences dispatcher so the fragment
+ * Forwards each progress value from the morph step onto the main dispatcher so the fragment
  * views are updated there.
  */
 public final class ProgressHandler extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ public final class ProgressHandler extends Lambda implements Function1 {
     public Object invoke(Object progress) {
         // Accepts any Number; the value is expected in 0..1.
         double value = ((Number) progress).doubleValue();
-        BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine2(this, value, null));
+        BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new MorphProgressCoroutine(this, value, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Receives processing progress and launches a UI update with the context from ServiceLocator.
+ * Receives watermark step progress and launches a UI update with the context from ServiceLocator.
  */
 public final class ProgressListener extends Lambda implements Function1 {
-    public final ImagePathHandler fragment;
+    public final ImagePathHandler owner;
 
-    public ProgressListener(ImagePathHandler fragment) {
+    public ProgressListener(ImagePathHandler handler) {
         super(1);
-        this.fragment = fragment;
+        this.owner = handler;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class ProgressListener extends Lambda implements Function1 {
     public Object invoke(Object value) {
         double progress = ((Number) value).doubleValue();
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        BuildersKt.launch(fragment.owner.fragment,
+        BuildersKt.launch(owner.owner.fragment,
                 serviceLocator.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT,
                 new ProgressUpdateCoroutine(this, progress, null));
         return Unit.INSTANCE;

@@ -23,39 +23,39 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ProgressListener listener = this.fragment;
+        ProgressListener listener = this.listener;
 
         // Views are updated only when the check on the fragment passes, so a late update after the
         // view is gone does nothing.
-        if (listener.fragment.owner.fragment.isAdded()) {
+        if (listener.owner.owner.fragment.isAdded()) {
             // Cast truncates, e.g. 0.999 gives 99.
             int percent = (int) (progress * 100);
             ((AnimatedCircularProgress)
-                    this.fragment.fragment.owner.fragment.findCachedView(R.id.progressCircle))
+                    this.listener.owner.owner.fragment.findCachedView(R.id.progressCircle))
                     .setProgress((float) progress * 20.0F + 80.0F);
             ((AnimatedCircularProgress)
-                    this.fragment.fragment.owner.fragment.findCachedView(R.id.progressCircle)).invalidate();
+                    this.listener.owner.owner.fragment.findCachedView(R.id.progressCircle)).invalidate();
             TextView statusText = (TextView)
-                    this.fragment.fragment.owner.fragment.findCachedView(R.id.statusText);
+                    this.listener.owner.owner.fragment.findCachedView(R.id.statusText);
             Intrinsics.checkNotNullExpressionValue(statusText, "statusText");
             statusText.setText(percent+"%");
         }
         return Unit.INSTANCE;
     }
     public final double progress;
-    public final ProgressListener fragment;
+    public final ProgressListener listener;
 
     public ProgressUpdateCoroutine(ProgressListener progressListener, double progress,
                                    Continuation coroutineScope) {
         super(2, coroutineScope);
-        this.fragment = progressListener;
+        this.listener = progressListener;
         this.progress = progress;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> coroutineScope) {
         Intrinsics.checkNotNullParameter(coroutineScope, "completion");
-        return (Continuation<Unit>) (Continuation) new ProgressUpdateCoroutine(this.fragment, this.progress,
+        return (Continuation<Unit>) (Continuation) new ProgressUpdateCoroutine(this.listener, this.progress,
                 coroutineScope);
     }
 
@@ -64,7 +64,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
         Continuation coroutineTask = (Continuation) coroutineScope;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
         ProgressUpdateCoroutine coroutineWithNextLaunch =
-                new ProgressUpdateCoroutine(this.fragment, this.progress,
+                new ProgressUpdateCoroutine(this.listener, this.progress,
                         coroutineTask);
         Unit coroutineObj = Unit.INSTANCE;
         coroutineWithNextLaunch.invokeSuspend(coroutineObj);

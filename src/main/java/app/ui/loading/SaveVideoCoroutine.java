@@ -24,25 +24,25 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Duration in whole seconds, truncated, e.g. 2500 ms gives 2.
-        serviceLocator.getScreenTracker().trackEvent(new LoadingFinished((int) ((System.currentTimeMillis() - this.fragment.owner.owner.fragment.startTimeMillis) / 1000)));
+        serviceLocator.getScreenTracker().trackEvent(new LoadingFinished((int) ((System.currentTimeMillis() - this.handler.owner.owner.fragment.startTimeMillis) / 1000)));
 
         // Opens the "Save" screen; true is passed through to the client as is.
         serviceLocator.getRouter().navigateTo(FragmentScreen.Companion.invoke("Save", true, SaveFragmentFactory.INSTANCE));
         return Unit.INSTANCE;
     }
 
-    public final VideoPathHandler fragment;
+    public final VideoPathHandler handler;
 
     public SaveVideoCoroutine(VideoPathHandler handler,
                               Continuation coroutine) {
         super(2, coroutine);
-        this.fragment = handler;
+        this.handler = handler;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> coroutine) {
         Intrinsics.checkNotNullParameter(coroutine, "completion");
-        return (Continuation<Unit>) (Continuation) new SaveVideoCoroutine(fragment, coroutine);
+        return (Continuation<Unit>) (Continuation) new SaveVideoCoroutine(handler, coroutine);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         Continuation coroutineTask = (Continuation) coroutine;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
         SaveVideoCoroutine coroutineWithNextLaunch =
-                new SaveVideoCoroutine(this.fragment, coroutineTask);
+                new SaveVideoCoroutine(this.handler, coroutineTask);
         Unit coroutineObj = Unit.INSTANCE;
         coroutineWithNextLaunch.invokeSuspend(coroutineObj);
         return coroutineObj;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Result callback for video processing; runs after the image path step and stores the video path
+ * Result callback for the watermark step; runs after the morph step and stores the video path
  * before saving.
  */
 public final class VideoPathHandler extends Lambda implements Function1 {
@@ -23,15 +23,15 @@ public final class VideoPathHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object str) {
-        String it = (String) str;
+    public Object invoke(Object result) {
+        String path = (String) result;
         // Saving only happens while the fragment passes the state check and a path arrived;
-        // otherwise the recorder is released instead.
-        if (this.owner.owner.fragment.isAdded() && it != null) {
-            AppConfig.locale = it;
+        // otherwise the loading screen is left instead.
+        if (this.owner.owner.fragment.isAdded() && path != null) {
+            AppConfig.locale = path;
             BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(this, null));
         } else {
-            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new ReleaseRecorderCoroutine(null));
+            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new ExitLoadingCoroutine(null));
         }
         return Unit.INSTANCE;
     }

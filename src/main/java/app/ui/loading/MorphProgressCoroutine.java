@@ -14,30 +14,30 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$2$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-public final class ProgressUpdateCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MorphProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double progress;
     public final ProgressHandler callback;
 
-    public ProgressUpdateCoroutine2(ProgressHandler progressHandler, double progress, Continuation dVar) {
-        super(2, dVar);
+    public MorphProgressCoroutine(ProgressHandler progressHandler, double progress, Continuation completion) {
+        super(2, completion);
         this.callback = progressHandler;
         this.progress = progress;
     }
 
-    @Override // g.v.a.p
-    public final Object invoke(Object obj, Object dVar) {
-        Continuation completion = (Continuation) dVar;
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ProgressUpdateCoroutine2 coroutine =
-                new ProgressUpdateCoroutine2(this.callback, this.progress, completion);
+        MorphProgressCoroutine coroutine =
+                new MorphProgressCoroutine(this.callback, this.progress, completion);
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.checkNotNullParameter(dVar, "completion");
-        ProgressUpdateCoroutine2 coroutine =
-                new ProgressUpdateCoroutine2(this.callback, this.progress, dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        MorphProgressCoroutine coroutine =
+                new MorphProgressCoroutine(this.callback, this.progress, completion);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 

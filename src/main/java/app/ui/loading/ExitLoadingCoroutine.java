@@ -11,31 +11,31 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls b() on the client from ServiceLocator when run.
+ * Leaves the loading screen through the router when run.
  */
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$2$2", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-public final class ReleaseRecorderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    // Runs the body straight away here instead of through g, calling b() on the auth client.
+public final class ExitLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    // Runs the body straight away here instead of through invokeSuspend, leaving the screen.
     @Override
     public final Object invoke(Object value, Object coroutine) {
         Continuation coroutineTask = (Continuation) coroutine;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
-        ReleaseRecorderCoroutine coroutineWithNextLaunch =
-                new ReleaseRecorderCoroutine(coroutineTask);
+        ExitLoadingCoroutine coroutineWithNextLaunch =
+                new ExitLoadingCoroutine(coroutineTask);
         Unit coroutineObj = Unit.INSTANCE;
         ResultKt.throwOnFailure(coroutineObj);
         ServiceLocator.INSTANCE.getRouter().exit();
         return coroutineObj;
     }
 
-    public ReleaseRecorderCoroutine(Continuation coroutine) {
+    public ExitLoadingCoroutine(Continuation coroutine) {
         super(2, coroutine);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> coroutine) {
         Intrinsics.checkNotNullParameter(coroutine, "completion");
-        return (Continuation<Unit>) (Continuation) new ReleaseRecorderCoroutine(coroutine);
+        return (Continuation<Unit>) (Continuation) new ExitLoadingCoroutine(coroutine);
     }
 
     @Override
