@@ -22,16 +22,15 @@ public final class ButtonGroupBinding {
   public final MaterialButton btnSuccess;
 
   /**
-   * rootView is not stored. The four buttons are kept in the order given, button1 through button4.
-   * They are stored as btnFailed, btnRequestPermissions, btnSaving and btnSuccess.
+   * rootView is not stored. The four buttons are kept in the order given.
    */
-  public ButtonGroupBinding(@NonNull View rootView, @NonNull MaterialButton button1,
-      @NonNull MaterialButton button2, @NonNull MaterialButton button3,
-      @NonNull MaterialButton button4) {
-    this.btnFailed = button1;
-    this.btnRequestPermissions = button2;
-    this.btnSaving = button3;
-    this.btnSuccess = button4;
+  public ButtonGroupBinding(@NonNull View rootView, @NonNull MaterialButton btnFailed,
+      @NonNull MaterialButton btnRequestPermissions, @NonNull MaterialButton btnSaving,
+      @NonNull MaterialButton btnSuccess) {
+    this.btnFailed = btnFailed;
+    this.btnRequestPermissions = btnRequestPermissions;
+    this.btnSaving = btnSaving;
+    this.btnSuccess = btnSuccess;
   }
 
   @NonNull

@@ -46,23 +46,21 @@ public final class CameraBinding {
    * Eight of the fourteen views are kept. rootView, plus, root1, root4, imageView2 and textView
    * are dropped. Callers must pass views in exactly this parameter order.
    */
-  public CameraBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
-      @NonNull ImageView flash, @NonNull TextView z, @NonNull ImageView minus,
-      @NonNull Guideline plus, @NonNull MaterialButton root, @NonNull OverlayView root1,
-      @NonNull ImageView root2, @NonNull CameraView root3, @NonNull LottieAnimationView root4,
-      @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View textView) {
-    // Mapping: backBtn is close, cameraEllipse is flash, cameraInfo is z, cameraSwap is minus,
-    // next is root, photoImage is root2, cameraView is root3, takeVideoButton is imageView.
-    // root3 is also stored as preview, the fragment's name for it.
-    this.backBtn = close;
-    this.cameraEllipse = flash;
-    this.cameraInfo = z;
-    this.cameraSwap = minus;
-    this.next = root;
-    this.photoImage = root2;
-    this.cameraView = root3;
-    this.preview = root3;
-    this.takeVideoButton = imageView;
+  public CameraBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backBtn,
+      @NonNull ImageView cameraEllipse, @NonNull TextView cameraInfo, @NonNull ImageView cameraSwap,
+      @NonNull Guideline plus, @NonNull MaterialButton next, @NonNull OverlayView root1,
+      @NonNull ImageView photoImage, @NonNull CameraView preview, @NonNull LottieAnimationView root4,
+      @NonNull ImageView takeVideoButton, @NonNull ImageView imageView2, @NonNull View textView) {
+    // preview is also stored as cameraView.
+    this.backBtn = backBtn;
+    this.cameraEllipse = cameraEllipse;
+    this.cameraInfo = cameraInfo;
+    this.cameraSwap = cameraSwap;
+    this.next = next;
+    this.photoImage = photoImage;
+    this.cameraView = preview;
+    this.preview = preview;
+    this.takeVideoButton = takeVideoButton;
   }
 
   @NonNull

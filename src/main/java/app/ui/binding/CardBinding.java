@@ -35,17 +35,16 @@ public final class CardBinding {
   public CardBinding(int ignored) {}
 
   /**
-   * root and card are separate CardView arguments. root, card and cardBack are stored in the fields
-   * of the same name; title, icon and avatar in name, videoPlay and videoViewGif. bind() sets volume.
+   * root and card are separate CardView arguments. bind() sets volume.
    */
-  public CardBinding(@NonNull CardView root, @NonNull TextView title,
-      @NonNull CardView card, @NonNull ImageView icon, @NonNull ImageView avatar,
+  public CardBinding(@NonNull CardView root, @NonNull TextView name,
+      @NonNull CardView card, @NonNull ImageView videoPlay, @NonNull ImageView videoViewGif,
       @NonNull ConstraintLayout cardBack) {
     this.root = root;
-    this.name = title;
+    this.name = name;
     this.card = card;
-    this.videoPlay = icon;
-    this.videoViewGif = avatar;
+    this.videoPlay = videoPlay;
+    this.videoViewGif = videoViewGif;
     this.cardBack = cardBack;
   }
 

@@ -15,19 +15,19 @@ public final class ConstraintBinding {
   /**
    * rootView is not stored. This overload takes the ImageView before the ConstraintLayout.
    */
-  public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView shimmerLayout,
-      @NonNull ConstraintLayout image) {
-    this.image = shimmerLayout;
-    this.root = image;
+  public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull ConstraintLayout root) {
+    this.image = image;
+    this.root = root;
   }
 
   /**
    * Same result as the other constructor with the two views in swapped order. The distinct
    * parameter types let both orders coexist as overloads.
    */
-  public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout image,
-      @NonNull ImageView shimmerLayout) {
-    this.root = image;
-    this.image = shimmerLayout;
+  public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
+      @NonNull ImageView image) {
+    this.root = root;
+    this.image = image;
   }
 }

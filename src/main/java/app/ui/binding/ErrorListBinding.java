@@ -12,8 +12,7 @@ import com.taltato.animate.ui.widget.ErrorStubView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Only four of the views passed in are kept. The field root holds the ImageView passed as error,
- * not rootView.
+ * Only four of the views passed in are kept. The field root holds an ImageView, not rootView.
  */
 public final class ErrorListBinding {
   @NonNull
@@ -29,15 +28,15 @@ public final class ErrorListBinding {
   public final RecyclerView list;
 
   /**
-   * rootView, loader, divider and the trailing View are accepted but never stored.
+   * rootView, loader, divider and trailingView are accepted but never stored.
    */
-  public ErrorListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView error,
-      @NonNull ImageView loader, @NonNull ErrorStubView root1,
-      @NonNull LottieAnimationView root2, @NonNull RecyclerView list, @NonNull ImageView divider,
-      @NonNull View root) {
-    this.root = error;
-    this.errorView = root1;
-    this.animationView = root2;
+  public ErrorListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView root,
+      @NonNull ImageView loader, @NonNull ErrorStubView errorView,
+      @NonNull LottieAnimationView animationView, @NonNull RecyclerView list, @NonNull ImageView divider,
+      @NonNull View trailingView) {
+    this.root = root;
+    this.errorView = errorView;
+    this.animationView = animationView;
     this.list = list;
   }
 

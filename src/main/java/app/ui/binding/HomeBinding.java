@@ -51,29 +51,24 @@ public final class HomeBinding {
    * Eleven of the eighteen views are stored. rootView, mask, title, title2, title3, title6
    * and toolbar are dropped, so the parameter order matters.
    */
-  public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageView avatar, @NonNull View constraint1,
-      @NonNull View constraintLayout, @NonNull FloatingActionButton fab,
-      @NonNull ImageView mask, @NonNull MaterialButton createBtn, @NonNull RecyclerView glow,
-      @NonNull RecyclerView imageList, @NonNull RecyclerView resultList, @NonNull TextView title,
-      @NonNull TextView title2, @NonNull ImageView title3, @NonNull TextView title4,
-      @NonNull TextView title5, @NonNull TextView title6, @NonNull View toolbar) {
-    this.appBarLayout = appBar;
-    // actionButton holds avatar, container holds constraint1, and emptyContainer holds
-    // constraintLayout.
-    this.actionButton = avatar;
-    this.container = constraint1;
-    this.emptyContainer = constraintLayout;
+  public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull ImageView actionButton, @NonNull View container,
+      @NonNull View emptyContainer, @NonNull FloatingActionButton fab,
+      @NonNull ImageView mask, @NonNull MaterialButton photosPermissionBtn, @NonNull RecyclerView recyclerViewDemo,
+      @NonNull RecyclerView recyclerViewGallery, @NonNull RecyclerView recyclerViewRecent, @NonNull TextView title,
+      @NonNull TextView title2, @NonNull ImageView title3, @NonNull TextView titleRecent,
+      @NonNull TextView titleGallery, @NonNull TextView title6, @NonNull View toolbar) {
+    this.appBarLayout = appBarLayout;
+    this.actionButton = actionButton;
+    this.container = container;
+    this.emptyContainer = emptyContainer;
     this.fab = fab;
-    this.photosPermissionBtn = createBtn;
-    // recyclerViewDemo receives glow and recyclerViewGallery receives imageList. Swapping those two arguments
-    // would swap the lists silently.
-    this.recyclerViewDemo = glow;
-    this.recyclerViewGallery = imageList;
-    this.recyclerViewRecent = resultList;
-    // titleGallery is the fifth title TextView and titleRecent the fourth. The other title views are discarded.
-    this.titleGallery = title5;
-    this.titleRecent = title4;
+    this.photosPermissionBtn = photosPermissionBtn;
+    this.recyclerViewDemo = recyclerViewDemo;
+    this.recyclerViewGallery = recyclerViewGallery;
+    this.recyclerViewRecent = recyclerViewRecent;
+    this.titleGallery = titleGallery;
+    this.titleRecent = titleRecent;
   }
 
   @NonNull

@@ -15,13 +15,12 @@ public final class ImageGridBinding {
   public final View stepLine2;
 
   /**
-   * rootView and the three images are not stored. Only photoLabel and photoNumber are kept, as
-   * stepLine1 and stepLine2.
+   * rootView and the three step images are not stored.
    */
-  public ImageGridBinding(@NonNull View rootView, @NonNull ImageView img3, @NonNull ImageView img1,
-      @NonNull ImageView img4, @NonNull View photoLabel, @NonNull View photoNumber) {
-    this.stepLine1 = photoLabel;
-    this.stepLine2 = photoNumber;
+  public ImageGridBinding(@NonNull View rootView, @NonNull ImageView step1, @NonNull ImageView step2,
+      @NonNull ImageView step3, @NonNull View stepLine1, @NonNull View stepLine2) {
+    this.stepLine1 = stepLine1;
+    this.stepLine2 = stepLine2;
   }
 
   @NonNull

@@ -66,38 +66,32 @@ public final class MotionBinding {
    * subtitleChills2 are dropped.
    */
   public MotionBinding(@NonNull CustomMotionLayout rootView, @NonNull Flow divider,
-      @NonNull Guideline dotsIndicator, @NonNull Guideline textView, @NonNull View button,
-      @NonNull ImageView subtitle, @NonNull ImageView title, @NonNull TextView recyclerView1,
-      @NonNull TextView textView3, @NonNull TextView textView2, @NonNull MaterialButton viewPager2,
-      @NonNull View textView4, @NonNull View recyclerView, @NonNull TextView dotsIndicator2,
-      @NonNull RecyclerView viewPager, @NonNull TextView titlePopular,
-      @NonNull CustomMotionLayout subtitlePopular, @NonNull ConstraintLayout subtitleRecents,
-      @NonNull ConstraintLayout subtitleChills, @NonNull ImageView titleButton,
-      @NonNull TextView subtitleButton, @NonNull TextView minus,
+      @NonNull Guideline dotsIndicator, @NonNull Guideline textView, @NonNull View fadeView,
+      @NonNull ImageView closeBtn, @NonNull ImageView title, @NonNull TextView recyclerView1,
+      @NonNull TextView restoreButton, @NonNull TextView textView2, @NonNull MaterialButton nextButton,
+      @NonNull View nextButtonUnderView1, @NonNull View nextButtonUnderView2, @NonNull TextView termsOfUseButton,
+      @NonNull RecyclerView recyclerFeatures, @NonNull TextView privacyPolicyButton,
+      @NonNull CustomMotionLayout motionLayout, @NonNull ConstraintLayout subscriptionMonthlyButton,
+      @NonNull ConstraintLayout subscriptionWeeklyButton, @NonNull ImageView subscriptionsBackgroundImage,
+      @NonNull TextView subtitleButton, @NonNull TextView monthlySubscriptionPrice,
       @NonNull Guideline titleRecents, @NonNull Guideline plus,
-      @NonNull TextView subtitleRecents2, @NonNull TextView titleChills,
+      @NonNull TextView subtitleRecents2, @NonNull TextView weeklySubscriptionPrice,
       @NonNull TextView subtitleChills2) {
-    // Fields do not follow parameter names. closeBtn is subtitle, restoreButton is textView3,
-    // nextButton is viewPager2, and nextButtonUnderView1 and nextButtonUnderView2 are textView4 and recyclerView.
-    this.closeBtn = subtitle;
-    this.restoreButton = textView3;
-    this.nextButton = viewPager2;
-    this.nextButtonUnderView1 = textView4;
-    this.nextButtonUnderView2 = recyclerView;
-    // termsOfUseButton is dotsIndicator2, and recyclerFeatures is viewPager. The TextViews privacyPolicyButton,
-    // monthlySubscriptionPrice and weeklySubscriptionPrice come from titlePopular, minus and titleChills.
-    this.termsOfUseButton = dotsIndicator2;
-    this.recyclerFeatures = viewPager;
-    this.privacyPolicyButton = titlePopular;
-    // motionLayout is subtitlePopular, not rootView. The two ConstraintLayouts are subtitleRecents
-    // and subtitleChills, in that order.
-    this.motionLayout = subtitlePopular;
-    this.subscriptionMonthlyButton = subtitleRecents;
-    this.subscriptionWeeklyButton = subtitleChills;
-    this.subscriptionsBackgroundImage = titleButton;
-    this.monthlySubscriptionPrice = minus;
-    this.weeklySubscriptionPrice = titleChills;
-    this.fadeView = button;
+    this.closeBtn = closeBtn;
+    this.restoreButton = restoreButton;
+    this.nextButton = nextButton;
+    this.nextButtonUnderView1 = nextButtonUnderView1;
+    this.nextButtonUnderView2 = nextButtonUnderView2;
+    this.termsOfUseButton = termsOfUseButton;
+    this.recyclerFeatures = recyclerFeatures;
+    this.privacyPolicyButton = privacyPolicyButton;
+    this.motionLayout = motionLayout;
+    this.subscriptionMonthlyButton = subscriptionMonthlyButton;
+    this.subscriptionWeeklyButton = subscriptionWeeklyButton;
+    this.subscriptionsBackgroundImage = subscriptionsBackgroundImage;
+    this.monthlySubscriptionPrice = monthlySubscriptionPrice;
+    this.weeklySubscriptionPrice = weeklySubscriptionPrice;
+    this.fadeView = fadeView;
   }
 
   @NonNull

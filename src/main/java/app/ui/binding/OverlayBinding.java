@@ -19,14 +19,14 @@ public final class OverlayBinding {
   public final ImageView imageView;
 
   /**
-   * view holds the root itself, and imageView holds arrow. rows is stored as tabEffects, which the
-   * bottom navigation view reads.
+   * view holds the root itself, and imageView holds takePhoto. The bottom navigation view reads
+   * tabEffects.
    */
-  public OverlayBinding(@NonNull View rootView, @NonNull ConstraintLayout rows,
-      @NonNull ImageView arrow) {
+  public OverlayBinding(@NonNull View rootView, @NonNull ConstraintLayout tabEffects,
+      @NonNull ImageView takePhoto) {
     this.view = rootView;
-    this.tabEffects = rows;
-    this.imageView = arrow;
+    this.tabEffects = tabEffects;
+    this.imageView = takePhoto;
   }
 
   @NonNull

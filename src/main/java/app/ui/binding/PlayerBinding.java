@@ -16,11 +16,11 @@ public final class PlayerBinding {
   public final PlayerView playerView;
 
   /**
-   * view holds rootView, and playerView holds rootView1. Both are kept as passed.
+   * view holds rootView. Both are kept as passed.
    */
-  public PlayerBinding(@NonNull View rootView, @NonNull PlayerView rootView1) {
+  public PlayerBinding(@NonNull View rootView, @NonNull PlayerView playerView) {
     this.view = rootView;
-    this.playerView = rootView1;
+    this.playerView = playerView;
   }
 
   @NonNull
