@@ -53,9 +53,9 @@ class GalleryFragment : BaseFragment(), GalleryView, GalleryAdapter.ItemListener
         ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Loading", fragmentCreator = LoadingFragmentFactory.INSTANCE))
     }
 
-    override fun updateItem(index: Int, prompt: String) {
+    override fun updateItem(index: Int, payload: String) {
         // The adapter reads the payload's size: one entry redraws the sound icon, more restart the GIF.
-        binding!!.list.adapter?.notifyItemChanged(index, List(prompt.toInt()) { prompt })
+        binding!!.list.adapter?.notifyItemChanged(index, List(payload.toInt()) { payload })
     }
 
     override fun showNoInternetConnection(tryAgain: () -> Unit) {

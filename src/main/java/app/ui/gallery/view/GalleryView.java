@@ -28,7 +28,7 @@ public interface GalleryView extends MvpView {
     public void navigateNext();
 
     @AddToEndSingle
-    public void updateItem(int index, String prompt);
+    public void updateItem(int index, String payload);
 
     @AddToEndSingle
     public void showNoInternetConnection(Function0<Unit> tryAgain);
@@ -37,9 +37,9 @@ public interface GalleryView extends MvpView {
     public void updateGalleryItems(List<? extends GalleryItem> galleryItems, boolean canRetry);
 
     public static final class GalleryViewDefaults {
-        // Passes the default prompt "1" when bit 2 of the mask is set, otherwise null
-        public static void updateItemWithDefaults(GalleryView instance, int index, String prompt, int mask, Object marker) {
-            // Only bit 2 of the mask is read; the given prompt and marker are ignored, so a clear
+        // Passes the default payload "1" when bit 2 of the mask is set, otherwise null
+        public static void updateItemWithDefaults(GalleryView instance, int index, String payload, int mask, Object marker) {
+            // Only bit 2 of the mask is read; the given payload and marker are ignored, so a clear
             // bit always sends null.
             instance.updateItem(index, (mask & 0x2) != 0 ? "1" : null);
         }

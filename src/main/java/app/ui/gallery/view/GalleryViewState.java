@@ -74,11 +74,11 @@ public class GalleryViewState extends MvpViewState<GalleryView> implements Galle
 
     /**
      * Each new updateItem replaces the queued one under AddToEndSingle, so only the last index and
-     * prompt is replayed.
+     * payload is replayed.
      */
     @Override
-    public void updateItem(int index, String prompt) {
-        UpdateItemCommand updateItemCommand = new UpdateItemCommand(index, prompt);
+    public void updateItem(int index, String payload) {
+        UpdateItemCommand updateItemCommand = new UpdateItemCommand(index, payload);
         viewCommands.beforeApply(updateItemCommand);
 
         if (hasNotView()) {
@@ -86,7 +86,7 @@ public class GalleryViewState extends MvpViewState<GalleryView> implements Galle
         }
 
         for (GalleryView view : views) {
-            view.updateItem(index, prompt);
+            view.updateItem(index, payload);
         }
 
         viewCommands.afterApply(updateItemCommand);
@@ -152,16 +152,16 @@ public class GalleryViewState extends MvpViewState<GalleryView> implements Galle
 
     public class UpdateItemCommand extends ViewCommand {
         public final int index;
-        public final String prompt;
+        public final String payload;
 
-        public UpdateItemCommand(int index, String prompt) {super("updateItem", AddToEndSingleStrategy.class);
+        public UpdateItemCommand(int index, String payload) {super("updateItem", AddToEndSingleStrategy.class);
             this.index = index;
-            this.prompt = prompt;
+            this.payload = payload;
         }
 
         @Override
         public void apply(MvpView mvpView) {
-            ((GalleryView)mvpView).updateItem(index, prompt);
+            ((GalleryView)mvpView).updateItem(index, payload);
         }
     }
 

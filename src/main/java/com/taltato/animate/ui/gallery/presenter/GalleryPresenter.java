@@ -16,7 +16,7 @@ import app.ui.gallery.presenter.GalleryCompletionListener;
 import app.ui.gallery.presenter.GalleryPreparedListener;
 import app.ui.gallery.presenter.PlayMusicContinuation;
 import app.ui.gallery.presenter.VideoPlayPressedContinuation;
-import app.ui.gallery.presenter.VideoResetAction;
+import app.ui.gallery.presenter.ReloadItemsAction;
 import app.ui.gallery.presenter.UpdateItemsContinuation;
 import app.ui.gallery.view.GalleryView;
 import app.gallery.adapter.GalleryItem;
@@ -82,7 +82,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView> implements
                 } else {
                     // The retry action wraps this callback, so a retry reports back through the
                     // same handling.
-                    getViewState().showNoInternetConnection(new VideoResetAction(GalleryPresenter.this));
+                    getViewState().showNoInternetConnection(new ReloadItemsAction(GalleryPresenter.this));
                 }
                 return Unit.INSTANCE;
             }

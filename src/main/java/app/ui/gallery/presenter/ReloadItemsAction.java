@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that reloads the gallery items through the owner's enclosing presenter.
  */
 public final
-class VideoResetAction
+class ReloadItemsAction
 extends Lambda implements Function0 {
     public final GalleryPresenter owner;
 
-    public VideoResetAction(GalleryPresenter callback) {
+    public ReloadItemsAction(GalleryPresenter presenter) {
         super(0);
-        this.owner = callback;
+        this.owner = presenter;
     }
 
     @Override
