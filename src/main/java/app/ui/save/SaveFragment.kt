@@ -63,7 +63,7 @@ class SaveFragment(
         setButtonsEnabled(false)
 
         // Playback and buttons wait for subscriber status; the check inside skips the work if the
-        // fragment no longer passes b_2.k.
+        // fragment no longer passes isAdded.
         ServiceLocator.INSTANCE.billing.checkStatus { isSubscriber ->
             if (this@SaveFragment.isAdded) {
                 watermark.isVisible = isSubscriber.not()
@@ -105,13 +105,13 @@ class SaveFragment(
         share.setOnClickListener(DebounceClickListener {
             ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedShareOnShareScreen(Data.template?.id ?: ""))
             // Buttons are disabled before saving; if there is no saved file yet, saveVideo exports
-            // first, then runs OpenLinkAction.
+            // first, then runs ShareVideoAction.
             setButtonsEnabled(false)
             if (videoUri != null) {
                 IntentLauncher.shareVideo(ServiceLocator.INSTANCE.intentLauncher, videoUri!!, null, 2)
                 setButtonsEnabled(true)
             } else {
-                saveVideo(OpenLinkAction(this@SaveFragment))
+                saveVideo(ShareVideoAction(this@SaveFragment))
             }
         })
 

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback that shares the saved video, then turns the dialog buttons back on.
+ * Zero-argument callback that shares the saved video, then turns the screen buttons back on.
  */
-public final class OpenLinkAction extends Lambda<Unit> implements Function0<Unit> {
+public final class ShareVideoAction extends Lambda<Unit> implements Function0<Unit> {
 	public final SaveFragment dialog;
 
-	public OpenLinkAction(SaveFragment dialog) {
+	public ShareVideoAction(SaveFragment dialog) {
 		super(0);
 		this.dialog = dialog;
 	}
