@@ -1,5 +1,6 @@
 package app.live.video;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,9 +38,9 @@ public final class FinishCameraAction extends Lambda<Unit> implements Function0<
         }
         Intent intent = new Intent();
         intent.putExtra("camera_file", fragment.outputFile);
-        // Request code 110 with result -1, which is Activity.RESULT_OK. The file may still be null
+        // Request code 110 with Activity.RESULT_OK. The file may still be null
         // if no picture was taken.
-        targetFragment.onActivityResult(110, -1, intent);
+        targetFragment.onActivityResult(110, Activity.RESULT_OK, intent);
         return Unit.INSTANCE;
     }
     

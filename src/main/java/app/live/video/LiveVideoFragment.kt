@@ -31,11 +31,11 @@ class LiveVideoFragment : BaseFragment(), MvpView {
 
     private lateinit var preDrawListener: ViewTreeObserver.OnPreDrawListener
 
-    private var state = 1
+    private var state = STATE_RECORDING
 
     companion object {
         private const val STATE_RECORDING = 1
-        private const val STATE_RECORDED = 2
+        const val STATE_RECORDED = 2
     }
 
     private inner class PresenterFactory : () -> LiveVideoPresenter {
@@ -109,7 +109,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
         binding = CameraBinding.bind(view)
 
         // camera library log level
-        com.otaliastudios.cameraview.CameraLogger.setLogLevel(0)
+        com.otaliastudios.cameraview.CameraLogger.setLogLevel(com.otaliastudios.cameraview.CameraLogger.LEVEL_VERBOSE)
 
         // Sizes the ellipse once the preview has been measured. The listener removes itself after
         // the first pass.

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.UUID;
 
 /**
- * Writes a taken picture to a new file, decodes it to a bitmap and moves the fragment to state 2.
+ * Writes a taken picture to a new file, decodes it to a bitmap and moves the fragment to STATE_RECORDED.
  */
 public final class PhotoTakenCallback extends CameraListener {
     public final LiveVideoFragment fragment;
@@ -43,7 +43,7 @@ public final class PhotoTakenCallback extends CameraListener {
                         if (fragment.binding == null) {
                             return;
                         }
-                        fragment.setState(2);
+                        fragment.setState(LiveVideoFragment.STATE_RECORDED);
                     }
                 };
                 // JPEG is always decoded; DNG is decoded only on API 24 and above. Any other
