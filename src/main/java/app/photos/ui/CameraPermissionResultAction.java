@@ -14,12 +14,12 @@ public final class CameraPermissionResultAction extends Lambda<Unit> implements 
     public final PhotosFragment fragment;
 
     @Override
-    public Unit invoke(Boolean bool) {
-        if (bool.booleanValue()) {
-            Router authClient = ServiceLocator.INSTANCE.getRouter();
+    public Unit invoke(Boolean granted) {
+        if (granted.booleanValue()) {
+            Router router = ServiceLocator.INSTANCE.getRouter();
             PhotosFragment photosFragment = this.fragment;
-            // Opens the camera view through the auth client's navigation call.
-            authClient.navigateTo(FragmentScreen.Companion.invoke("CameraView", true, new VideoFragmentFactory<>(photosFragment)));
+            // Opens the camera view through the router.
+            router.navigateTo(FragmentScreen.Companion.invoke("CameraView", true, new VideoFragmentFactory<>(photosFragment)));
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -86,7 +85,6 @@ public final class LoadGalleryCoroutine extends SuspendLambda implements Functio
                 cursor.close();
             }
         }
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // hand the loaded photos to the main dispatcher
         BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new GalleryUpdateCoroutine(photos, null));
         return Unit.INSTANCE;
@@ -141,8 +139,8 @@ public final class LoadGalleryCoroutine extends SuspendLambda implements Functio
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            Continuation completion = (Continuation) obj2;
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
             Intrinsics.checkNotNullParameter(completion, "completion");
             GalleryUpdateCoroutine coroutine = new GalleryUpdateCoroutine(photos, completion);
             Unit unit = Unit.INSTANCE;

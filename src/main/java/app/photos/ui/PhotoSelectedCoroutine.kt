@@ -28,8 +28,8 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
         ServiceLocator.INSTANCE.screenTracker.trackEvent(demoPhotoAnalytics)
 
         val context = requireContext()
-        val drawableInt = demoPhoto.index
-        val drawable = context.getDrawable(drawableInt)!!
+        val drawableId = demoPhoto.index
+        val drawable = context.getDrawable(drawableId)!!
 
         val w = drawable.intrinsicWidth
         val h = drawable.intrinsicHeight
@@ -65,9 +65,9 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
         val repository = ServiceLocator.INSTANCE.bitmapManager
         // Suspends until the repository reports the saved path through the resumer.
         suspendCancellableCoroutine<String?> {
-            val path = SaveOption.DirectorySave("temp", false, ImageFormat.JPEG)
+            val saveOption = SaveOption.DirectorySave("temp", false, ImageFormat.JPEG)
             val resumer = UriPathResumer(it)
-            repository.saveBitmap(bitmap, demoPhoto.name, path, resumer)
+            repository.saveBitmap(bitmap, demoPhoto.name, saveOption, resumer)
         }
     }
     // Runs in GlobalScope, so the update and navigation continue even if the fragment's scope is

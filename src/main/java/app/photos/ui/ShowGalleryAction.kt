@@ -8,9 +8,9 @@ import com.google.android.material.appbar.AppBarLayout
 
 internal class ShowGalleryAction(private val fragment: PhotosFragment) : (Any) -> Unit {
 
-    override fun invoke(isGalleryNotEmpty: Any) {
+    override fun invoke(granted: Any) {
         // Only a true value switches the screen; false leaves the empty state untouched.
-        if ((isGalleryNotEmpty as Boolean)) {
+        if ((granted as Boolean)) {
             with(fragment.binding!!) {
                 fab.visibility = View.VISIBLE
                 fab.setOnClickListener(DebounceClickListener(CameraPermissionAction(GalleryHandler(fragment))))
