@@ -30,7 +30,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
     public final PhotoClickListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_gallery, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -51,14 +51,14 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        GalleryPhoto item = this.photos.get(i);
+        GalleryPhoto item = this.photos.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         View itemView = photoViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "this");
-        // b() is applied to the request before the transition is configured.
+        // centerCrop() is applied to the request before the transition is configured.
         RequestBuilder requestBuilder = Glide.with(itemView.getContext()).load(item.photoPath).centerCrop();
         // cross-fade the loaded image in over 300 ms
         DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);

@@ -33,9 +33,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final WeakReference<ItemSelectListener> listenerRef;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        MediaItem mediaItem = items.get(i);
+        MediaItem mediaItem = items.get(position);
         ItemViewHolder itemViewHolder = (ItemViewHolder) (!(holder instanceof ItemViewHolder) ? null : holder);
         if (itemViewHolder != null) {
             Intrinsics.checkNotNullParameter(mediaItem, "item");
@@ -52,7 +52,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
                     Objects.requireNonNull(requestBuilder);
                     requestBuilder.transition(transitionOptions);
-                    // k_2.a sets the disk cache strategy for the request.
+                    // diskCacheStrategy sets the disk cache strategy for the request.
                     RequestBuilder cachedRequest = (RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
                     ImageView imageView = itemPhotoBinding.image;
                     Intrinsics.checkNotNullExpressionValue(imageView, "photo");
@@ -66,7 +66,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.photo);

@@ -175,7 +175,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
 
         with(requireView().findViewById<FaceSelectorView>(R.id.faceSelector)) {
             faceSelectorListener = object : BoundsConsumer {
-                override fun accept(t: RectF) {
+                override fun accept(box: RectF) {
                     // The flag makes the feedback play even when haptics are off in system
                     // settings.
                     view.performHapticFeedback(
@@ -184,7 +184,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
                     )
                     with(presenter) {
                         // Each selection replaces the stored bounds and enables Next.
-                        bounds = t
+                        bounds = box
                         viewState.allowNextButton()
                     }
                 }
@@ -302,23 +302,23 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
         internal fun layoutFaceSelector(
             fragment: FaceChooserFragment,
             bitmap: Bitmap,
-            fs: Array<RectF>
+            faces: Array<RectF>
         ) {
             // Scale factors from bitmap pixels to view pixels on each axis.
-            val f1 = fragment.requireView().findViewById<ImageView>(R.id.photo).width.toFloat() / bitmap.width.toFloat()
-            val f2 = fragment.requireView().findViewById<ImageView>(R.id.photo).height.toFloat() / bitmap.height.toFloat()
+            val scaleX = fragment.requireView().findViewById<ImageView>(R.id.photo).width.toFloat() / bitmap.width.toFloat()
+            val scaleY = fragment.requireView().findViewById<ImageView>(R.id.photo).height.toFloat() / bitmap.height.toFloat()
 
             // The smaller factor fits the whole bitmap inside the view. For example, a 1000x500
             // view with a 500x500 bitmap gives a scale of 1, a 500x500 content area and a left
             // inset of 250.
-            val scale = min(f1, f2)
-            val cw = bitmap.width * scale
-            val ch = bitmap.height * scale
+            val scale = min(scaleX, scaleY)
+            val contentWidth = bitmap.width * scale
+            val contentHeight = bitmap.height * scale
 
             // Centered content leaves equal gaps on opposite sides, so right and bottom mirror
             // left and top.
-            val left: Float = (fragment.requireView().findViewById<ImageView>(R.id.photo).width - cw) / 2
-            val top: Float = (fragment.requireView().findViewById<ImageView>(R.id.photo).height - ch) / 2
+            val left: Float = (fragment.requireView().findViewById<ImageView>(R.id.photo).width - contentWidth) / 2
+            val top: Float = (fragment.requireView().findViewById<ImageView>(R.id.photo).height - contentHeight) / 2
             val right = fragment.requireView().findViewById<ImageView>(R.id.photo).width - left
             val bottom = fragment.requireView().findViewById<ImageView>(R.id.photo).height - top
 
@@ -336,7 +336,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
             with(fragment.requireView().findViewById<FaceSelectorView>(R.id.faceSelector)) {
                 // Boxes are set after the margins so they map onto the resized selector on the
                 // next layout.
-                setupBoxes(fs)
+                setupBoxes(faces)
                 requestLayout()
             }
         }

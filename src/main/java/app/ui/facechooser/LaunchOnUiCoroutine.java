@@ -27,7 +27,7 @@ public final class LaunchOnUiCoroutine extends SuspendLambda implements Function
         Intrinsics.checkNotNullParameter(continuation, "completion");
         // The new instance is not used; block runs on this instance.
         new LaunchOnUiCoroutine(this.block, continuation);
-        // Called with the unit value first, as g calls it with the result, before block runs.
+        // Called with the unit value first, as invokeSuspend calls it with the result, before block runs.
         ResultKt.throwOnFailure(Unit.INSTANCE);
         this.block.invoke();
         return Unit.INSTANCE;

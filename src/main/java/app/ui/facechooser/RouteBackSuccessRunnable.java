@@ -11,8 +11,8 @@ public final class RouteBackSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         FaceChooserFragment fragment = owner;
-        FaceChooserPresenter $this$routeBackSuccess$p = fragment.getPresenter();
-        $this$routeBackSuccess$p.getViewState().routeBackSuccess($this$routeBackSuccess$p.photo);
+        FaceChooserPresenter presenter = fragment.getPresenter();
+        presenter.getViewState().routeBackSuccess(presenter.photo);
     }
 
     public RouteBackSuccessRunnable(FaceChooserFragment owner) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class PermissionRequester {
    /**
-    * If c.a.a.a_2.a reports the permissions already held, callback gets TRUE at once. Otherwise a
+    * If isAllGranted reports the permissions already held, callback gets TRUE at once. Otherwise a
     * result callback is registered for a request.
     */
    public static final void requestPermissions(Fragment fragment, Permission[] permissions, final Function1<? super Boolean, Unit> callback) {

@@ -3,7 +3,7 @@ package app.ui.util;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts an a_2 to the Runnable form that the view animator's start action takes.
+ * Adapts a Function0 to the Runnable form that the view animator's start action takes.
  */
 public final class StartActionRunnable implements Runnable {
    public final Function0 action;

@@ -5,24 +5,24 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewExtensions {
-   // Bit 1 of dummy selects the default start action, bit 2 the default end action.
-   public static void fadeIn(final View view, Function0 beforeAnimation, Function0 afterAnimation, int dummy) {
-      if ((dummy & 1) != 0) {
-         beforeAnimation = (Function0)FadeInStartAction.INSTANCE;
+   // Bit 1 of mask selects the default start action, bit 2 the default end action.
+   public static void fadeIn(final View view, Function0 beforeAnimation, Function0 afterAnimation, int mask) {
+      if ((mask & 1) != 0) {
+         beforeAnimation = FadeInStartAction.INSTANCE;
       }
 
-      if ((dummy & 2) != 0) {
-         afterAnimation = (Function0)FadeInEndAction.INSTANCE;
+      if ((mask & 2) != 0) {
+         afterAnimation = FadeInEndAction.INSTANCE;
       }
       // Alpha is reset to 0 first, so the fade always starts from fully transparent, even for a
       // view already shown.
       view.setAlpha(0.0F);
-      view.animate().setDuration((long)view.getResources().getInteger(17694720)).alpha(1.0F).withStartAction((Runnable)(new StartActionRunnable(beforeAnimation))).withEndAction((Runnable)(new EndActionRunnable(afterAnimation))).start();
+      view.animate().setDuration((long)view.getResources().getInteger(android.R.integer.config_shortAnimTime)).alpha(1.0F).withStartAction(new StartActionRunnable(beforeAnimation)).withEndAction(new EndActionRunnable(afterAnimation)).start();
    }
 
-   // Bit 2 of dummy selects rounding of all corners.
-   public static void clipRounded(View view, float radius, CornerSide corners, int dummy) {
-      if ((dummy & 2) != 0) {
+   // Bit 2 of mask selects rounding of all corners.
+   public static void clipRounded(View view, float radius, CornerSide corners, int mask) {
+      if ((mask & 2) != 0) {
          corners = CornerSide.ALL;
       }
       // radius truncated to int is the overshoot inset. For example, 12.7f gives an inset of 12.

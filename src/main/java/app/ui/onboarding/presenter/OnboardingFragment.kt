@@ -64,7 +64,7 @@ class OnboardingFragment : BaseFragment(), OnboardingMvpView, OnboardingControl 
     }
 
     /**
-     * Always reports back as handled after calling b() on the router.
+     * Always reports back as handled after calling exit() on the router.
      */
     override fun canGoBack(): Boolean {
         presenter.router.exit()

@@ -14,7 +14,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     /**
      * Any page selection resets the pages adapter, whatever the position.
      */
-    @Override // androidx.viewpager2.widget.ViewPager2.e_2
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public void onPageSelected(int position) {
         this.view.progressTracker.reset();
     }

@@ -14,10 +14,10 @@ public final class PageScrollReference extends FunctionReferenceImpl implements 
         super(3, onboardingView, OnboardingView.class, "onPageScroll", "onPageScroll(IIF)V", 0);
     }
 
-    @Override // g.v.a.q
-    public Object invoke(Object num, Object num2, Object f2) {
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object prevPosition, Object position, Object positionOffset) {
         // The first two arguments are ints and the third a float offset.
-        OnboardingView.updateTitleOnScroll((OnboardingView) this.receiver, ((Number) num).intValue(), ((Number) num2).intValue(), ((Number) f2).floatValue());
+        OnboardingView.updateTitleOnScroll((OnboardingView) this.receiver, ((Number) prevPosition).intValue(), ((Number) position).intValue(), ((Number) positionOffset).floatValue());
         return Unit.INSTANCE;
     }
 }

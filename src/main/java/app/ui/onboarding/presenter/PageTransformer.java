@@ -13,7 +13,7 @@ public final class PageTransformer implements ViewPager2.PageTransformer {
         this.view = onboardingView;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.g_2
+    @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
     public final void transformPage(View view, float position) {
         this.view.progressTracker.transformPage(view, position);
     }
