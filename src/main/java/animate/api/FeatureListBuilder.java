@@ -3,7 +3,7 @@ package animate.api;
 import com.taltato.animate.api.ItemsJson;
 
 import app.gallery.adapter.GalleryItem;
-import c.b.a.t.d.model.VideoModel;
+import com.taltato.animate.ui.gallery.model.VideoModel;
 import app.ui.util.RestrictedCountries;
 
 import kotlin.Unit;

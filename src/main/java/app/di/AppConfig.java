@@ -1,7 +1,7 @@
 package app.di;
 
 import app.animate.media.SerializableMarker;
-import c.b.a.t.d.model.VideoModel;
+import com.taltato.animate.ui.gallery.model.VideoModel;
 
 /**
  * Process-wide mutable holders shared by static access; nothing here guards concurrent writes, so

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.taltato.animate.R
 import app.ui.binding.CardBinding
-import c.b.a.t.d.model.VideoModel.PlaybackStatus
+import com.taltato.animate.ui.gallery.model.VideoModel.PlaybackStatus
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import java.lang.ref.WeakReference

@@ -1,6 +1,6 @@
 package app.gallery.adapter
 
-import c.b.a.t.d.model.VideoModel
+import com.taltato.animate.ui.gallery.model.VideoModel
 import java.io.Serializable
 
 /**

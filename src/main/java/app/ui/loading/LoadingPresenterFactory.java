@@ -9,7 +9,7 @@ import app.animate.media.FacePhotoContainer;
 import app.animate.media.FeatureService;
 import app.animate.media.VideoProcessingManager;
 import app.animate.media.SerializableMarker;
-import c.b.a.t.d.model.VideoModel;
+import com.taltato.animate.ui.gallery.model.VideoModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

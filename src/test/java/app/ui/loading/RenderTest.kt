@@ -12,7 +12,7 @@ import app.di.LoadingFragmentFactory
 import app.di.ServiceLocator
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
-import c.b.a.t.d.model.VideoModel
+import com.taltato.animate.ui.gallery.model.VideoModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -16,7 +16,7 @@ import app.di.SaveFragmentFactory
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
 import app.ui.loading.stepUntil
-import c.b.a.t.d.model.VideoModel
+import com.taltato.animate.ui.gallery.model.VideoModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.taltato.animate.R
 import com.taltato.animate.ui.widget.RotoscopeVideoView

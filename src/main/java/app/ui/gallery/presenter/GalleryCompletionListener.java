@@ -2,7 +2,7 @@ package app.ui.gallery.presenter;
 
 import android.media.MediaPlayer;
 
-import c.b.a.t.d.model.VideoModel;
+import com.taltato.animate.ui.gallery.model.VideoModel;
 
 import app.ui.gallery.view.GalleryView;
 

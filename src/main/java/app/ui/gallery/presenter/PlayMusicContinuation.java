@@ -1,6 +1,6 @@
 package app.ui.gallery.presenter;
 
-import c.b.a.t.d.model.VideoModel;
+import com.taltato.animate.ui.gallery.model.VideoModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

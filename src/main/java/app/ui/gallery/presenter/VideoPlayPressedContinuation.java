@@ -4,7 +4,7 @@ import app.di.ServiceLocator;
 
 import app.analytics.events.PressedSoundOnTemplate;
 
-import c.b.a.t.d.model.VideoModel;
+import com.taltato.animate.ui.gallery.model.VideoModel;
 
 import app.ui.gallery.view.GalleryView;
 

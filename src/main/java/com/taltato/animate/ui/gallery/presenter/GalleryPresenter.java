@@ -11,7 +11,7 @@ import animate.api.AnimateNetworkApi;
 import animate.api.DataProvider;
 import animate.api.FetchErrorHandler;
 import animate.api.CountryResultHandler;
-import c.b.a.t.d.model.VideoModel;
+import com.taltato.animate.ui.gallery.model.VideoModel;
 import app.ui.gallery.presenter.GalleryCompletionListener;
 import app.ui.gallery.presenter.GalleryPreparedListener;
 import app.ui.gallery.presenter.PlayMusicContinuation;

@@ -1,4 +1,4 @@
-package c.b.a.t.d.model;
+package com.taltato.animate.ui.gallery.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
