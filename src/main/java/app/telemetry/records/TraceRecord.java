@@ -3,5 +3,5 @@ package app.telemetry.records;
 /**
  * Declares nothing, so equality and hashing fall back to object identity.
  */
-public final class ModelRecordL2 {
+public final class TraceRecord {
 }
