@@ -1,4 +1,4 @@
-package c.c.a.a.m.e.e.a;
+package com.google.android.gms.vision.face.internal.client;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -6,14 +6,12 @@ import android.os.Parcel;
 import c.c.a.a.a.l.e6;
 import c.c.a.a.a.l.x;
 
-import com.google.android.gms.vision.face.internal.client.FaceParcel;
-
 /**
  * Client proxy that writes each call into a Parcel and sends it through the binder.
  */
-public final class j_2 extends c.c.a.b.a_2 implements h_2 {
+public final class INativeFaceDetectorProxy extends c.c.a.b.a_2 implements INativeFaceDetector {
 
-    public j_2(IBinder iBinder) {
+    public INativeFaceDetectorProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.vision.face.internal.client.INativeFaceDetector", 5);
     }
 
@@ -21,7 +19,7 @@ public final class j_2 extends c.c.a.b.a_2 implements h_2 {
     public final boolean a(int value) {
         Parcel obtainAndWriteInterfaceToken = this.a0();
         obtainAndWriteInterfaceToken.writeInt(value);
-        // Code 2 must match the a(int) branch in g_2, which answers the boolean as 1 or 0.
+        // Code 2 must match the a(int) branch in INativeFaceDetectorStub, which answers the boolean as 1 or 0.
         Parcel transactSafe = this.c0(2, obtainAndWriteInterfaceToken);
         boolean isSupported = transactSafe.readInt() != 0;
         transactSafe.recycle();
@@ -35,7 +33,7 @@ public final class j_2 extends c.c.a.b.a_2 implements h_2 {
             Parcel obtainAndWriteInterfaceToken = this.a0();
             Parcel obtain = Parcel.obtain();
             try {
-                // Code 3 must match the d() branch in g_2.
+                // Code 3 must match the d() branch in INativeFaceDetectorStub.
                 this.b.transact(3, obtainAndWriteInterfaceToken, obtain, 0);
                 obtain.readException();
             } finally {
@@ -49,7 +47,7 @@ public final class j_2 extends c.c.a.b.a_2 implements h_2 {
     }
 
     @Override
-    public final FaceParcel[] l(c.c.a.a.f.a_2 firstHandle, c.c.a.a.f.a_2 secondHandle, c.c.a.a.f.a_2 thirdHandle, int first, int second, int third, int fourth, int fifth, int sixth, e6 options) {
+    public final FaceParcel[] detectFacesFromYuv(c.c.a.a.f.a_2 firstHandle, c.c.a.a.f.a_2 secondHandle, c.c.a.a.f.a_2 thirdHandle, int first, int second, int third, int fourth, int fifth, int sixth, e6 options) {
         // Write order here is the read order on the stub side: three handles, six ints, then
         // options.
         Parcel obtainAndWriteInterfaceToken = this.a0();
@@ -72,7 +70,7 @@ public final class j_2 extends c.c.a.b.a_2 implements h_2 {
     }
 
     @Override
-    public final FaceParcel[] s(c.c.a.a.f.a_2 handle, e6 options) {
+    public final FaceParcel[] detectFacesFromBuffer(c.c.a.a.f.a_2 handle, e6 options) {
         Parcel obtainAndWriteInterfaceToken = this.a0();
         x.b(obtainAndWriteInterfaceToken, handle);
         x.c(obtainAndWriteInterfaceToken, options);

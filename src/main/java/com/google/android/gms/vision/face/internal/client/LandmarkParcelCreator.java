@@ -1,14 +1,12 @@
-package c.c.a.a.m.e.e.a;
+package com.google.android.gms.vision.face.internal.client;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.vision.face.internal.client.LandmarkParcel;
-
 /**
  * Reads LandmarkParcel objects written in the field-tagged format.
  */
-public final class m_2 implements Parcelable.Creator {
+public final class LandmarkParcelCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         return new LandmarkParcel[size];

@@ -1,4 +1,4 @@
-package c.c.a.a.m.e.e.a;
+package com.google.android.gms.vision.face.internal.client;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,24 +9,24 @@ import c.c.a.a.a.l.x;
 /**
  * Service-side stub for the creator; only code 1 is handled.
  */
-public abstract class l_2 extends c.c.a.a.a.l.a_2 implements i_2 {
-    public l_2() {
+public abstract class INativeFaceDetectorCreatorStub extends c.c.a.a.a.l.a_2 implements INativeFaceDetectorCreator {
+    public INativeFaceDetectorCreatorStub() {
         super("com.google.android.gms.vision.face.internal.client.INativeFaceDetectorCreator");
     }
 
     /**
      * Null gives null; a local implementation is returned as it is; anything else is wrapped in a
-     * k_2 proxy.
+     * INativeFaceDetectorCreatorProxy proxy.
      */
-    public static i_2 asInterface(IBinder iBinder) {
+    public static INativeFaceDetectorCreator asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.vision.face.internal.client.INativeFaceDetectorCreator");
-        if (queryLocalInterface instanceof i_2) {
-            return (i_2) queryLocalInterface;
+        if (queryLocalInterface instanceof INativeFaceDetectorCreator) {
+            return (INativeFaceDetectorCreator) queryLocalInterface;
         }
-        return new k_2(iBinder);
+        return new INativeFaceDetectorCreatorProxy(iBinder);
     }
 
     @Override
@@ -34,8 +34,8 @@ public abstract class l_2 extends c.c.a.a.a.l.a_2 implements i_2 {
         if (code != 1) {
             return false;
         }
-        // The handle is read before the options, in the same order k_2 writes them.
-        h_2 newFaceDetector = newFaceDetector(c.c.a.a.f.a_2.a_3.b0(parcel.readStrongBinder()), x.a(parcel, f_2.CREATOR));
+        // The handle is read before the options, in the same order INativeFaceDetectorCreatorProxy writes them.
+        INativeFaceDetector newFaceDetector = newFaceDetector(c.c.a.a.f.a_2.a_3.b0(parcel.readStrongBinder()), x.a(parcel, FaceSettingsParcel.CREATOR));
         reply.writeNoException();
         // Writes the detector's binder so the client can wrap it again.
         x.b(reply, newFaceDetector);

@@ -1,4 +1,4 @@
-package c.c.a.a.m.e.e.a;
+package com.google.android.gms.vision.face.internal.client;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,18 +9,18 @@ import c.c.a.a.a.l.x;
 /**
  * Client proxy for the creator interface.
  */
-public final class k_2 extends c.c.a.b.a_2 implements i_2 {
+public final class INativeFaceDetectorCreatorProxy extends c.c.a.b.a_2 implements INativeFaceDetectorCreator {
 
-    public k_2(IBinder iBinder) {
+    public INativeFaceDetectorCreatorProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.vision.face.internal.client.INativeFaceDetectorCreator", 5);
     }
 
     @Override
-    public final h_2 newFaceDetector(c.c.a.a.f.a_2 handle, f_2 faceParcel2) {
-        h_2 nativeFaceDetector;
+    public final INativeFaceDetector newFaceDetector(c.c.a.a.f.a_2 handle, FaceSettingsParcel settings) {
+        INativeFaceDetector nativeFaceDetector;
         Parcel obtainAndWriteInterfaceToken = this.a0();
         x.b(obtainAndWriteInterfaceToken, handle);
-        x.c(obtainAndWriteInterfaceToken, faceParcel2);
+        x.c(obtainAndWriteInterfaceToken, settings);
         Parcel transactSafe = this.c0(1, obtainAndWriteInterfaceToken);
         // A null binder in the reply gives a null detector.
         IBinder readStrongBinder = transactSafe.readStrongBinder();
@@ -30,10 +30,10 @@ public final class k_2 extends c.c.a.b.a_2 implements i_2 {
             // If the service lives in this process, the local object is used directly and no proxy
             // is made.
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.vision.face.internal.client.INativeFaceDetector");
-            if (queryLocalInterface instanceof h_2) {
-                nativeFaceDetector = (h_2) queryLocalInterface;
+            if (queryLocalInterface instanceof INativeFaceDetector) {
+                nativeFaceDetector = (INativeFaceDetector) queryLocalInterface;
             } else {
-                nativeFaceDetector = new j_2(readStrongBinder);
+                nativeFaceDetector = new INativeFaceDetectorProxy(readStrongBinder);
             }
         }
         // Recycled only after the binder has been read, because it belongs to this reply.
