@@ -3,17 +3,16 @@
 # src/main/java less the library internals that the first commit carries and no job reaches
 # (they stay in the repository, out of the build): Play billing, ML Kit, measurement and datatransport
 # internals (app/tasks, app/billing, app/telemetry/records, app/task/core but UtilsKt, c/c,
-# com/google/android/gms/vision), the in-tree
-# copies of cicerone (c/h) and of assent's AssentResult (com/afollestad): the served libraries replace
-# them, RevenueCat's log helper (MessageFormatter) and the data-binding compiler's mapper (the app uses
-# view binding).
+# com/google/android/gms/vision), the in-tree copies of cicerone (com/github/terrakok/cicerone) and
+# of assent's AssentResult (com/afollestad): the served libraries replace them, RevenueCat's log
+# helper (MessageFormatter) and the data-binding compiler's mapper (the app uses view binding).
 # usage: stage-src.sh SRC_DIR OUT_DIR
 set -euo pipefail
 SRC=$1; OUT=$2
 
 compiled() {
   case "$1" in
-    app/tasks/*|app/billing/*|c/c/*|c/h/*) return 1 ;;
+    app/tasks/*|app/billing/*|c/c/*|com/github/terrakok/cicerone/*) return 1 ;;
     com/taltato/animate/DataBinderMapperImpl.java|app/animate/media/MessageFormatter.java) return 1 ;;
     com/afollestad/*|com/google/android/gms/vision/*) return 1 ;;
     app/task/core/UtilsKt.java) return 0 ;;

@@ -1,13 +1,13 @@
-package c.h.a.a.n
+package com.github.terrakok.cicerone.androidx
 
-import c.h.a.a.m_2
+import com.github.terrakok.cicerone.Screen
 
-abstract class c_2 : m_2 {
+abstract class AppScreen : Screen {
     /**
      * The key is the class name, so every instance of one class shares the key used for back-to
      * lookups.
      */
-    override fun a(): String {
+    override fun screenKey(): String {
         return javaClass.name
     }
 }
