@@ -32,27 +32,21 @@ public final class FaceSettingsParcel extends c.c.a.a.e.n.r.a_2 {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned header position is needed at the end to backfill the total length.
         int header = c.c.a.a.e.n.r.c_2.i(dest, 20293);
-        int mode = this.mode;
         // Each field gets an id and a fixed size of 4 bytes, so ids 2 to 7 must stay stable for
         // the reader.
         c.c.a.a.e.n.r.c_2.j(dest, 2, 4);
-        dest.writeInt(mode);
-        int landmarkType = this.landmarkType;
+        dest.writeInt(this.mode);
         c.c.a.a.e.n.r.c_2.j(dest, 3, 4);
-        dest.writeInt(landmarkType);
-        int classificationType = this.classificationType;
+        dest.writeInt(this.landmarkType);
         c.c.a.a.e.n.r.c_2.j(dest, 4, 4);
-        dest.writeInt(classificationType);
+        dest.writeInt(this.classificationType);
         // Booleans travel as ints, 1 for true and 0 for false.
-        int prominentFaceOnly = this.prominentFaceOnly ? 1 : 0;
         c.c.a.a.e.n.r.c_2.j(dest, 5, 4);
-        dest.writeInt(prominentFaceOnly);
-        int trackingEnabled = this.trackingEnabled ? 1 : 0;
+        dest.writeInt(this.prominentFaceOnly ? 1 : 0);
         c.c.a.a.e.n.r.c_2.j(dest, 6, 4);
-        dest.writeInt(trackingEnabled);
-        float proportionalMinFaceSize = this.proportionalMinFaceSize;
+        dest.writeInt(this.trackingEnabled ? 1 : 0);
         c.c.a.a.e.n.r.c_2.j(dest, 7, 4);
-        dest.writeFloat(proportionalMinFaceSize);
+        dest.writeFloat(this.proportionalMinFaceSize);
         // Closes the header by writing the byte length from header to the current position.
         c.c.a.a.e.n.r.c_2.l(dest, header);
     }
