@@ -35,12 +35,12 @@ public final class TaskRunner implements Runnable{
 		// Kind 5 has no constructor here, so it is reached only if kind is set some other way.
 		switch(kind) {
 			case 0:
-				Request r=((Request)target);
+				Request request=((Request)target);
 				// The client is reset before the result is posted, so the posted task sees it
 				// disconnected.
-				r.client.state = 0;
-				r.client.connection = null;
-				r.client.post(new TaskRunnable(r,Defaults.RESULT));
+				request.client.state = 0;
+				request.client.connection = null;
+				request.client.post(new TaskRunnable(request,Defaults.RESULT));
 				break;
 			case 1:
 				((SuccessListener)target).onSuccess(Defaults.RESULT, null);
@@ -52,48 +52,48 @@ public final class TaskRunner implements Runnable{
 				((ResultListener)target).onComplete(Defaults.RESULT);
 				break;
 			case 4:
-				Dispatcher d = (Dispatcher)target;
-				d.worker.submit(new DispatchTask(d));
+				Dispatcher dispatcher = (Dispatcher)target;
+				dispatcher.worker.submit(new DispatchTask(dispatcher));
 				break;
 			case 5:
-				ConnectionHandler c = (ConnectionHandler)target;
-				c.client = null;
-				c.handleFailure("Disconnected.");
+				ConnectionHandler handler = (ConnectionHandler)target;
+				handler.client = null;
+				handler.handleFailure("Disconnected.");
 				// Throwing null raises a NullPointerException, so this task never completes
 				// normally after reporting the failure.
 				throw null;
 			case 6:
-				StatusHolder S=(StatusHolder)target;
-				StatusNotifier statusNotifier1 = S.notifier;
-				((ApiManager.ClientCallbacks) statusNotifier1).onConnectionFailed(new ConnectionResult(4));
+				StatusHolder statusHolder=(StatusHolder)target;
+				StatusNotifier notifier = statusHolder.notifier;
+				((ApiManager.ClientCallbacks) notifier).onConnectionFailed(new ConnectionResult(4));
 				break;
 			case 7:
-				ActivityStopEvent a = (ActivityStopEvent)target;
-				VideoSettingsProvider v=a.provider;
-				long j = a.timestamp;
-				long j2 = a.elapsed;
-				((MeasurementHost)v.host).checkOnWorkerThread();
-				((MeasurementHost)v.host).service.getLogger().verbose.log( "Application going to the background");
-				if (((MeasurementHost)v.host).service.config.isEnabled( null, Flags.BACKGROUND_STATE)) {
-					((MeasurementHost)v.host).service.getPreferences().backgrounded.set( true);
+				ActivityStopEvent stopEvent = (ActivityStopEvent)target;
+				VideoSettingsProvider provider=stopEvent.provider;
+				long timestamp = stopEvent.timestamp;
+				long elapsed = stopEvent.elapsed;
+				((MeasurementHost)provider.host).checkOnWorkerThread();
+				((MeasurementHost)provider.host).service.getLogger().verbose.log( "Application going to the background");
+				if (((MeasurementHost)provider.host).service.config.isEnabled( null, Flags.BACKGROUND_STATE)) {
+					((MeasurementHost)provider.host).service.getPreferences().backgrounded.set( true);
 				}
 				Bundle bundle = new Bundle();
-				if (!((MeasurementHost)v.host).service.config.isRemote()) {
-					((MeasurementHost)v.host).session.host.cancel();
-					boolean z = false;
-					if (((MeasurementHost)v.host).service.config.isEnabled( null,Flags.ENGAGEMENT_TIME)) {
-						SessionController sessionController = ((MeasurementHost)v.host).session;
+				if (!((MeasurementHost)provider.host).service.config.isRemote()) {
+					((MeasurementHost)provider.host).session.host.cancel();
+					boolean engagementTimed = false;
+					if (((MeasurementHost)provider.host).service.config.isEnabled( null,Flags.ENGAGEMENT_TIME)) {
+						SessionController sessionController = ((MeasurementHost)provider.host).session;
 						// Engagement time is the gap since the last stop, e.g. lastTime 1000 and
 						// elapsed 4500 give _et 3500; lastTime then moves to elapsed.
-						long j3 = sessionController.lastTime;
-						sessionController.lastTime = j2;
-						bundle.putLong("_et", j2 - j3);
-						BundleHelper.merge(((MeasurementHost)v.host).service.getScreens().current(true), bundle, true);
-						z = true;
+						long lastTime = sessionController.lastTime;
+						sessionController.lastTime = elapsed;
+						bundle.putLong("_et", elapsed - lastTime);
+						BundleHelper.merge(((MeasurementHost)provider.host).service.getScreens().current(true), bundle, true);
+						engagementTimed = true;
 					}
-					((MeasurementHost)v.host).session.update(false, z, j2);
+					((MeasurementHost)provider.host).session.update(false, engagementTimed, elapsed);
 				}
-				((MeasurementHost)v.host).service.getEvents().logEvent("auto", "_ab", j, bundle);
+				((MeasurementHost)provider.host).service.getEvents().logEvent("auto", "_ab", timestamp, bundle);
 				break;
 			case 8:
 				// Cancelling under the lock keeps the null check and cancel() atomic against other
@@ -134,24 +134,24 @@ public final class TaskRunner implements Runnable{
 		}		
 	}
 	
-	public TaskRunner(Request s){
+	public TaskRunner(Request request){
 		this.kind = 0;
-		target=s;
+		target=request;
 	}
 	
-	public TaskRunner(SuccessListener s){
+	public TaskRunner(SuccessListener listener){
 		this.kind = 1;
-		target=s;
+		target=listener;
 	}
 	
-	public TaskRunner(FailureListener s){
+	public TaskRunner(FailureListener listener){
 		this.kind = 2;
-		target=s;
+		target=listener;
 	}
 	
-	public TaskRunner(ResultListener s){
+	public TaskRunner(ResultListener listener){
 		this.kind = 3;
-		target=s;
+		target=listener;
 	}
 	
 	public TaskRunner(Dispatcher dispatcher) {
@@ -159,32 +159,32 @@ public final class TaskRunner implements Runnable{
 		this.target=dispatcher;
 	}
 	
-	public TaskRunner(StatusHolder s){
+	public TaskRunner(StatusHolder holder){
 		this.kind = 6;
-		target=s;
+		target=holder;
 	}
 	
 	
-	public TaskRunner(ActivityStopEvent s) {
+	public TaskRunner(ActivityStopEvent event) {
 		this.kind=7;
-		this.target=s;
+		this.target=event;
 	}
-	public TaskRunner(Watcher w) {
+	public TaskRunner(Watcher watcher) {
 		this.kind=8;
-		this.target=w;
+		this.target=watcher;
 	}
-	public TaskRunner(Tracker t) {
+	public TaskRunner(Tracker tracker) {
 		this.kind=9;
-		this.target=t;
+		this.target=tracker;
 	}
 	
-	public TaskRunner(Counter c) {
+	public TaskRunner(Counter counter) {
 		this.kind=10;
-		this.target=c;
+		this.target=counter;
 	}
 	
-	public TaskRunner(Producer p) {
+	public TaskRunner(Producer producer) {
 		this.kind=11;
-		this.target=p;
+		this.target=producer;
 	}
 }
