@@ -3,7 +3,6 @@ package app.tasks;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import app.transport.EncodingSpec;
 import app.transport.runtime.persistence.EventStore;
 
 public class EventPurger implements EventStore.Operation{
@@ -13,11 +12,10 @@ public class EventPurger implements EventStore.Operation{
 	}
 
 	@Override
-	public Object apply(Object arg0) {
-		SQLiteDatabase db=(SQLiteDatabase)arg0;
+	public Object apply(Object database) {
+		SQLiteDatabase db=(SQLiteDatabase)database;
 		// The sql field is never set by the constructor, so it must be assigned before apply runs.
 		String payload = this.sql;
-		EncodingSpec e= EventStore.DEFAULT_ENCODING;
 		SQLiteStatement compileStatement = db.compileStatement(payload);
 		compileStatement.execute();
 		
