@@ -4,13 +4,13 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class Equality {
     /**
-     * Null equals only null; otherwise obj.equals decides, so asymmetric equals implementations
+     * Null equals only null; otherwise first.equals decides, so asymmetric equals implementations
      * keep their asymmetry.
      */
-    public static boolean equalsNullable(@NullableDecl Object obj, @NullableDecl Object obj2) {
-        if (obj == obj2) {
+    public static boolean equalsNullable(@NullableDecl Object first, @NullableDecl Object second) {
+        if (first == second) {
             return true;
         }
-        return obj != null && obj.equals(obj2);
+        return first != null && first.equals(second);
     }
 }
