@@ -103,14 +103,13 @@ public class UtilsKt {
     }
 
     public static void logVerbose(String tag, String message) {
-        // Level 2 is VERBOSE and 5 is WARN in android.util.Log.
-        if (Log.isLoggable(tag, 2)) {
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
             Log.v(tag, message);
         }
     }
 
     public static void logWarn(String tag, String message) {
-        if (Log.isLoggable(tag, 5)) {
+        if (Log.isLoggable(tag, Log.WARN)) {
             Log.w(tag, message);
         }
     }
