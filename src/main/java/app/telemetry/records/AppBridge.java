@@ -59,35 +59,35 @@ public class AppBridge implements c.f.a.m.p, c.c.a.d.d_2, c.c.a.a.a.l.i2, c.c.c.
     public c.c.c.m.d.s.d.d_2 d(final c.c.a.f.w.e_2 timeProvider, final JSONObject jsonObject) throws JSONException {
         // A missing settings_version defaults to 0 and a missing cache_duration to 3600 seconds. A
         // missing fabric, app, status, bundle_id, org_id or features throws JSONException.
-        final int optInt = jsonObject.optInt("settings_version", 0);
+        final int settingsVersion = jsonObject.optInt("settings_version", 0);
         final int optInt2 = jsonObject.optInt("cache_duration", 3600);
-        final JSONObject jsonObject2 = jsonObject.getJSONObject("fabric");
-        final JSONObject jsonObject3 = jsonObject.getJSONObject("app");
-        final String string = jsonObject3.getString("status");
+        final JSONObject fabric = jsonObject.getJSONObject("fabric");
+        final JSONObject app = jsonObject.getJSONObject("app");
+        final String status = app.getString("status");
         // Only a status of exactly "new" selects the base endpoint. Any other status appends
         // bundle_id to it.
-        final boolean equals = "new".equals(string);
-        final String string2 = jsonObject2.getString("bundle_id");
-        final String string3 = jsonObject2.getString("org_id");
-        String s;
-        if (equals) {
-            s = "https://update.crashlytics.com/spi/v1/platforms/android/apps";
+        final boolean isNew = "new".equals(status);
+        final String bundleId = fabric.getString("bundle_id");
+        final String orgId = fabric.getString("org_id");
+        String updateUrl;
+        if (isNew) {
+            updateUrl = "https://update.crashlytics.com/spi/v1/platforms/android/apps";
         }
         else {
-            s = String.format(Locale.US, "https://update.crashlytics.com/spi/v1/platforms/android/apps/%s", string2);
+            updateUrl = String.format(Locale.US, "https://update.crashlytics.com/spi/v1/platforms/android/apps/%s", bundleId);
         }
         // Locale.US keeps the formatted endpoints independent of the device locale.
         final Locale us = Locale.US;
-        final String format = String.format(us, "https://reports.crashlytics.com/spi/v1/platforms/android/apps/%s/reports", string2);
-        final String format2 = String.format(us, "https://reports.crashlytics.com/sdk-api/v1/platforms/android/apps/%s/minidumps", string2);
-        final boolean optBoolean = jsonObject3.optBoolean("update_required", false);
-        final int optInt3 = jsonObject3.optInt("report_upload_variant", 0);
-        final int optInt4 = jsonObject3.optInt("native_report_upload_variant", 0);
-        final c.c.c.m.d.s.d.b_2 appSettings = new c.c.c.m.d.s.d.b_2(string, s, format, format2, string2, string3, optBoolean, optInt3, optInt4);
+        final String reportsUrl = String.format(us, "https://reports.crashlytics.com/spi/v1/platforms/android/apps/%s/reports", bundleId);
+        final String ndkReportsUrl = String.format(us, "https://reports.crashlytics.com/sdk-api/v1/platforms/android/apps/%s/minidumps", bundleId);
+        final boolean updateRequired = app.optBoolean("update_required", false);
+        final int reportUploadVariant = app.optInt("report_upload_variant", 0);
+        final int nativeReportUploadVariant = app.optInt("native_report_upload_variant", 0);
+        final c.c.c.m.d.s.d.b_2 appSettings = new c.c.c.m.d.s.d.b_2(status, updateUrl, reportsUrl, ndkReportsUrl, bundleId, orgId, updateRequired, reportUploadVariant, nativeReportUploadVariant);
         final b.h.j.i_2 sessionLimits = new b.h.j.i_2(8, 4, 1);
-        final JSONObject jsonObject4 = jsonObject.getJSONObject("features");
+        final JSONObject featuresJson = jsonObject.getJSONObject("features");
         // Report collection stays on unless features sets collect_reports to false.
-        final c.c.a.d.f1.e_2 features = new c.c.a.d.f1.e_2(jsonObject4.optBoolean("collect_reports", true));
+        final c.c.a.d.f1.e_2 features = new c.c.a.d.f1.e_2(featuresJson.optBoolean("collect_reports", true));
         final long expiresAt;
         // A present expires_at is used as given; otherwise expiry is the current time plus
         // cache_duration.
@@ -102,7 +102,7 @@ public class AppBridge implements c.f.a.m.p, c.c.a.d.d_2, c.c.a.a.a.l.i2, c.c.c.
             // example, 3600 gives now + 3,600,000 ms.
             expiresAt = (long) optInt2 * 1000L + System.currentTimeMillis();
         }
-        return new c.c.c.m.d.s.d.d_2(expiresAt, appSettings, sessionLimits, features, optInt, optInt2);
+        return new c.c.c.m.d.s.d.d_2(expiresAt, appSettings, sessionLimits, features, settingsVersion, optInt2);
     }
 
     /**
@@ -120,9 +120,7 @@ public class AppBridge implements c.f.a.m.p, c.c.a.d.d_2, c.c.a.a.a.l.i2, c.c.c.
             return b;
         }
         catch (IOException ex) {
-            // Level 5 is WARN, so the warning is logged only when this tag is loggable at that
-            // level.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", (Throwable)ex);
             }
             b = false;
