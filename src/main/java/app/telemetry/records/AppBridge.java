@@ -273,17 +273,17 @@ public class AppBridge implements c.f.a.m.p, c.c.a.d.d_2, c.c.a.a.a.l.i2, c.c.c.
     }
 
     @Override
-    public void j(final ShortBuffer shortBuffer, final int inputRate, final ShortBuffer shortBuffer2, final int outputRate, final int channels) {
+    public void j(final ShortBuffer input, final int inputRate, final ShortBuffer output, final int outputRate, final int channels) {
         // Picks the resampler by comparing rates, so raising, lowering and keeping the rate each
         // use a different implementation.
         if (inputRate < outputRate) {
-            ((g.z.v.b.x0.a.f_2) c.i.c.j.a_2.u).j(shortBuffer, inputRate, shortBuffer2, outputRate, channels);
+            ((g.z.v.b.x0.a.f_2) c.i.c.j.a_2.u).j(input, inputRate, output, outputRate, channels);
         }
         else if (inputRate > outputRate) {
-            ((y6) c.i.c.j.a_2.t).j(shortBuffer, inputRate, shortBuffer2, outputRate, channels);
+            ((y6) c.i.c.j.a_2.t).j(input, inputRate, output, outputRate, channels);
         }
         else {
-            ((c.c.a.f.w.e_2) c.i.c.j.a_2.v).j(shortBuffer, inputRate, shortBuffer2, outputRate, channels);
+            ((c.c.a.f.w.e_2) c.i.c.j.a_2.v).j(input, inputRate, output, outputRate, channels);
         }
     }
 
