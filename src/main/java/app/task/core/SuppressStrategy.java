@@ -4,9 +4,9 @@ public final class SuppressStrategy extends b.c.a.a.c_2 {
 
     public final int mode;
 
-    public SuppressStrategy(int i) {
+    public SuppressStrategy(int mode) {
         super(7);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // b.c.a.a.c_2

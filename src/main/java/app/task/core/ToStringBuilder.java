@@ -49,7 +49,7 @@ public final class ToStringBuilder {
                 // Wrapping the array in Object[] lets deepToString handle primitive and nested
                 // arrays alike; the outer brackets are then cut off.
                 String deepToString = Arrays.deepToString(new Object[]{value});
-                sb.append((CharSequence) deepToString, 1, deepToString.length() - 1);
+                sb.append(deepToString, 1, deepToString.length() - 1);
             }
             separator = ", ";
         }
