@@ -62,17 +62,17 @@ public class StackTrimmer implements Listener,TrimStep{
 
 
 
-	public StackTrimmer(int i, String p, Fallback s) {
-		this.depth=i;
-		this.payload=p;
-		this.sources=s;
+	public StackTrimmer(int depth, String payload, Fallback fallback) {
+		this.depth=depth;
+		this.payload=payload;
+		this.sources=fallback;
 	}
 
 
 
-	public StackTrimmer(Sink s, SinkItem m, int i) {
-		this.sources=s;
-		this.payload=m;
-		this.depth=i;
+	public StackTrimmer(Sink sink, SinkItem item, int attempt) {
+		this.sources=sink;
+		this.payload=item;
+		this.depth=attempt;
 	}
 }
