@@ -18,10 +18,10 @@ import org.json.JSONException
 lateinit var a_5: g.z.v.b.x0.a.f_2
 
 /**
- * Any behaviorType other than 0 or 1 falls back to the same result as 0.
+ * Any cornerFamily other than 0 or 1 falls back to the same result as 0.
  */
-fun d(behaviorType: Int): b.f.c.i_2 {
-    return when (behaviorType) {
+fun createCornerTreatment(cornerFamily: Int): b.f.c.i_2 {
+    return when (cornerFamily) {
         0 -> c.c.a.f.w.h_2()
         1 -> c.c.a.f.w.d_2()
         else -> c.c.a.f.w.h_2()
@@ -29,29 +29,29 @@ fun d(behaviorType: Int): b.f.c.i_2 {
 }
 
 
-fun View.g(@AttrRes resId: Int): Int {
+fun View.getColor(@AttrRes resId: Int): Int {
     return c.c.a.f.t.b_2.c(context, resId, javaClass.canonicalName)
 }
 
 @ColorInt
-fun h(@ColorInt color1: Int, @ColorInt color2: Int, coefficient: Float): Int {
-    // Only color2's alpha is scaled, and rounded: alpha 200 with coefficient 0.5 gives 100.
-    return b.h.d.a_2.a(b.h.d.a_2.c(color2, Math.round(Color.alpha(color2) * coefficient)), color1)
+fun layer(@ColorInt backgroundColor: Int, @ColorInt overlayColor: Int, overlayAlpha: Float): Int {
+    // Only overlayColor's alpha is scaled, and rounded: alpha 200 with overlayAlpha 0.5 gives 100.
+    return b.h.d.a_2.a(b.h.d.a_2.c(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor)
 }
 
-fun View.k(alpha: Float) {
+fun View.setShapeDrawableElevation(elevation: Float) {
     val background = this.background
     if (background is c.c.a.f.w.f_2) {
         val state = background.a
-        // The state and w() are touched only when alpha actually changes.
-        if (state.o != alpha) {
-            state.o = alpha
+        // The state and w() are touched only when elevation actually changes.
+        if (state.o != elevation) {
+            state.o = elevation
             background.w()
         }
     }
 }
 
-fun View.l(drawable: c.c.a.f.w.f_2) {
+fun View.setParentAbsoluteElevation(drawable: c.c.a.f.w.f_2) {
     val shadowCompat = drawable.a.b
     // Elevation is summed over every View ancestor and stops at the first parent that is not a
     // View.
@@ -120,7 +120,7 @@ fun a(responseCode: Int, underlyingErrorMessage: String): e1 {
     return e1(errorCode, underlyingErrorMessage)
 }
 
-fun <T : Comparable<*>> b(first: T?, second: T?): Int {
+fun <T : Comparable<*>> compareValues(first: T?, second: T?): Int {
     // The identity check also covers both being null, which then counts as equal.
     if (first === second) {
         return 0
@@ -140,7 +140,7 @@ fun <T : Comparable<*>> b(first: T?, second: T?): Int {
 
 
 @ColorInt
-fun @receiver:ColorInt Int.c(alpha: Int): Int {
+fun @receiver:ColorInt Int.compositeARGBWithAlpha(alpha: Int): Int {
     val colorAlpha = Color.alpha(this)
     // The requested alpha is scaled by the color's own alpha with integer division: 128 on an
     // alpha of 128 gives 64.
@@ -148,16 +148,16 @@ fun @receiver:ColorInt Int.c(alpha: Int): Int {
     return b.h.d.a_2.c(this, multipliedAlpha)
 }
 
-fun e(): c.c.a.f.w.e_2 {
+fun createDefaultEdgeTreatment(): c.c.a.f.w.e_2 {
     return c.c.a.f.w.e_2(0)
 }
 
-fun Context.f(@AttrRes attrRes: Int, fallback: Int): Int {
+fun Context.getColor(@AttrRes attrRes: Int, fallback: Int): Int {
     // The fallback is used when the attribute does not resolve.
     return c.c.a.f.t.b_2.a(this, attrRes)?.data ?: fallback
 }
 
-fun <T> i(mode: g.e_2, initializer: g.v.a.a_2<out T>): g.d_2<T> {
+fun <T> lazy(mode: g.e_2, initializer: g.v.a.a_2<out T>): g.d_2<T> {
     // The choice depends on the ordinal order of the mode's constants.
     return when (mode.ordinal) {
         0 -> g.j_2(initializer, null)
@@ -167,7 +167,7 @@ fun <T> i(mode: g.e_2, initializer: g.v.a.a_2<out T>): g.d_2<T> {
     }
 }
 
-fun <T> j(initializer: g.v.a.a_2<out T>): g.d_2<T> {
+fun <T> lazy(initializer: g.v.a.a_2<out T>): g.d_2<T> {
     return g.j_2(initializer, null)
 }
 
@@ -183,34 +183,34 @@ fun Exception.n(): e1 {
 /**
  * Non-negative bytes are single-byte UTF-8 characters.
  */
-fun Byte.o(): Boolean = this >= 0
+fun Byte.isOneByte(): Boolean = this >= 0
 
 @Throws(r4::class)
-fun p(byte1: Byte, byte2: Byte, dst: CharArray, index: Int) {
+fun handleTwoBytes(byte1: Byte, byte2: Byte, dst: CharArray, index: Int) {
     // Lead bytes below -62 would give overlong two-byte forms.
-    if (byte1 < -62 || byte2.s()) {
+    if (byte1 < -62 || byte2.isNotTrailingByte()) {
         throw r4.d()
     }
     dst[index] = (byte1.toInt().and(0x1F).shl(6) or byte2.toInt().and(0x3F)).toChar()
 }
 
 @Throws(r4::class)
-fun q(byte1: Byte, byte2: Byte, byte3: Byte, dst: CharArray, index: Int) {
+fun handleThreeBytes(byte1: Byte, byte2: Byte, byte3: Byte, dst: CharArray, index: Int) {
     val byte1Int = byte1.toInt()
     val byte2Int = byte2.toInt()
     // The first pair rejects overlong three-byte forms, and the second rejects UTF-16 surrogate
     // code points.
-    if (byte2.s() || byte1Int == -32 && byte2 < -96 || byte1Int == -19 && byte2 >= -96 || byte3.s()) {
+    if (byte2.isNotTrailingByte() || byte1Int == -32 && byte2 < -96 || byte1Int == -19 && byte2 >= -96 || byte3.isNotTrailingByte()) {
         throw r4.d()
     }
     dst[index] = (byte1Int.and(0x0F).shl(12) or byte2Int.and(0x3F).shl(6) or byte3.toInt().and(0x3F)).toChar()
 }
 
 @Throws(r4::class)
-fun r(byte1: Byte, byte2: Byte, byte3: Byte, byte4: Byte, dst: CharArray, index: Int) {
+fun handleFourBytes(byte1: Byte, byte2: Byte, byte3: Byte, byte4: Byte, dst: CharArray, index: Int) {
     val byte1Int = byte1.toInt()
     // This rejects overlong four-byte forms and code points above U+10FFFF.
-    if (byte2.s() || (byte1Int shl 28) + (byte2 + 112) shr 30 != 0 || byte3.s() || byte4.s()) {
+    if (byte2.isNotTrailingByte() || (byte1Int shl 28) + (byte2 + 112) shr 30 != 0 || byte3.isNotTrailingByte() || byte4.isNotTrailingByte()) {
         throw r4.d()
     }
     val codePoint = byte1Int.and(7) shl 18 or byte2.toInt().and(0x3F).shl(12) or byte3.toInt().and(0x3F).shl(6) or byte4.toInt().and(0x3F)
@@ -225,4 +225,4 @@ fun r(byte1: Byte, byte2: Byte, byte3: Byte, byte4: Byte, dst: CharArray, index:
 /**
  * True when the byte is not a UTF-8 continuation byte, that is not in -128..-65.
  */
-fun Byte.s(): Boolean = this > -65
+fun Byte.isNotTrailingByte(): Boolean = this > -65
