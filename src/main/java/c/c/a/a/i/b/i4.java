@@ -113,15 +113,14 @@ public final class i4 implements Callable {
                                 // The static intersects leaves both boxes as they are, so the
                                 // widths below use the whole boxes.
                                 if (!(rect == null || other.a == null || !Rect.intersects(rect, other.a))) {
-                                    int min = Math.min(face.a.right, other.a.right) - Math.max(face.a.left, other.a.left);
-                                    int min2 = Math.min(face.a.bottom, other.a.bottom) - Math.max(face.a.top, other.a.top);
-                                    // d is the overlap area and d2 the sum of both areas, so d2 -
-                                    // d is the union. Example: two 10x10 boxes with an 8x10
-                                    // overlap give 80 / 120, about 0.67, which merges.
-                                    double d = (double) (min * min2);
-                                    double d2 = (double) (((face.a.right - face.a.left) * (face.a.bottom - face.a.top)) + ((other.a.right - other.a.left) * (other.a.bottom - other.a.top)));
+                                    int overlapWidth = Math.min(face.a.right, other.a.right) - Math.max(face.a.left, other.a.left);
+                                    int overlapHeight = Math.min(face.a.bottom, other.a.bottom) - Math.max(face.a.top, other.a.top);
+                                    // areaSum - overlapArea is the union. Example: two 10x10 boxes
+                                    // with an 8x10 overlap give 80 / 120, about 0.67, which merges.
+                                    double overlapArea = overlapWidth * overlapHeight;
+                                    double areaSum = ((face.a.right - face.a.left) * (face.a.bottom - face.a.top)) + ((other.a.right - other.a.left) * (other.a.bottom - other.a.top));
                                     // Overlap ratio above 0.6: copy this face's entries onto the other one
-                                    if (d / (d2 - d) > 0.6d) {
+                                    if (overlapArea / (areaSum - overlapArea) > 0.6d) {
                                         SparseArray<c.c.d.b.b.b_2> sparseArray = face.j;
                                         other.j.clear();
                                         for (int i = 0; i < sparseArray.size(); i++) {
