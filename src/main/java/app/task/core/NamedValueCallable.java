@@ -12,10 +12,10 @@ public final class NamedValueCallable implements Callable {
     /**
      * Each branch stores the same key; kind values other than 1 and 2 are still accepted.
      */
-    public NamedValueCallable(String lookupKey, int i) {
-        this.kind = i;
-        if (i != 1) {
-            if (i != 2) {
+    public NamedValueCallable(String lookupKey, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
                 this.lookupKey = lookupKey;
                 return;
             }

@@ -11,10 +11,10 @@ public final class ResultCallable implements Callable {
     public final int kind;
     public final j_2 reference;
 
-    public ResultCallable(j_2 resultSource, int i) {
-        this.kind = i;
-        if (i != 1) {
-            if (i != 2) {
+    public ResultCallable(j_2 resultSource, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
                 this.reference = resultSource;
                 return;
             }
