@@ -15,13 +15,13 @@ public final class TransportProvider implements c.c.c.r.b_2 {
     /**
      * Every kind stores the same backend; kind is read only in get().
      */
-    public TransportProvider(b.c0.t.s.m_2 transportBackend, int i) {
-        this.kind = i;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 5) {
+    public TransportProvider(b.c0.t.s.m_2 transportBackend, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
+                if (kind != 3) {
+                    if (kind != 4) {
+                        if (kind != 5) {
                             this.source = transportBackend;
                             return;
                         }
