@@ -17,38 +17,38 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of four tasks chosen by a, which the constructor used sets: 0 for k4 with a key, 1 for
+ * Runs one of four tasks chosen by kind, which the constructor used sets: 0 for k4 with a key, 1 for
  * j6 with s6, 2 for writing config to a file, 3 for face detection on an image.
  */
 public final class i4 implements Callable {
-    public final int a;
-    public final Object c_4;
-    public final Object b;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
     public i4(k4 owner, String key) {
-        this.a = 0;
-        this.c_4 = owner;
-        this.b = key;
+        this.kind = 0;
+        this.target = owner;
+        this.argument = key;
     }
 
     @Override
     public Object call() throws c.c.d.a.a_2, IOException {
-        // a selects which of the four tasks this instance runs
-        switch (this.a) {
+        // kind selects which of the four tasks this instance runs
+        switch (this.kind) {
             case 0:
-                ((k4) this.c_4).a.n();
-                return ((k4) this.c_4).a.L().E((String) this.b);
+                ((k4) this.target).a.n();
+                return ((k4) this.target).a.L().E((String) this.argument);
             case 1:
                 c7.a();
-                if (((j6) this.c_4).j.g.r(null, u2.x0_2)
-                        && (!((j6) this.c_4).T(((s6) this.b).a).e() || !g_2.b(((s6) this.b).I).e())) {
-                    ((j6) this.c_4).a().n.c("Analytics storage consent denied. Returning null app instance id");
+                if (((j6) this.target).j.g.r(null, u2.x0_2)
+                        && (!((j6) this.target).T(((s6) this.argument).a).e() || !g_2.b(((s6) this.argument).I).e())) {
+                    ((j6) this.target).a().n.c("Analytics storage consent denied. Returning null app instance id");
                     return null;
                 }
-                return ((j6) this.c_4).u((s6) this.b).z();
+                return ((j6) this.target).u((s6) this.argument).z();
             case 2:
-                c.c.c.v.j.b_2 client = (c.c.c.v.j.b_2) this.b;
-                c.c.c.v.j.c_2 config = (c.c.c.v.j.c_2) this.c_4;
+                c.c.c.v.j.b_2 client = (c.c.c.v.j.b_2) this.argument;
+                c.c.c.v.j.c_2 config = (c.c.c.v.j.c_2) this.target;
                 c.c.c.v.j.i_2 storage = client.b;
                 // Holding the storage lock keeps two writers from mixing their bytes in the same
                 // file.
@@ -64,8 +64,8 @@ public final class i4 implements Callable {
                 }
                 return null;
             default:
-                c.c.d.b.b.g.d_2 detector = (c.c.d.b.b.g.d_2) ((MobileVisionBase) this.b).b;
-                c.c.d.b.a.a_2 image = (c.c.d.b.a.a_2) this.c_4;
+                c.c.d.b.b.g.d_2 detector = (c.c.d.b.b.g.d_2) ((MobileVisionBase) this.argument).b;
+                c.c.d.b.a.a_2 image = (c.c.d.b.a.a_2) this.target;
                 Objects.requireNonNull(detector);
                 List<c.c.d.b.b.a_2> result;
                 // Detection runs under the detector's lock, so calls on the same detector never
@@ -155,20 +155,20 @@ public final class i4 implements Callable {
     }
 
     public i4(j6 owner, s6 app) {
-        this.a = 1;
-        this.c_4 = owner;
-        this.b = app;
+        this.kind = 1;
+        this.target = owner;
+        this.argument = app;
     }
 
     public i4(c.c.c.v.j.b_2 client, c.c.c.v.j.c_2 config) {
-        this.a = 2;
-        this.b = client;
-        this.c_4 = config;
+        this.kind = 2;
+        this.argument = client;
+        this.target = config;
     }
 
     public i4(MobileVisionBase base, c.c.d.b.a.a_2 image) {
-        this.a = 3;
-        this.b = base;
-        this.c_4 = image;
+        this.kind = 3;
+        this.argument = base;
+        this.target = image;
     }
 }
