@@ -196,12 +196,12 @@ public final class ServiceLocator {
             trackers[0] = (FirebaseAnalyticsTracker) firebaseTracker.getValue();
             Lazy yandexTracker = ServiceLocator.yandexTrackerLazy;
             trackers[1] = (DeferredYandexTracker) yandexTracker.getValue();
-            List eventTrackers = CollectionsKt.listOf(trackers);
+            List screenTrackers = CollectionsKt.listOf(trackers);
             // The same two tracker instances are used for events and screens, since each lazy
             // returns its cached value.
-            List screenTrackers = CollectionsKt.listOf(new Object[]{(FirebaseAnalyticsTracker) firebaseTracker.getValue(),
+            List eventTrackers = CollectionsKt.listOf(new Object[]{(FirebaseAnalyticsTracker) firebaseTracker.getValue(),
                     (DeferredYandexTracker) yandexTracker.getValue()});
-            return new CompositeTracker(eventTrackers, screenTrackers);
+            return new CompositeTracker(screenTrackers, eventTrackers);
         }
 
         public CompositeTrackerProvider() {

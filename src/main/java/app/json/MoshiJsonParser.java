@@ -31,7 +31,7 @@ public final class MoshiJsonParser implements JsonParser {
         Intrinsics.checkNotNullParameter(configBlock, "block");
         Moshi.Builder builder = (Moshi.Builder) configBlock.invoke(new Moshi.Builder());
         KotlinJsonAdapterFactory kotlinAdapterFactory = new KotlinJsonAdapterFactory();
-        // add() appends the factory to the builder's list, so later factories added through the
+        // add() puts the factory after those added before it (ahead of any addLast ones), so later factories added through the
         // same builder land after it.
         builder.add(kotlinAdapterFactory);
         moshi = builder.build();

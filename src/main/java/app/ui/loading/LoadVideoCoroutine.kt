@@ -23,7 +23,7 @@ fun LoadingFragment.launchLoadVideo(): Job = launch { loadVideo(this) }
  * and then starts processing them.
  */
 suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
-    // The music URL must be set on the session; a null session or URL throws here before any
+    // The music URL must be set on the template; a null template or URL throws here before any
     // download starts.
     val downloadMusicResult = ServiceLocator.INSTANCE.dataProvider.download(
         AppConfig.template!!.musicUrl!!, {}, {}, {}
@@ -46,7 +46,7 @@ suspend fun LoadingFragment.loadVideo(scope: CoroutineScope) {
     }
 
     processingJob = scope.launch(ServiceLocator.INSTANCE.dispatchers.ioDispatcher()) {
-        // A failed music download skips processing entirely and only calls the auth client.
+        // A failed music download skips processing entirely and only calls the router.
         if (downloadMusicResult.first) {
             AppConfig.userId = File(
                 ServiceLocator.appContext.filesDir, UUID.randomUUID().toString() + ".mp4"

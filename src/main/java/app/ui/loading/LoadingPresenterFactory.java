@@ -16,30 +16,30 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the VideoProcessingManager for the loading screen from the app context, token, face bounds,
+ * Creates the VideoProcessingManager for the loading screen from the app context, photo URL, face bounds,
  * input data and feature repository.
  */
 public final class LoadingPresenterFactory extends Lambda implements Function0 {
     public static final LoadingPresenterFactory INSTANCE = new LoadingPresenterFactory();
 
     /**
-     * Builds the renderer from global config; token and session must be set, or the checks fail.
+     * Builds the renderer from global config; the photo URL and the template must be set, or the checks fail.
      */
     @Override
     public Object invoke() {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         Context appContext = ServiceLocator.appContext;
 
-        String token = AppConfig.photoUrl;
-        Intrinsics.checkNotNull(token);
+        String photoUrl = AppConfig.photoUrl;
+        Intrinsics.checkNotNull(photoUrl);
 
-        SerializableMarker store = AppConfig.photo;
-        // Face bounds are used only when the store holds a FacePhotoContainer; otherwise the
+        SerializableMarker storedPhoto = AppConfig.photo;
+        // Face bounds are used only when the stored photo is a FacePhotoContainer; otherwise the
         // rectangle is null.
-        if (!(store instanceof FacePhotoContainer)) {
-            store = null;
+        if (!(storedPhoto instanceof FacePhotoContainer)) {
+            storedPhoto = null;
         }
-        FacePhotoContainer photo = (FacePhotoContainer) store;
+        FacePhotoContainer photo = (FacePhotoContainer) storedPhoto;
 
         float[] bounds;
         RectF rect;
@@ -56,7 +56,7 @@ public final class LoadingPresenterFactory extends Lambda implements Function0 {
 
         FeatureService.FeatureRepository repository =
                 serviceLocator.getContentLoader();
-        return new VideoProcessingManager(appContext, token, rect, inputDataJson, repository);
+        return new VideoProcessingManager(appContext, photoUrl, rect, inputDataJson, repository);
     }
 
     public LoadingPresenterFactory() {

@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that shares the saved video, then turns the screen buttons back on.
  */
 public final class ShareVideoAction extends Lambda<Unit> implements Function0<Unit> {
-	public final SaveFragment dialog;
+	public final SaveFragment fragment;
 
-	public ShareVideoAction(SaveFragment dialog) {
+	public ShareVideoAction(SaveFragment fragment) {
 		super(0);
-		this.dialog = dialog;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final Unit invoke() {
 		IntentLauncher launcher = ServiceLocator.INSTANCE.getIntentLauncher();
-		Uri videoUri = dialog.videoUri;
+		Uri videoUri = fragment.videoUri;
 		// Fails here if the video URI was never set.
 		Intrinsics.checkNotNull(videoUri);
 		IntentLauncher.shareVideo(launcher, videoUri, null, 2);
 		// Buttons stay disabled until the share is handed off.
-		dialog.setButtonsEnabled(true);
+		fragment.setButtonsEnabled(true);
 		return Unit.INSTANCE;
 	}
 }
