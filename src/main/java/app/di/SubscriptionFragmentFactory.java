@@ -13,7 +13,7 @@ import java.util.Objects;
  * Creates the subscription card screen and, when a source fragment is set, links it back as the
  * target with request code 111 so results reach that fragment.
  */
-public final class TargetFragmentCreator<A, R> implements Creator<FragmentFactory, Fragment> {
+public final class SubscriptionFragmentFactory<A, R> implements Creator<FragmentFactory, Fragment> {
     public final Fragment sourceFragment;
 
     @Override
@@ -27,7 +27,7 @@ public final class TargetFragmentCreator<A, R> implements Creator<FragmentFactor
         return subscriptionCardFragment;
     }
 
-    public TargetFragmentCreator(Fragment fragment) {
+    public SubscriptionFragmentFactory(Fragment fragment) {
         this.sourceFragment = fragment;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.di.PhotoFragmentFactory
 import app.di.ServiceLocator
-import app.di.TargetFragmentCreator
+import app.di.SubscriptionFragmentFactory
 import app.onboarding.model.OnboardingPage
 import app.ui.base.BaseFragment
 import app.ui.util.fadeIn
@@ -46,7 +46,7 @@ class OnboardingFragment : BaseFragment(),
 
         presenter.router.newRootChain(
             FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),
-            FragmentScreen("Subscription", fragmentCreator = TargetFragmentCreator<Any, Any>(null))
+            FragmentScreen("Subscription", fragmentCreator = SubscriptionFragmentFactory<Any, Any>(null))
         )
     }
 

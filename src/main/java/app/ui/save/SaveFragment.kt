@@ -11,7 +11,7 @@ import app.di.AppConfig as Data
 import app.di.PhotoFragmentFactory
 import app.di.ProfileFragmentFactory
 import app.di.ServiceLocator
-import app.di.TargetFragmentCreator as Subscription
+import app.di.SubscriptionFragmentFactory
 import app.ui.util.clipRounded
 import app.ui.base.BaseFragment
 import app.animate.media.DebounceClickListener
@@ -93,7 +93,7 @@ class SaveFragment(
         watermark.setOnClickListener(DebounceClickListener {
             ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedRemoveWatermarkOnShareScreen(Data.template?.id ?: ""))
             ServiceLocator.INSTANCE.router.navigateTo(
-                FragmentScreen("Subscription", fragmentCreator = Subscription<Any, Any>(this@SaveFragment)),
+                FragmentScreen("Subscription", fragmentCreator = SubscriptionFragmentFactory<Any, Any>(this@SaveFragment)),
             )
         })
 

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.di.ServiceLocator
-import app.di.TargetFragmentCreator
+import app.di.SubscriptionFragmentFactory
 import app.onboarding.step
 import app.photos.ui.EffectScreen
 import app.photos.ui.EffectScreen.shown
@@ -85,7 +85,7 @@ class UnpaidSettingsAndPaywallTest {
     }
 }
 
-/** Stands for the screen that opened the paywall (TargetFragmentCreator(this)): records the results. */
+/** Stands for the screen that opened the paywall (SubscriptionFragmentFactory(this)): records the results. */
 class ResultTarget : Fragment() {
     val requestCodes = mutableListOf<Int>()
 
@@ -104,7 +104,7 @@ class PaywallPurchaseTest {
         Purchases.setTestOffers(mapOf("\$rc_weekly" to "\$0.99", "\$rc_monthly" to "\$3.99"))
         val target = ResultTarget()
         activity.supportFragmentManager.beginTransaction().add(target, "target").commitNow()
-        ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Subscription", fragmentCreator = TargetFragmentCreator<Any, Any>(target)))
+        ServiceLocator.INSTANCE.router.navigateTo(FragmentScreen("Subscription", fragmentCreator = SubscriptionFragmentFactory<Any, Any>(target)))
         step { activity.shown()?.tag == "Subscription" }
         val binding = activity.paywall.binding!!
         assertEquals("\$3.99 per month", binding.monthlySubscriptionPrice.text.toString())

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.di.PhotoFragmentFactory
 import app.di.ServiceLocator
-import app.di.TargetFragmentCreator
+import app.di.SubscriptionFragmentFactory
 import app.ui.base.BaseFragment
 import app.ui.binding.OnboardingBinding
 import app.ui.onboarding.model.OnboardingPage
@@ -80,7 +80,7 @@ class OnboardingFragment : BaseFragment(), OnboardingMvpView, OnboardingControl 
         presenter.preferencesManager.putBoolean("is_onboarding_shown", true)
         presenter.router.newRootChain(
             FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),
-            FragmentScreen("Subscription", fragmentCreator = TargetFragmentCreator<Any, Any>(null))
+            FragmentScreen("Subscription", fragmentCreator = SubscriptionFragmentFactory<Any, Any>(null))
         )
     }
 

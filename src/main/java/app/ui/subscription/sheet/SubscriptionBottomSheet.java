@@ -17,7 +17,7 @@ import app.animate.media.StoreBridge;
 import app.analytics.events.OpenedSettingsScreen;
 import app.analytics.events.PressedSubscriptionOnSettings;
 import app.di.ServiceLocator;
-import app.di.TargetFragmentCreator;
+import app.di.SubscriptionFragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -209,7 +209,7 @@ public final class SubscriptionBottomSheet
 					SubscriptionBottomSheet.this.dismiss();
 				} else {
 					ServiceLocator.INSTANCE.getRouter().navigateTo(
-							FragmentScreen.Companion.invoke("Subscription", false, new TargetFragmentCreator<>(null)));
+							FragmentScreen.Companion.invoke("Subscription", false, new SubscriptionFragmentFactory<>(null)));
 				}
 			}
 
