@@ -149,7 +149,7 @@ public final class LoadGalleryCoroutine extends SuspendLambda implements Functio
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             return (Continuation<Unit>) (Continuation) new GalleryUpdateCoroutine(photos, completion);
         }

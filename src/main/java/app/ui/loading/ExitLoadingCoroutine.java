@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExitLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Runs the body straight away here instead of through invokeSuspend, leaving the screen.
     @Override
-    public final Object invoke(Object value, Object coroutine) {
-        Continuation coroutineTask = (Continuation) coroutine;
+    public final Object invoke(Object value, Object completion) {
+        Continuation coroutineTask = (Continuation) completion;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
         ExitLoadingCoroutine coroutineWithNextLaunch =
                 new ExitLoadingCoroutine(coroutineTask);
@@ -28,14 +28,14 @@ public final class ExitLoadingCoroutine extends SuspendLambda implements Functio
         return coroutineObj;
     }
 
-    public ExitLoadingCoroutine(Continuation coroutine) {
-        super(2, coroutine);
+    public ExitLoadingCoroutine(Continuation completion) {
+        super(2, completion);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> coroutine) {
-        Intrinsics.checkNotNullParameter(coroutine, "completion");
-        return (Continuation<Unit>) (Continuation) new ExitLoadingCoroutine(coroutine);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new ExitLoadingCoroutine(completion);
     }
 
     @Override

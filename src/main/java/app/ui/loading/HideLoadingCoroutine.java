@@ -22,7 +22,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         HideLoadingCoroutine coroutine = new HideLoadingCoroutine(completion);
@@ -30,16 +30,16 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         HideLoadingCoroutine coroutine = new HideLoadingCoroutine(completion);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Checks the incoming result before the body runs.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ServiceLocator.INSTANCE.getRouter().exit();
         return Unit.INSTANCE;
     }

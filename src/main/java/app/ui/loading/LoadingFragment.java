@@ -148,8 +148,8 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
         @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$onViewCreated$2", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
         final class LoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public final Object invokeSuspend(Object obj) {
-                ResultKt.throwOnFailure(obj);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
 
                 GlobalScope scope = GlobalScope.INSTANCE;
 
@@ -157,8 +157,8 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
                 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$onViewCreated$2$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
                 final class ProcessingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                     @Override
-                    public final Object invokeSuspend(Object obj) {
-                        ResultKt.throwOnFailure(obj);
+                    public final Object invokeSuspend(Object result) {
+                        ResultKt.throwOnFailure(result);
 
                         LoadingFragment instance = LoadingFragment.this;
                         int startIndex = LoadingFragment.START_INDEX;
@@ -174,8 +174,8 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
                     }
 
                     @Override
-                    public final Object invoke(Object receiver, Object coroutineScope) {
-                        Continuation coroutineTask = (Continuation) coroutineScope;
+                    public final Object invoke(Object receiver, Object completion) {
+                        Continuation coroutineTask = (Continuation) completion;
                         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
                         ProcessingCoroutine coroutineWithNextLaunch = new ProcessingCoroutine(coroutineTask);
                         Unit coroutineObj = Unit.INSTANCE;
@@ -183,14 +183,14 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
                         return coroutineObj;
                     }
 
-                    public ProcessingCoroutine(Continuation coroutineScope) {
-                        super(2, coroutineScope);
+                    public ProcessingCoroutine(Continuation completion) {
+                        super(2, completion);
                     }
 
                     @Override
-                    public final Continuation<Unit> create(Object obj, Continuation<?> coroutineScope) {
-                        Intrinsics.checkNotNullParameter(coroutineScope, "completion");
-                        return (Continuation<Unit>) (Continuation) new ProcessingCoroutine(coroutineScope);
+                    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                        Intrinsics.checkNotNullParameter(completion, "completion");
+                        return (Continuation<Unit>) (Continuation) new ProcessingCoroutine(completion);
                     }
                 }
 
@@ -201,8 +201,8 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
             }
 
             @Override
-            public final Object invoke(Object receiver, Object coroutineScope) {
-                Continuation coroutineTask = (Continuation) coroutineScope;
+            public final Object invoke(Object receiver, Object completion) {
+                Continuation coroutineTask = (Continuation) completion;
                 Intrinsics.checkNotNullParameter(coroutineTask, "completion");
                 LoadingCoroutine coroutineWithNextLaunch = new LoadingCoroutine(coroutineTask);
                 Unit coroutineObj = Unit.INSTANCE;
@@ -210,14 +210,14 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
                 return coroutineObj;
             }
 
-            public LoadingCoroutine(Continuation coroutineScope) {
-                super(2, coroutineScope);
+            public LoadingCoroutine(Continuation completion) {
+                super(2, completion);
             }
 
             @Override
-            public final Continuation<Unit> create(Object obj, Continuation<?> coroutineScope) {
-                Intrinsics.checkNotNullParameter(coroutineScope, "completion");
-                return (Continuation<Unit>) (Continuation) new LoadingCoroutine(coroutineScope);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, "completion");
+                return (Continuation<Unit>) (Continuation) new LoadingCoroutine(completion);
             }
         }
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCoroutine(null));

@@ -25,7 +25,7 @@ public final class MorphProgressCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         MorphProgressCoroutine coroutine =
@@ -34,7 +34,7 @@ public final class MorphProgressCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         MorphProgressCoroutine coroutine =
                 new MorphProgressCoroutine(this.callback, this.progress, completion);
@@ -42,8 +42,8 @@ public final class MorphProgressCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Skips all view updates when the fragment fails the state check, since the cached views
         // may be gone.
         if (this.callback.owner.fragment.isAdded()) {

@@ -21,8 +21,8 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     // Progress is expected in 0..1 and mapped onto 80..100 of the circle, e.g. 0.5 gives 90. The
     // text shows the raw percent, truncated, e.g. 0.5 gives "50%".
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ProgressListener listener = this.listener;
 
         // Views are updated only when the check on the fragment passes, so a late update after the
@@ -46,22 +46,22 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     public final ProgressListener listener;
 
     public ProgressUpdateCoroutine(ProgressListener progressListener, double progress,
-                                   Continuation coroutineScope) {
-        super(2, coroutineScope);
+                                   Continuation completion) {
+        super(2, completion);
         this.listener = progressListener;
         this.progress = progress;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> coroutineScope) {
-        Intrinsics.checkNotNullParameter(coroutineScope, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new ProgressUpdateCoroutine(this.listener, this.progress,
-                coroutineScope);
+                completion);
     }
 
     @Override
-    public final Object invoke(Object value, Object coroutineScope) {
-        Continuation coroutineTask = (Continuation) coroutineScope;
+    public final Object invoke(Object value, Object completion) {
+        Continuation coroutineTask = (Continuation) completion;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
         ProgressUpdateCoroutine coroutineWithNextLaunch =
                 new ProgressUpdateCoroutine(this.listener, this.progress,

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$2$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
 public final class SaveVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // Duration in whole seconds, truncated, e.g. 2500 ms gives 2.
         serviceLocator.getScreenTracker().trackEvent(new LoadingFinished((int) ((System.currentTimeMillis() - this.handler.owner.owner.fragment.startTimeMillis) / 1000)));
@@ -34,20 +34,20 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
     public final VideoPathHandler handler;
 
     public SaveVideoCoroutine(VideoPathHandler handler,
-                              Continuation coroutine) {
-        super(2, coroutine);
+                              Continuation completion) {
+        super(2, completion);
         this.handler = handler;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> coroutine) {
-        Intrinsics.checkNotNullParameter(coroutine, "completion");
-        return (Continuation<Unit>) (Continuation) new SaveVideoCoroutine(handler, coroutine);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new SaveVideoCoroutine(handler, completion);
     }
 
     @Override
-    public final Object invoke(Object value, Object coroutine) {
-        Continuation coroutineTask = (Continuation) coroutine;
+    public final Object invoke(Object value, Object completion) {
+        Continuation coroutineTask = (Continuation) completion;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
         SaveVideoCoroutine coroutineWithNextLaunch =
                 new SaveVideoCoroutine(this.handler, coroutineTask);

@@ -23,15 +23,15 @@ class PlayMusicContinuation extends SuspendLambda implements Function2<Object, O
 
     @Override
     public final
-    Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new PlayMusicContinuation(this.presenter, this.video, completion);
     }
 
     @Override
     public final
-    Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             // Data source, prepare and start must run in this order; prepare() blocks until the
             // source is ready.
@@ -46,8 +46,8 @@ class PlayMusicContinuation extends SuspendLambda implements Function2<Object, O
 
     @Override
     public final
-    Object invoke(Object obj, Object completion) {
-        return ((PlayMusicContinuation) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    Object invoke(Object value, Object completion) {
+        return ((PlayMusicContinuation) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public

@@ -22,27 +22,27 @@ class UpdateItemsContinuation extends SuspendLambda implements Function2<Object,
 
     @Override
     public final
-    Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new UpdateItemsContinuation(this.presenter, completion);
     }
 
     @Override
     public final
-    Object invokeSuspend(Object obj) {
+    Object invokeSuspend(Object result) {
         // Resumes the coroutine's result or rethrows its failure before any work is done, since
         // this body never suspends.
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         ((GalleryView) this.presenter.getViewState()).updateGalleryItems(this.presenter.items, true);
         return Unit.INSTANCE;
     }
 
     @Override
     public final
-    Object invoke(Object obj, Object completion) {
+    Object invoke(Object value, Object completion) {
         // Builds a new instance bound to the given completion and runs it at once with Unit as
         // input.
-        return ((UpdateItemsContinuation) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateItemsContinuation) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public

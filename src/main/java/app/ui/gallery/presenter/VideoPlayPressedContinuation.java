@@ -36,18 +36,18 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2<Ob
 
     @Override
     public final
-    Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new VideoPlayPressedContinuation(this.presenter, this.item, this.position, completion);
     }
 
     @Override
     public final
-    Object invokeSuspend(Object obj) {
+    Object invokeSuspend(Object result) {
         Object playingItem;
         VideoModel.PlaybackStatus stopped = VideoModel.PlaybackStatus.STOPPED;
         VideoModel.PlaybackStatus playing = VideoModel.PlaybackStatus.PLAYING;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         GalleryItem galleryItem = this.item;
         // Only video entries take part in playback; any other item type is ignored.
         if (galleryItem instanceof GalleryItem.Video) {
@@ -121,8 +121,8 @@ class VideoPlayPressedContinuation extends SuspendLambda implements Function2<Ob
 
     @Override
     public final
-    Object invoke(Object obj, Object completion) {
-        return ((VideoPlayPressedContinuation) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    Object invoke(Object value, Object completion) {
+        return ((VideoPlayPressedContinuation) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public
