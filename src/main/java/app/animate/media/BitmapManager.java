@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface BitmapManager {
-    void loadResource(int resId, ResizeMode params, Bitmap.Config config, boolean cache, boolean reset, Function1<? super Bitmap, Unit> callback);
+    void loadResource(int resId, ResizeMode params, Bitmap.Config config, boolean skipMemoryCache, boolean reset, Function1<? super Bitmap, Unit> callback);
 
-    void loadUrl(String url, ResizeMode params, Bitmap.Config config, boolean cache, boolean reset, Function1<? super Bitmap, Unit> callback);
+    void loadUrl(String url, ResizeMode params, Bitmap.Config config, boolean skipMemoryCache, boolean reset, Function1<? super Bitmap, Unit> callback);
 
     void saveBitmap(Bitmap bitmap, String title, SaveOption options, Function1<? super Uri, Unit> callback);
 
@@ -18,7 +18,7 @@ public interface BitmapManager {
         // replaces the arguments flagged in mask by their default values
         public static void loadUrl(BitmapManager manager, String url,
                                    ResizeMode params, Bitmap.Config config,
-                                   boolean cache, boolean reset,
+                                   boolean skipMemoryCache, boolean reset,
                                    Function1 callback, int mask,
                                    Object marker) {
             // Every argument whose bit is clear is passed through unchanged, so a mask of 0
@@ -32,14 +32,14 @@ public interface BitmapManager {
             }
 
             if ((mask & 8) != 0) {
-                cache = true;
+                skipMemoryCache = true;
             }
 
             if ((mask & 16) != 0) {
                 reset = false;
             }
 
-            manager.loadUrl(url, params, config, cache, reset, callback);
+            manager.loadUrl(url, params, config, skipMemoryCache, reset, callback);
         }
     }
 }

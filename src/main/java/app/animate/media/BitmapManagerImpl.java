@@ -39,27 +39,27 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
 
 
     @Override
-    public void loadResource(int resId, ResizeMode params, Bitmap.Config config, boolean cache, boolean reset, Function1<? super Bitmap, Unit> callback) {
+    public void loadResource(int resId, ResizeMode params, Bitmap.Config config, boolean skipMemoryCache, boolean reset, Function1<? super Bitmap, Unit> callback) {
         // A ResizeMode that is none of the four known subtypes starts no load, and the callback is
         // never invoked.
         if (params instanceof ResizeMode.Original) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .skipMemoryCache(cache))
+                    .skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
                     .into(new ResourceOriginalBitmapTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Auto) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .skipMemoryCache(cache))
+                    .skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
                     .into(new ResourceAutoBitmapTarget(this, reset, callback, false));
         } else if (params instanceof ResizeMode.Exact) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .skipMemoryCache(cache))
+                    .skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Exact) params).width, ((ResizeMode.Exact) params).height))
                     .disallowHardwareConfig())
@@ -67,7 +67,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
         } else if (params instanceof ResizeMode.Fit) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap()
                     .format(toDecodeFormat(config))).load(resId)
-                    .skipMemoryCache(cache))
+                    .skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Fit) params).width, ((ResizeMode.Fit) params).height))
                     .disallowHardwareConfig())
@@ -76,26 +76,26 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
     }
 
     @Override
-    public void loadUrl(String url, ResizeMode params, Bitmap.Config config, boolean cache, boolean reset, Function1<? super Bitmap, Unit> callback) {
+    public void loadUrl(String url, ResizeMode params, Bitmap.Config config, boolean skipMemoryCache, boolean reset, Function1<? super Bitmap, Unit> callback) {
         if (params instanceof ResizeMode.Original) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
             // The URL is set through load() in each branch.
             builder = builder.load(url);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
                     .into(new UrlOriginalBitmapTarget(this, reset, callback));
         } else if (params instanceof ResizeMode.Auto) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
             builder = builder.load(url);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .disallowHardwareConfig())
                     .into(new UrlAutoBitmapTarget(this, reset, callback, false));
         } else if (params instanceof ResizeMode.Exact) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
             builder = builder.load(url);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Exact) params).width, ((ResizeMode.Exact) params).height))
                     .downsample(DownsampleStrategy.CENTER_INSIDE))
@@ -104,7 +104,7 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
         } else if (params instanceof ResizeMode.Fit) {
             RequestBuilder builder = (RequestBuilder) Glide.with(context).asBitmap().format(toDecodeFormat(config));
             builder = builder.load(url);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(cache))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(skipMemoryCache))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .override(((ResizeMode.Fit) params).width, ((ResizeMode.Fit) params).height))
                     .disallowHardwareConfig())
@@ -119,10 +119,10 @@ public final class BitmapManagerImpl implements CoroutineScope, BitmapManager, M
         // DirectorySave, so another subtype throws ClassCastException.
         if (Intrinsics.areEqual(options, SaveOption.AutoSave.INSTANCE)) {
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveToGalleryCoroutine(this, name, bitmap, callback, null));
-        } else if (options.enabled) {
+        } else if (options.async) {
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveToInternalMemoryCoroutine(this, bitmap, ((SaveOption.DirectorySave) options).directory, options.format, name, callback, null));
         } else {
-            // With saving disabled, the file is written synchronously on the caller's thread.
+            // When not async, the file is written synchronously on the caller's thread.
             saveToFile(bitmap, null, ((SaveOption.DirectorySave) options).directory, options.format, name, callback);
         }
     }

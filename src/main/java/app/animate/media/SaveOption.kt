@@ -3,19 +3,19 @@ package app.animate.media
 // Save options sealed class
 sealed class SaveOption(
     @JvmField
-    val enabled: Boolean,
+    val async: Boolean,
     @JvmField
     val format: ImageFormat
 ) {
     object AutoSave : SaveOption(true, ImageFormat.AUTO)
     
     /**
-     * The directory is stored as given; enabled and format are passed straight to the base class.
+     * The directory is stored as given; async and format are passed straight to the base class.
      */
     class DirectorySave(
         @JvmField
         val directory: String,
-        enabled: Boolean,
+        async: Boolean,
         imageFormat: ImageFormat
-    ) : SaveOption(enabled, imageFormat)
+    ) : SaveOption(async, imageFormat)
 }

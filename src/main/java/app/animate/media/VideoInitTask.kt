@@ -30,12 +30,12 @@ internal class VideoInitTask(
     private val onFallbackReady: () -> Unit,
 ) {
     suspend operator fun invoke() {
-        val key = data.key
+        val photoUrl = data.photoUrl
         val maxSize = 720
         val bitmap = suspendCancellableCoroutine {
             val resizeMode = ResizeMode.Exact(width = minOf(maxSize, 4128), height = minOf(maxSize, 4128))
             ServiceLocator.INSTANCE.bitmapManager.loadUrl(
-                key,
+                photoUrl,
                 resizeMode,
                 Bitmap.Config.ARGB_8888, true, false,
                 BitmapResumer(it)
@@ -173,18 +173,18 @@ internal class VideoInitTask(
         // Local frames are looked up by the file name of the animation id with its extension
         // swapped for .json.
         data.frames = try {
-            val uri = Uri.parse(data.animationId)
+            val uri = Uri.parse(data.inputDataJson)
             val name = File("file://${uri.encodedPath}").name
             val json = name.substringBeforeLast(".", name)
-            data.dataManager.loadFrames("$json.json")
+            data.featureRepository.loadFrames("$json.json")
         } catch (e: Exception) {
             // Local frames unavailable: download them from the features URL
-            with(data.dataManager) {
+            with(data.featureRepository) {
                 try {
                     val request =
                         Request.Builder()
                             .url(
-                                data.animationId!!.toHttpUrl().newBuilder()
+                                data.inputDataJson!!.toHttpUrl().newBuilder()
                                     .addQueryParameter("v", UUID.randomUUID().toString())
                                     .build()
                             )

@@ -27,10 +27,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 class VideoProcessingManager(@JvmField val appContext: Context,
-                       @JvmField val key: String?,
+                       @JvmField val photoUrl: String?,
                        @JvmField var bounds: RectF?,
-                       @JvmField val animationId: String?,
-                       @JvmField val dataManager: FeatureService.FeatureRepository) : CoroutineScope {
+                       @JvmField val inputDataJson: String?,
+                       @JvmField val featureRepository: FeatureService.FeatureRepository) : CoroutineScope {
   /*
    * Task metadata.
    */

@@ -20,12 +20,12 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
      * False only while draw() runs. Repositioning the tile each pass makes the wrapped drawable
      * invalidate and schedule itself, and those calls must not be passed upward.
      */
-    public boolean drawing;
+    public boolean forwardCallbacks;
     public Drawable wrappedDrawable;
 
     public TiledDrawableWrapper(Drawable drawable) {
         this.wrappedDrawable = drawable;
-        this.drawing = true;
+        this.forwardCallbacks = true;
     }
 
     // Tiles the wrapped drawable over the bounds; its callbacks are ignored while tiling.
@@ -34,7 +34,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Set before setBounds so the tile's own invalidations are dropped. Otherwise each draw
         // would request another redraw.
-        this.drawing = false;
+        this.forwardCallbacks = false;
         Rect bounds = getBounds();
         Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
         int intrinsicWidth = this.wrappedDrawable.getIntrinsicWidth();
@@ -54,7 +54,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
         }
         // Restored only on a normal return. An exception while drawing would leave callbacks
         // muted.
-        this.drawing = true;
+        this.forwardCallbacks = true;
     }
 
     @Override // android.graphics.drawable.Drawable
@@ -118,7 +118,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
     @Override // android.graphics.drawable.Drawable.Callback
     public void invalidateDrawable(Drawable who) {
         Intrinsics.checkNotNullParameter(who, "who");
-        if (this.drawing) {
+        if (this.forwardCallbacks) {
             invalidateSelf();
         }
     }
@@ -156,7 +156,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
         Intrinsics.checkNotNullParameter(who, "who");
         Intrinsics.checkNotNullParameter(what, "what");
-        if (this.drawing) {
+        if (this.forwardCallbacks) {
             scheduleSelf(what, when);
         }
     }
@@ -236,7 +236,7 @@ public final class TiledDrawableWrapper extends Drawable implements Drawable.Cal
     public void unscheduleDrawable(Drawable who, Runnable what) {
         Intrinsics.checkNotNullParameter(who, "who");
         Intrinsics.checkNotNullParameter(what, "what");
-        if (this.drawing) {
+        if (this.forwardCallbacks) {
             unscheduleSelf(what);
         }
     }
