@@ -4,5 +4,5 @@ package app.nav;
  * Tells the caller whether this screen handles back itself.
  */
 public interface BackHandler {
-    boolean canGoBack();
+    boolean handleBack();
 }

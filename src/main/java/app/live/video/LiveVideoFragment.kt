@@ -136,7 +136,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
         binding!!.takeVideoButton.setOnClickListener(DebounceClickListener(TakePictureAction(this)))
         binding!!.next.setOnClickListener(DebounceClickListener(FinishCameraAction(this)))
         binding!!.backBtn.setOnClickListener {
-            canGoBack()
+            handleBack()
         }
     }
 
@@ -144,7 +144,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
      * Always reports the back press as handled. From the recorded state it returns to the live
      * preview instead of leaving the screen.
      */
-    override fun canGoBack(): Boolean {
+    override fun handleBack(): Boolean {
         when (state) {
             STATE_RECORDING -> {
                 binding!!.cameraEllipse.visibility = View.INVISIBLE
@@ -161,7 +161,7 @@ class LiveVideoFragment : BaseFragment(), MvpView {
     }
 
     /**
-     * Any value other than the two known states is stored but changes no views. canGoBack then
+     * Any value other than the two known states is stored but changes no views. handleBack then
      * throws for that value.
      */
     fun setState(state: Int) {

@@ -106,7 +106,7 @@ class OnboardingFragment : BaseFragment(),
     /**
      * Always reports the back press as handled, after handing navigation to the router.
      */
-    override fun canGoBack(): Boolean {
+    override fun handleBack(): Boolean {
         presenter.router.exit()
         return true
     }

@@ -21,7 +21,7 @@ import moxy.MvpAppCompatFragment;
 public abstract class BaseFragment extends MvpAppCompatFragment implements BackHandler {
 
     @Override
-    public boolean canGoBack() { return false; }
+    public boolean handleBack() { return false; }
 
     @Override
     public void onAttach(Context context) {

@@ -192,7 +192,7 @@ class FaceChooserFragment : BaseFragment(), FaceChooserView, View.OnClickListene
         }
     }
 
-    override fun canGoBack(): Boolean {
+    override fun handleBack(): Boolean {
         presenter.onBackPressed()
         // Back is always handled here by the presenter, never by the default stack.
         return true

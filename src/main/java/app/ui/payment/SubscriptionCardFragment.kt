@@ -129,7 +129,7 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
             )
                 // The Boolean result is not used here; the call is made for its exit and its close
                 // event.
-                canGoBack()
+                handleBack()
             }
         }
     }
@@ -217,7 +217,7 @@ class SubscriptionCardFragment : BaseFragment(), View.OnClickListener, PaymentVi
 
     }
 
-    override fun canGoBack(): Boolean {
+    override fun handleBack(): Boolean {
         ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedCloseOnSubScreen.INSTANCE)
         // Leaving goes through the presenter's router, not the back stack directly; true tells the
         // caller the back press is handled.

@@ -196,7 +196,7 @@ class SaveFragment(
      * Back is handled like the close button: same event and navigation, and true reports it as
      * consumed.
      */
-    override fun canGoBack(): Boolean {
+    override fun handleBack(): Boolean {
         ServiceLocator.INSTANCE.screenTracker.trackEvent(PressedCloseOnShareScreen.INSTANCE)
         ServiceLocator.INSTANCE.router.newRootChain(
             FragmentScreen("Effect", fragmentCreator = PhotoFragmentFactory.INSTANCE),

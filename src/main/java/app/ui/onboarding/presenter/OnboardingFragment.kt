@@ -66,7 +66,7 @@ class OnboardingFragment : BaseFragment(), OnboardingMvpView, OnboardingControl 
     /**
      * Always reports back as handled after calling exit() on the router.
      */
-    override fun canGoBack(): Boolean {
+    override fun handleBack(): Boolean {
         presenter.router.exit()
         return true
     }

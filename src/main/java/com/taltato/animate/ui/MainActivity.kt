@@ -142,7 +142,7 @@ class MainActivity : MvpAppCompatActivity() {
         val backHandler = (currentFragment as? BackHandler)
         // A fragment that reports it handled back consumes the press; otherwise default back
         // behaviour runs.
-        if (backHandler?.canGoBack() == true) return
+        if (backHandler?.handleBack() == true) return
         super.onBackPressed()
     }
 
