@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless action that hides the loading indicator; the shared INSTANCE can be reused.
+ * Stateless action that leaves the loading screen; the shared INSTANCE can be reused.
  */
 public final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public static final HideLoadingAction INSTANCE = new HideLoadingAction();

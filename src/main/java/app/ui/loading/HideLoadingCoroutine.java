@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Coroutine that only hides the loading indicator; it carries no state, so every copy behaves the
+ * Coroutine that only leaves the loading screen; it carries no state, so every copy behaves the
  * same.
  */
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$3", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")

@@ -164,7 +164,7 @@ public final class LoadingFragment extends BaseFragment implements MvpView, Coro
                         int startIndex = LoadingFragment.START_INDEX;
                         Objects.requireNonNull(instance);
 
-                        // Start time is stored before launch; SaveVideoCoroutine uses it to work
+                        // Start time is stored before launch; OpenSaveScreenCoroutine uses it to work
                         // out how long processing took.
                         instance.startTimeMillis = System.currentTimeMillis();
 

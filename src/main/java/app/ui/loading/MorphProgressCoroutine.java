@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$2$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
 public final class MorphProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double progress;
-    public final ProgressHandler callback;
+    public final MorphProgressHandler callback;
 
-    public MorphProgressCoroutine(ProgressHandler progressHandler, double progress, Continuation completion) {
+    public MorphProgressCoroutine(MorphProgressHandler progressHandler, double progress, Continuation completion) {
         super(2, completion);
         this.callback = progressHandler;
         this.progress = progress;

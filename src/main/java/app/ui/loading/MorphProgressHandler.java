@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineStart;
  * Forwards each progress value from the morph step onto the main dispatcher so the fragment
  * views are updated there.
  */
-public final class ProgressHandler extends Lambda implements Function1 {
+public final class MorphProgressHandler extends Lambda implements Function1 {
     public final ProcessMediaAction owner;
 
-    public ProgressHandler(ProcessMediaAction processMediaAction) {
+    public MorphProgressHandler(ProcessMediaAction processMediaAction) {
         super(1);
         this.owner = processMediaAction;
     }

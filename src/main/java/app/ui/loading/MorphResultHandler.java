@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineStart;
  * Result callback for the morph step; on a path it starts the watermark step, on null it hides the
  * loading indicator.
  */
-public final class ImagePathHandler extends Lambda implements Function1 {
+public final class MorphResultHandler extends Lambda implements Function1 {
     public final ProcessMediaAction owner;
 
-    public ImagePathHandler(ProcessMediaAction processMediaAction) {
+    public MorphResultHandler(ProcessMediaAction processMediaAction) {
         super(1);
         this.owner = processMediaAction;
     }
@@ -47,8 +47,8 @@ public final class ImagePathHandler extends Lambda implements Function1 {
                 // The watermark must already be set; the non-null check fails otherwise.
                 Bitmap watermark = this.owner.fragment.watermark;
                 Intrinsics.checkNotNull(watermark);
-                ProgressListener onProgress = new ProgressListener(this);
-                VideoPathHandler onResult = new VideoPathHandler(this);
+                WatermarkProgressListener onProgress = new WatermarkProgressListener(this);
+                WatermarkResultHandler onResult = new WatermarkResultHandler(this);
                 BuildersKt.launch(videoProcessing, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessVideoCoroutine(videoProcessing, morphedVideoPath, watermark, onProgress, onResult, null));
             } else {
                 BuildersKt.launch(this.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new HideLoadingCoroutine(null));

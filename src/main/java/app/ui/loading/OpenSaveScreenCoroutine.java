@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs how many seconds processing took and opens the "Save" screen.
  */
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$2$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenSaveScreenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
@@ -31,9 +31,9 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public final VideoPathHandler handler;
+    public final WatermarkResultHandler handler;
 
-    public SaveVideoCoroutine(VideoPathHandler handler,
+    public OpenSaveScreenCoroutine(WatermarkResultHandler handler,
                               Continuation completion) {
         super(2, completion);
         this.handler = handler;
@@ -42,15 +42,15 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return (Continuation<Unit>) (Continuation) new SaveVideoCoroutine(handler, completion);
+        return (Continuation<Unit>) (Continuation) new OpenSaveScreenCoroutine(handler, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         Continuation coroutineTask = (Continuation) completion;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
-        SaveVideoCoroutine coroutineWithNextLaunch =
-                new SaveVideoCoroutine(this.handler, coroutineTask);
+        OpenSaveScreenCoroutine coroutineWithNextLaunch =
+                new OpenSaveScreenCoroutine(this.handler, coroutineTask);
         Unit coroutineObj = Unit.INSTANCE;
         coroutineWithNextLaunch.invokeSuspend(coroutineObj);
         return coroutineObj;

@@ -35,8 +35,8 @@ public final class ProcessMediaAction extends Lambda<Unit> implements Function0<
         VideoProcessingManager presenter = this.fragment.getPresenter();
         String audioPath = this.audioPath;
         String videoPath = this.videoPath;
-        ImagePathHandler onResult = new ImagePathHandler(this);
-        ProgressHandler onProgress = new ProgressHandler(this);
+        MorphResultHandler onResult = new MorphResultHandler(this);
+        MorphProgressHandler onProgress = new MorphProgressHandler(this);
         // Presenter and audio path are required; the video path is passed on without a null check.
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(audioPath, "audioPath");

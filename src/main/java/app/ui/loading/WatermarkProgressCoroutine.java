@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Update progress on receiving video progress (status text and progress circle at the same time)
  */
 @DebugMetadata(c = "com.taltato.animate.ui.loading.LoadingFragment$processVideo$1$1$1$1", f = "LoadingFragment.kt", l = {}, m = "invokeSuspend")
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WatermarkProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Progress is expected in 0..1 and mapped onto 80..100 of the circle, e.g. 0.5 gives 90. The
     // text shows the raw percent, truncated, e.g. 0.5 gives "50%".
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ProgressListener listener = this.listener;
+        WatermarkProgressListener listener = this.listener;
 
         // Views are updated only when the check on the fragment passes, so a late update after the
         // view is gone does nothing.
@@ -43,9 +43,9 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
     public final double progress;
-    public final ProgressListener listener;
+    public final WatermarkProgressListener listener;
 
-    public ProgressUpdateCoroutine(ProgressListener progressListener, double progress,
+    public WatermarkProgressCoroutine(WatermarkProgressListener progressListener, double progress,
                                    Continuation completion) {
         super(2, completion);
         this.listener = progressListener;
@@ -55,7 +55,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return (Continuation<Unit>) (Continuation) new ProgressUpdateCoroutine(this.listener, this.progress,
+        return (Continuation<Unit>) (Continuation) new WatermarkProgressCoroutine(this.listener, this.progress,
                 completion);
     }
 
@@ -63,8 +63,8 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object value, Object completion) {
         Continuation coroutineTask = (Continuation) completion;
         Intrinsics.checkNotNullParameter(coroutineTask, "completion");
-        ProgressUpdateCoroutine coroutineWithNextLaunch =
-                new ProgressUpdateCoroutine(this.listener, this.progress,
+        WatermarkProgressCoroutine coroutineWithNextLaunch =
+                new WatermarkProgressCoroutine(this.listener, this.progress,
                         coroutineTask);
         Unit coroutineObj = Unit.INSTANCE;
         coroutineWithNextLaunch.invokeSuspend(coroutineObj);

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Receives watermark step progress and launches a UI update with the context from ServiceLocator.
  */
-public final class ProgressListener extends Lambda implements Function1 {
-    public final ImagePathHandler owner;
+public final class WatermarkProgressListener extends Lambda implements Function1 {
+    public final MorphResultHandler owner;
 
-    public ProgressListener(ImagePathHandler handler) {
+    public WatermarkProgressListener(MorphResultHandler handler) {
         super(1);
         this.owner = handler;
     }
@@ -30,7 +30,7 @@ public final class ProgressListener extends Lambda implements Function1 {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         BuildersKt.launch(owner.owner.fragment,
                 serviceLocator.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT,
-                new ProgressUpdateCoroutine(this, progress, null));
+                new WatermarkProgressCoroutine(this, progress, null));
         return Unit.INSTANCE;
     }
 }

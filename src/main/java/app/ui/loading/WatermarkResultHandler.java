@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineStart;
  * Result callback for the watermark step; runs after the morph step and stores the video path
  * before saving.
  */
-public final class VideoPathHandler extends Lambda implements Function1 {
-    public final ImagePathHandler owner;
+public final class WatermarkResultHandler extends Lambda implements Function1 {
+    public final MorphResultHandler owner;
 
-    public VideoPathHandler(ImagePathHandler handler) {
+    public WatermarkResultHandler(MorphResultHandler handler) {
         super(1);
         this.owner = handler;
     }
@@ -29,7 +29,7 @@ public final class VideoPathHandler extends Lambda implements Function1 {
         // otherwise the loading screen is left instead.
         if (this.owner.owner.fragment.isAdded() && path != null) {
             AppConfig.locale = path;
-            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(this, null));
+            BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new OpenSaveScreenCoroutine(this, null));
         } else {
             BuildersKt.launch(this.owner.owner.fragment, ServiceLocator.INSTANCE.getDispatchers().mainDispatcher(), CoroutineStart.DEFAULT, new ExitLoadingCoroutine(null));
         }
