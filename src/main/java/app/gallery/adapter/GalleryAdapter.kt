@@ -27,7 +27,7 @@ class GalleryAdapter(
 
         init {
             // The item is null until bind runs, so a click before the first bind does nothing.
-            binding.volume.setOnClickListener { item?.let { listener.get()?.onItemClick(it, adapterPosition) } }
+            binding.volume.setOnClickListener { item?.let { listener.get()?.onVolumeClick(it, adapterPosition) } }
             binding.root.setOnClickListener { item?.let { listener.get()?.onCardClick(it) } }
         }
 
@@ -116,7 +116,7 @@ class GalleryAdapter(
     }
 
     interface ItemListener {
-        fun onItemClick(item: GalleryItem, position: Int)
+        fun onVolumeClick(item: GalleryItem, position: Int)
         fun onCardClick(item: GalleryItem)
     }
 }

@@ -18,27 +18,27 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
     // The cast throws if the item is null or not a Photo.
-    val demoPhoto = item as PhotoItem.Photo
+    val photo = item as PhotoItem.Photo
     // An index of -1 marks a photo already on disk; any other index is a drawable resource to
     // export first.
-    val imagePath = if (demoPhoto.index == -1) demoPhoto.localPath 
+    val imagePath = if (photo.index == -1) photo.localPath 
     else {
-        val demoPhotoAnalytics = PressedDemoPhoto(demoPhoto.name)
+        val demoPhotoAnalytics = PressedDemoPhoto(photo.name)
 
         ServiceLocator.INSTANCE.screenTracker.trackEvent(demoPhotoAnalytics)
 
         val context = requireContext()
-        val drawableId = demoPhoto.index
+        val drawableId = photo.index
         val drawable = context.getDrawable(drawableId)!!
 
-        val w = drawable.intrinsicWidth
-        val h = drawable.intrinsicHeight
+        val width = drawable.intrinsicWidth
+        val height = drawable.intrinsicHeight
         val bitmap = when (drawable) {
             is BitmapDrawable -> {
-                // w and h were just read from this drawable, so this comparison is false and the
+                // width and height were just read from this drawable, so this comparison is false and the
                 // existing bitmap is reused.
-                if (w != drawable.intrinsicWidth || h != drawable.intrinsicHeight) {
-                    Bitmap.createScaledBitmap(drawable.bitmap, w, h, true)
+                if (width != drawable.intrinsicWidth || height != drawable.intrinsicHeight) {
+                    Bitmap.createScaledBitmap(drawable.bitmap, width, height, true)
                 }
                 else {
                     drawable.bitmap
@@ -51,11 +51,11 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
                 val right = bounds.right
                 val bottom = bounds.bottom
 
-                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
                 // The drawable is drawn at full intrinsic size, then its original bounds are
                 // restored so other users of it keep their layout.
-                drawable.setBounds(0, 0, w, h)
+                drawable.setBounds(0, 0, width, height)
                 val canvas = Canvas(bitmap)
                 drawable.draw(canvas)
                 drawable.setBounds(left, top, right, bottom)
@@ -67,7 +67,7 @@ internal suspend fun PhotosFragment.photoSelected(item: PhotoItem?) {
         suspendCancellableCoroutine<String?> {
             val saveOption = SaveOption.DirectorySave("temp", false, ImageFormat.JPEG)
             val resumer = UriPathResumer(it)
-            repository.saveBitmap(bitmap, demoPhoto.name, saveOption, resumer)
+            repository.saveBitmap(bitmap, photo.name, saveOption, resumer)
         }
     }
     // Runs in GlobalScope, so the update and navigation continue even if the fragment's scope is

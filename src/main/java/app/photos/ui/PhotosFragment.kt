@@ -336,7 +336,7 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
                     CameraPermissionAction(GalleryHandler(this)).invoke()
                 }))
                 // The device gallery is loaded only once permission is granted.
-                launchInitialDemo()
+                loadDevicePhotos()
             }
 
         }
@@ -364,7 +364,7 @@ binding!!.actionButton.setOnClickListener(DebounceClickListener(
 
     companion object
 
-    fun launchInitialDemo() {
+    fun loadDevicePhotos() {
         // This coroutine runs in GlobalScope, so it is not cancelled when the view is destroyed.
         // The UI update uses the nullable galleryAdapter.
         GlobalScope.launch(Dispatchers.IO) {

@@ -30,7 +30,7 @@ internal class ShowGalleryAction(private val fragment: PhotosFragment) : (Any) -
                 )
 
             }
-            fragment.launchInitialDemo()
+            fragment.loadDevicePhotos()
         }
     }
 }

@@ -74,7 +74,7 @@ class GalleryFragment : BaseFragment(), GalleryView, GalleryAdapter.ItemListener
         binding!!.list.adapter = GalleryAdapter(requireContext(), galleryItems, WeakReference(this))
     }
 
-    override fun onItemClick(item: GalleryItem, position: Int) {
+    override fun onVolumeClick(item: GalleryItem, position: Int) {
         presenter.onVideoPlayPressed(item, position)
     }
 
